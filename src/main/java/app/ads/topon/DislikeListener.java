@@ -1,0 +1,24 @@
+package app.ads.topon;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.nativead.api.ATNativeAdView;
+import com.anythink.nativead.api.ATNativeDislikeListener;
+
+/**
+* Bridge to ATNativeDislikeListener
+*/
+public final class DislikeListener extends ATNativeDislikeListener {
+
+    /**
+     * Kept for the owning ad. The close-button click is ignored.
+     */
+    public final BaseFragment2 outer;
+
+    public DislikeListener(BaseFragment2 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onAdCloseButtonClick(ATNativeAdView adView, ATAdInfo adInfo) {
+    }
+}

@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding holding a FrameLayout root and one TextView. getRoot returns the frame.
+ */
+public final class FrameTextBinding implements ViewBinding {
+
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final TextView textView;
+
+  public FrameTextBinding(@NonNull FrameLayout rootView, @NonNull TextView textView) {
+    this.rootView = rootView;
+    this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,93 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.lorvavel.vitiaz.R;
+
+/**
+ * Binding for a layout with no variables; the superclass takes no view references, so the views
+ * are only located, not kept here.
+ */
+public final class ImageTitleDateBinding
+  extends PlainDataBinding2
+{
+  @Nullable
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  /**
+   * All bits are set at start, so work is pending until the first executeBindings.
+   */
+  public long mDirtyFlags = -1L;
+  
+  static
+  {
+    sViewsWithIds.put(R.id.iv_image_view, 1);
+    sViewsWithIds.put(R.id.tv_title, 2);
+    sViewsWithIds.put(R.id.tv_date, 3);
+  }
+  
+  public ImageTitleDateBinding(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView)
+  {
+    // Four slots: the root at 0 plus the three ids above.
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 4, null, sViewsWithIds));
+  }
+  
+  // Receives the views found by mapBindings, indexed as in sViewsWithIds
+  private ImageTitleDateBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramBindings)
+  {
+    super(paramDataBindingComponent, paramView);
+    ((ConstraintLayout)paramBindings[0]).setTag(null);
+    setRootTag(paramView);
+    invalidateAll();
+  }
+  
+  @Override
+  public final boolean setVariable(int paramInt, @Nullable Object paramObject)
+  {
+    return true;
+  }
+  
+  @Override
+  public final void executeBindings()
+  {
+    synchronized (this)
+    {
+      mDirtyFlags = 0L;
+    }
+  }
+  
+  @Override
+  public final boolean hasPendingBindings()
+  {
+    synchronized (this)
+    {
+      if (mDirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+  
+  @Override
+  public final void invalidateAll()
+  {
+    synchronized (this)
+    {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+  
+  @Override
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
+  {
+    // No observable fields exist, so no change is ever reported.
+    return false;
+  }
+}

@@ -1,0 +1,128 @@
+package app.clicks
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.ItemTouchHelper
+import coil.request.e_2
+import com.applovin.exoplayer2.a.e0_2
+import com.lorvavel.vitiaz.R
+import com.lorvavel.vitiaz.weather.function.city.AddWeatherFragment
+import com.lorvavel.vitiaz.weather.function.city.ItemDragCallback
+import com.lorvavel.vitiaz.weather.function.city.SearchCityFragment
+import com.lorvavel.vitiaz.weather.function.grade.GradeDialogFragment
+import com.lorvavel.vitiaz.weather.function.news.NewsDetailActivity
+import com.lorvavel.vitiaz.weather.function.recall.RecallTestActivity
+import com.lorvavel.vitiaz.weather.function.recall.fragment.ChargeOtsFragment
+import com.lorvavel.vitiaz.weather.function.recall.fragment.Dtmt2Fragment
+import com.lorvavel.vitiaz.weather.function.recall.fragment.NewsStyle1Fragment
+import com.lorvavel.vitiaz.weather.function.recall.fragment.NewsStyle3Fragment
+import com.lorvavel.vitiaz.weather.function.recall.fragment.NormalStyle2Fragment
+import com.lorvavel.vitiaz.weather.function.recall.fragment.WeatherStyle3Fragment
+import com.lorvavel.vitiaz.weather.function.recall.fragment.WeatherStyle5Fragment
+import com.lorvavel.vitiaz.weather.function.recall.fragment.WeatherStyle7Fragment
+import com.lorvavel.vitiaz.weather.function.splash.GuideSelectCityActivity
+import com.lorvavel.vitiaz.weather.function.splash.SplashActivity
+import com.lorvavel.vitiaz.weather.function.wind.WindWeatherActivity
+import com.lorvavel.vitiaz.weather.util.WeatherUtil
+import com.simplemobiletools.commons.activities.CustomizationActivity
+import com.simplemobiletools.commons.activities.c_2
+import com.simplemobiletools.commons.extensions.r
+import com.simplemobiletools.commons.views.BiometricIdTab
+import kotlin.reflect.p_2
+
+/** Shared click listener; [kind] selects which screen's handler runs on [target]. */
+class EditClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
+    /**
+     * The branch is chosen by kind, and target must have the type that branch casts to, or a
+     * ClassCastException is thrown. Every kind above 18 falls to the last branch.
+     */
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> {
+                val dialog = target as QuitDialogFragment
+                // The confirm callback runs before the dialog is dismissed. A null callback is
+                // skipped, but the dialog still closes and the event is still logged.
+                dialog.onConfirm?.invoke()
+                dialog.dismissAllowingStateLoss()
+                dialog.logEvent("event_quit_dialog_confirm_click")
+            }
+            1 -> {
+                val dialog = target as LeftDrawerDialog
+                // The grade dialog is shown only when the host is an AppCompatActivity, because
+                // only that type has supportFragmentManager. The drawer is dismissed in either
+                // case.
+                if (dialog.activity is AppCompatActivity) {
+                    dialog.activity?.let {
+                        GradeDialogFragment.show(it.supportFragmentManager, "home")
+                    }
+                }
+                dialog.dismiss()
+            }
+            2 -> {
+                val fragment = target as AddWeatherFragment
+                val model = fragment.viewModel
+                // Start editing from copies of the saved lists
+                WeatherUtil.editCityList.clear()
+                WeatherUtil.editWeatherList.clear()
+                // Clearing before addAll keeps repeated edit clicks from stacking duplicate
+                // entries on top of the saved lists.
+                WeatherUtil.editCityList.addAll(WeatherUtil.savedCityList)
+                WeatherUtil.editWeatherList.addAll(WeatherUtil.savedWeatherList)
+                model.editingCities.clear()
+                model.editingItems.clear()
+                model.editingCities.addAll(model.savedCities)
+                // If cityItems holds no value yet, editingItems stays empty while editingCities is
+                // still filled from savedCities.
+                model.cityItems.value?.let { model.editingItems.addAll(it) }
+                // The same editingItems list object is posted, and observers receive it later on
+                // the main thread.
+                model.editingItemsLiveData.postValue(model.editingItems)
+                for (item in model.editingItems) {
+                }
+                fragment.binding.recyclerView.isNestedScrollingEnabled = true
+                fragment.isEditMode = true
+                fragment.binding.recyclerView.adapter = fragment.adapter
+                val adapter = fragment.adapter
+                val callback = ItemDragCallback(adapter.data, adapter)
+                // The callback is kept on the fragment so edit mode can reach it after this click
+                // returns.
+                fragment.dragCallback = callback
+                callback.dragListener = e0_2(fragment)
+                callback.isDragEnabled = true
+                // A new ItemTouchHelper is attached on every edit click.
+                ItemTouchHelper(callback).attachToRecyclerView(fragment.binding.recyclerView)
+                // v!! throws if the listener is called with a null view.
+                e_2.t(v!!)
+                e_2.x(fragment.binding.tvConfirm)
+                p_2.y0("event_edit_click", null, null)
+            }
+            // Setting null text empties the search field.
+            3 -> (target as SearchCityFragment).binding.searchInput.setText(null)
+            4 -> (target as NewsDetailActivity).launchLoad()
+            5 -> RecallTestActivity.showRecall(target as RecallTestActivity, "Weather_Wind_Speed_Alert")
+            6 -> {
+                val fragment = target as ChargeOtsFragment
+                fragment.binding.countdownView.stop()
+                fragment.closeRecall()
+            }
+            7 -> p_2.D(target as Dtmt2Fragment)
+            8 -> p_2.D(target as NewsStyle1Fragment)
+            9 -> (target as NewsStyle3Fragment).closeRecall()
+            10 -> p_2.D(target as NormalStyle2Fragment)
+            11 -> p_2.D(target as WeatherStyle3Fragment)
+            12 -> (target as WeatherStyle5Fragment).closeRecall()
+            13 -> (target as WeatherStyle7Fragment).closeRecall()
+            14 -> (target as GuideSelectCityActivity).viewModel.retryLoadData()
+            15 -> {
+                val activity = target as SplashActivity
+                val url = activity.getString(R.string.terms_of_service)
+                val title = activity.resources.getString(R.string.terms_of_service_title)
+                activity.openWebPage(url, title)
+            }
+            16 -> (target as WindWeatherActivity).viewModel.reloadWindData()
+            17 -> (target as c_2).r("https://simplemobiletools.com/")
+            18 -> CustomizationActivity.R(target as CustomizationActivity)
+            else -> BiometricIdTab.d(target as BiometricIdTab)
+        }
+    }
+}

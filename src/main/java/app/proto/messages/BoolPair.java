@@ -1,0 +1,66 @@
+package app.proto.messages;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+
+import java.io.IOException;
+
+import nano.CodedInputReader;
+import nano.ProtoMessage;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
+
+/**
+ * Two booleans: starred is written only when true, pinned every time.
+ */
+public final class BoolPair extends NanoMessage {
+    public static final Parcelable.Creator<BoolPair> CREATOR = new MessageCreator<>(BoolPair.class);
+    public boolean starred = false;
+    public boolean pinned = false;
+
+    public BoolPair() {
+        this.cachedSize = -1;
+    }
+
+    @Override
+    public final int getSerializedSize() {
+        int size = 0;
+        // Only starred is conditional. Pinned is counted even when false, matching writeTo.
+        if (this.starred) {
+            size = 0 + CodedOutputByteBufferNano.a(1);
+        }
+        return size + CodedOutputByteBufferNano.a(2);
+    }
+
+    @Override
+    public final ProtoMessage mergeFrom(CodedInputReader input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            if (tag == 0) {
+                return this;
+            }
+            // Tag 8 is field 1 (starred) and tag 16 is field 2 (pinned).
+            if (tag != 8) {
+                if (tag != 16) {
+                    if (!input.skipField(tag)) {
+                        return this;
+                    }
+                } else {
+                    this.pinned = input.readBool();
+                }
+            } else {
+                this.starred = input.readBool();
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.starred) {
+            output.p(1, this.starred);
+        }
+        // Written without a check, including when false.
+        output.p(2, this.pinned);
+    }
+}

@@ -1,0 +1,60 @@
+package app.proto.messages;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+
+import java.io.IOException;
+
+import nano.CodedInputReader;
+import nano.ProtoMessage;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
+
+/**
+ * One boolean in field 1, written only when true.
+ */
+public final class EnabledFlag extends NanoMessage {
+    public static final Parcelable.Creator<EnabledFlag> CREATOR = new MessageCreator<>(EnabledFlag.class);
+    public boolean selected = false;
+
+    public EnabledFlag() {
+        this.cachedSize = -1;
+    }
+
+    @Override
+    public final int getSerializedSize() {
+        int size = 0;
+        // A false flag adds no bytes, and a reader that finds no field 1 keeps the default false.
+        if (this.selected) {
+            size = 0 + CodedOutputByteBufferNano.a(1);
+        }
+        return size;
+    }
+
+    @Override
+    public final ProtoMessage mergeFrom(CodedInputReader input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            if (tag == 0) {
+                return this;
+            }
+            if (tag != 8) {
+                if (!input.skipField(tag)) {
+                    return this;
+                }
+            } else {
+                this.selected = input.readBool();
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        // Same condition as getSerializedSize. Changing one without the other makes the size
+        // disagree with the output.
+        if (this.selected) {
+            output.p(1, this.selected);
+        }
+    }
+}

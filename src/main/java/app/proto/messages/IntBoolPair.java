@@ -1,0 +1,63 @@
+package app.proto.messages;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+
+import java.io.IOException;
+
+import nano.CodedInputReader;
+import nano.ProtoMessage;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
+
+/**
+ * An int and a boolean, both written every time.
+ */
+public final class IntBoolPair extends NanoMessage {
+    public static final Parcelable.Creator<IntBoolPair> CREATOR = new MessageCreator<>(IntBoolPair.class);
+    /**
+     * Defaults to -1, but is written even at that value, so field 1 is always present on the wire.
+     */
+    public int count = -1;
+    public boolean visible = false;
+
+    public IntBoolPair() {
+        this.cachedSize = -1;
+    }
+
+    @Override
+    public final int getSerializedSize() {
+        // Both fields are counted without a condition, matching writeTo.
+        int size = 0 + CodedOutputByteBufferNano.e(1, this.count);
+        return size + CodedOutputByteBufferNano.a(2);
+    }
+
+    @Override
+    public final ProtoMessage mergeFrom(CodedInputReader input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            if (tag == 0) {
+                return this;
+            }
+            // Tag 8 is field 1 and tag 16 is field 2, both varints.
+            if (tag != 8) {
+                if (tag != 16) {
+                    if (!input.skipField(tag)) {
+                        return this;
+                    }
+                } else {
+                    this.visible = input.readBool();
+                }
+            } else {
+                this.count = input.readInt32();
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        output.t(1, this.count);
+        output.p(2, this.visible);
+    }
+}

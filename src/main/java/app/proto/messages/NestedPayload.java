@@ -1,0 +1,64 @@
+package app.proto.messages;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+
+import java.io.IOException;
+
+import nano.CodedInputReader;
+import nano.ProtoMessage;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
+
+/**
+ * Wrapper holding one optional BaseFragment2 in field 10. A null payload adds nothing to the
+ * encoding.
+ */
+public final class NestedPayload extends NanoMessage {
+    public static final Parcelable.Creator<NestedPayload> CREATOR = new MessageCreator<>(NestedPayload.class);
+    public BaseFragment2 payload = null;
+
+    public NestedPayload() {
+        this.cachedSize = -1;
+    }
+
+    @Override
+    public final int getSerializedSize() {
+        int size = 0;
+        // Uses the same null test as writeTo, so the computed size matches the bytes written.
+        if (this.payload != null) {
+            size = 0 + CodedOutputByteBufferNano.i(10, this.payload);
+        }
+        return size;
+    }
+
+    @Override
+    public final ProtoMessage mergeFrom(CodedInputReader input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            if (tag == 0) {
+                return this;
+            }
+            // Tag 82 is field 10 with wire type 2 (10 * 8 + 2 = 82).
+            if (tag != 82) {
+                if (!input.skipField(tag)) {
+                    return this;
+                }
+            } else {
+                // A repeated field 10 merges into the existing payload instead of replacing it.
+                if (this.payload == null) {
+                    this.payload = new BaseFragment2();
+                }
+                input.readMessage(this.payload);
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (this.payload != null) {
+            output.v(10, this.payload);
+        }
+    }
+}

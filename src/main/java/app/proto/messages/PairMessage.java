@@ -1,0 +1,82 @@
+package app.proto.messages;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+
+import java.io.IOException;
+
+import wire.CodedInputReader;
+import wire.MergeResult;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
+
+/**
+ * Both fields are optional nested messages, first a GroupMessage at field 1 and second an Envelope
+ * at field 2; nulls are neither counted nor written.
+ */
+public final class PairMessage extends NanoMessage {
+
+    public static final Parcelable.Creator<PairMessage> CREATOR =
+            new MessageCreator<>(PairMessage.class);
+
+    public GroupMessage first = null;
+    public Envelope second = null;
+
+    public PairMessage() {
+        // -1 means the size has not been computed yet
+        cachedSize = -1;
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int serializedSize = 0;
+        if (first != null) {
+            serializedSize += CodedOutputByteBufferNano.i(1, first);
+        }
+        if (second != null) {
+            serializedSize += CodedOutputByteBufferNano.i(2, second);
+        }
+        return serializedSize;
+    }
+
+    @Override
+    public MergeResult mergeFrom(CodedInputReader input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 10:
+                    // Reusing an existing instance makes a repeated field 1 merge into it; for a
+                    // GroupMessage that appends its entries and overwrites its name.
+                    if (first == null) {
+                        first = new GroupMessage();
+                    }
+                    input.readMessage(first);
+                    break;
+                case 18:
+                    if (second == null) {
+                        second = new Envelope();
+                    }
+                    input.readMessage(second);
+                    break;
+                default:
+                    if (!input.skipField(tag)) {
+                        return this;
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (first != null) {
+            output.v(1, first);
+        }
+        if (second != null) {
+            output.v(2, second);
+        }
+    }
+}

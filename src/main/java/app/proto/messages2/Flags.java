@@ -1,0 +1,83 @@
+package app.proto.messages2;
+
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+
+import java.io.IOException;
+
+import nano.CodedInputReader;
+import nano.MergeResult;
+import nanoparcel.MessageCreator;
+import nanoparcel.NanoMessage;
+
+/**
+ * Two bools and a string: fields 1 and 3 are varints and field 2 is length-delimited.
+ */
+public final class Flags extends NanoMessage {
+    public static final Parcelable.Creator<Flags> CREATOR = new MessageCreator<>(Flags.class);
+    public boolean enabled = false;
+    public String text = "";
+    public boolean visible = false;
+
+    public Flags() {
+        cachedSize = -1;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public int getSerializedSize() {
+        int size = 0;
+        // Enabled is always counted, even when false, while visible is only counted when true.
+        // writeTo mirrors both rules.
+        size += CodedOutputByteBufferNano.a(1);
+        if (!text.equals("")) {
+            size += CodedOutputByteBufferNano.k(2, text);
+        }
+        if (visible) {
+            size += CodedOutputByteBufferNano.a(3);
+        }
+        return size;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public MergeResult mergeFrom(CodedInputReader input) throws IOException {
+        while (true) {
+            // Tags 8, 18 and 24 are fields 1, 2 and 3, each shifted left three bits plus its wire
+            // type.
+            int tag = input.readTag();
+            if (tag == 0) {
+                return this;
+            } else if (tag == 8) {
+                enabled = input.readBool();
+            } else if (tag == 18) {
+                text = input.readString();
+            } else if (tag == 24) {
+                visible = input.readBool();
+            } else {
+                if (!input.skipField(tag)) {
+                    return this;
+                }
+            }
+        }
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        output.p(1, enabled);
+        if (!text.equals("")) {
+            output.z(2, text);
+        }
+        if (visible) {
+            output.p(3, visible);
+        }
+    }
+}

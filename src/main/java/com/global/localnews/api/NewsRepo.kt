@@ -1,0 +1,12 @@
+package com.global.localnews.api
+
+import com.global.localnews.NewsModule
+import kotlin.reflect.p_2
+
+object NewsRepo {
+
+    @JvmStatic
+    val newsApi by lazy {
+        p_2.c0(NewsModule.url).create(NewsApi::class.java)
+    }
+}

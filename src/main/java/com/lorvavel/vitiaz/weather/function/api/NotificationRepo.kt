@@ -1,0 +1,23 @@
+package com.lorvavel.vitiaz.weather.function.api
+
+import com.lorvavel.vitiaz.weather.App
+import kotlin.reflect.c0
+import kotlinx.coroutines.coroutineScope
+import recall.PushRequest
+
+object NotificationRepo {
+    /**
+     * Built on first access, so the App context must be ready by then.
+     */
+    val notificationApi by lazy {
+        App.getContext()
+            .c0()
+            .create(NotificationApi::class.java)
+    }
+
+    /**
+     * A new, empty PushRequest is sent on every call.
+     */
+    suspend fun getNotificationBlock() = coroutineScope { notificationApi.fetch(PushRequest()) }
+
+}

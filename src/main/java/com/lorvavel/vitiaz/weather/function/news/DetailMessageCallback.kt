@@ -1,0 +1,17 @@
+package com.lorvavel.vitiaz.weather.function.news
+
+import android.os.Handler
+import android.os.Message
+
+class DetailMessageCallback(private val activity: NewsDetailActivity) : Handler.Callback {
+    override fun handleMessage(message: Message): Boolean {
+        when (message.what) {
+            WEB_VIEW_TIME_OUT -> coil.request.e_2.t(activity.loadingBinding.loadingView)
+        }
+        return false
+    }
+
+    companion object {
+        private const val WEB_VIEW_TIME_OUT = 2000
+    }
+}

@@ -1,0 +1,469 @@
+package com.lorvavel.vitiaz.weather.function.news
+
+import adapter.DefaultLoadMoreAdapter
+import adsdk.AdsSdk
+import adsdk.NativeAds
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.RefreshListBindingBase
+import app.clicks.ClickDispatcher2
+import app.clicks.SecondaryClickListener
+import com.airbnb.lottie.LottieAnimationView
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zenralix.matrix.SystemInfo
+import com.zenralix.midevex.a_2
+import com.zenralix.midevex.loader.WaterfallAdsLoader
+import com.lorvavel.vitiaz.R
+import com.lorvavel.vitiaz.weather.bean.HomeTitleLocationBean
+import com.lorvavel.vitiaz.weather.common.base.BaseFragment
+import com.lorvavel.vitiaz.weather.function.ads.AdLoadListener
+import com.lorvavel.vitiaz.weather.function.ads.AdsHelper
+import com.lorvavel.vitiaz.weather.function.city.CityObserver
+import com.lorvavel.vitiaz.weather.function.city.ChooseObserver
+import com.lorvavel.vitiaz.weather.function.city.WeatherObserver
+import com.simplemobiletools.commons.extensions.x_2
+import app.news.News
+import items.AdItem
+import kotlin.reflect.p_2
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindingBase>(),
+    Handler.Callback {
+
+    private var layoutManager: LinearLayoutManager? = null
+
+    private val adsHolders = ArrayList<a_2<NativeAds>>()
+    private val pendingAdPositions = ArrayList<Int>()
+    private val defaultNativePageNames = arrayListOf(
+        "local_news_page1_native_express",
+        "local_news_page2_native_express",
+        "local_news_page3_native_express",
+        "local_news_page4_native_express"
+    )
+    /**
+     * This is evaluated once, with the page1 placement, and the same value is handed to the view
+     * model in initView.
+     */
+    private val isEnableNativeAd by lazy {
+        AdsHelper.isAdsEnabled(
+            p_2.A0("local_news_page1_native_express"),
+            null
+        )
+    }
+    /**
+     * The handler uses the main looper, so fill and preload work always runs on the main thread,
+     * even when posted from the ad load callback.
+     */
+    private val mainHandler by lazy { Handler(Looper.getMainLooper(), this) }
+    private val newsAdapter by lazy { ContentAdapter() }
+
+    companion object {
+
+        private const val MSG_WHAT_FILL_NATIVE_ADS = 4097
+        private const val MSG_WHAT_PRELOAD_WATERFALL_CACHE = 4098
+
+        /**
+         * The default locale is captured on first use and kept for the life of the process.
+         */
+        private val dateFormat by lazy { SimpleDateFormat("MM/dd", Locale.getDefault()) }
+
+        /**
+         * Up to and including 24 hours, the age is shown as whole hours; for example, 3 h 50 min
+         * gives "3 H". Older items show month/day. A future publishTime gives a negative hour
+         * count, such as "-2 H".
+         */
+        fun formatDate(date: Date): String {
+            val now = Calendar.getInstance().time
+            val last = date.time
+            val hours = TimeUnit.MILLISECONDS.toHours(now.time - last)
+            return if (hours <= 24) {
+                "$hours H"
+            } else {
+                dateFormat.format(date)
+            }
+        }
+
+        /**
+         * The keys "data_category" and "data_location" must match those read in initView and
+         * locationBean.
+         */
+        fun newInstance(
+            categoryId: String,
+            location: HomeTitleLocationBean?
+        ): NewsContentFragment {
+            val bundle = Bundle()
+            bundle.putString("data_category", categoryId)
+            bundle.putParcelable("data_location", location)
+            return NewsContentFragment().apply {
+                arguments = bundle
+            }
+        }
+    }
+
+    override fun getBindLayout(): Int {
+        return R.layout.fragment_news_content_layout
+    }
+
+
+    override fun getViewModelClass(): Class<NewsContentViewModel> {
+        return NewsContentViewModel::class.java
+    }
+
+    override fun initView() {
+        layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = newsAdapter
+
+        binding.refreshLayout.setEnableRefresh(false)
+
+        with(binding.networkStateView) {
+            setLoadingDes(R.string.loading_news_wait)
+        }
+
+        with(viewModel) {
+            newsLiveData.observe(this@NewsContentFragment, WeatherObserver(this@NewsContentFragment, 2));
+            loadStateLiveData.observe(this@NewsContentFragment, CityObserver(this@NewsContentFragment, 2));
+            endReachedLiveData.observe(this@NewsContentFragment, ChooseObserver(this@NewsContentFragment, 2));
+            // adEnabled is assigned before loadData is called below.
+            adEnabled = isEnableNativeAd
+        }
+
+        arguments?.let { args ->
+            viewModel.loadData(args.getString("data_category") ?: "", locationBean())
+        }
+
+        newsAdapter.e = androidx.activity.result.b_2(this)
+
+        binding.iconView.setOnClickListener(ClickDispatcher2(this, 5))
+
+        with(binding.refreshLayout) {
+            setOnLoadMoreListener {
+                with(viewModel) {
+                    dataRequested = false
+                    loadMore()
+                }
+            }
+        }
+
+        with(binding.networkStateView) {
+            setReloadButListener(SecondaryClickListener(this@NewsContentFragment, 7))
+        }
+        // Set the margins of the refresh progress view.
+        binding.root.findViewById<View>(R.id.srl_classics_progress).run {
+            val params = layoutParams as RelativeLayout.LayoutParams
+            params.rightMargin = this@NewsContentFragment.resources.getDimension(R.dimen.dp_8).toInt()
+            params.marginStart = this@NewsContentFragment.resources.getDimension(R.dimen.dp_30).toInt()
+            layoutParams = params
+        }
+
+        AdsHelper.resetAds(
+            requireActivity(),
+            p_2.A0(defaultNativePageNames[0])
+        )
+    }
+
+    override fun handleMessage(msg: Message): Boolean {
+        when (msg.what) {
+            MSG_WHAT_FILL_NATIVE_ADS -> {
+                // 1、拿到当前屏幕展示的item的位置
+                val firstVisible = layoutManager?.findFirstVisibleItemPosition() ?: 0
+                var lookupIndex = -1
+                val lastVisible = layoutManager?.findLastVisibleItemPosition() ?: 0
+
+                for (position in pendingAdPositions) {
+                    // 当前展示屏幕上有需要展示的广告item
+                    if (position >= firstVisible - 1 && position <= lastVisible + 1) {
+                        lookupIndex = position
+                        break
+                    }
+                }
+
+                // Nothing is filled when no pending position lies within one row of the visible
+                // range (lookupIndex stays -1) or no ad has loaded yet. Position 0 is also
+                // skipped.
+                if (lookupIndex <= 0 || adsHolders.isEmpty()) {
+                    return true
+                }
+
+                // The newest loaded holder is used. It stays in adsHolders, so onDestroy still
+                // reaches it.
+                val adsHolder = adsHolders.last()
+                // On an ArrayList<Int>, Kotlin's remove(element) drops the value lookupIndex, not
+                // the entry at that index.
+                pendingAdPositions.remove(lookupIndex)
+
+                val inNativeAdView = adsHolder.get().adsView
+                val adItem = newsAdapter.data[lookupIndex]
+                if (adItem is AdItem) {
+                    adItem.view = inNativeAdView
+                }
+                // Rebinding the row lets AdProvider attach the view now stored on the AdItem.
+                newsAdapter.notifyItemChanged(lookupIndex)
+                return true
+            }
+
+            MSG_WHAT_PRELOAD_WATERFALL_CACHE -> {
+                activity?.let { fragmentActivity ->
+                    val nowKey = defaultNativePageNames.last()
+                    defaultNativePageNames.add(nowKey)
+                    val pageName = p_2.A0(nowKey)
+
+                    if (AdsHelper.isAdsEnabled(pageName, null) && SystemInfo.m(fragmentActivity)) {
+                        // The fill message is posted even when no holder arrives, so pending rows
+                        // are rechecked after every load attempt.
+                        val callback: (a_2<NativeAds>?) -> Unit = { adsHolder ->
+                            if (adsHolder != null) {
+                                adsHolders.add(adsHolder)
+                            }
+
+                            mainHandler.sendEmptyMessage(MSG_WHAT_FILL_NATIVE_ADS)
+                        }
+                        if (AdsHelper.isAdsEnabled(pageName, null) && SystemInfo.m(fragmentActivity)) {
+                            val loader = AdsSdk.manager.createLoader(pageName)
+                            if (loader != null) {
+                                val waterfallLoader = loader as WaterfallAdsLoader<NativeAds>
+                                waterfallLoader.q()
+                                waterfallLoader.p(AdLoadListener(callback, fragmentActivity))
+                                waterfallLoader.i()
+                            } else {
+                                callback(null)
+                            }
+                        } else {
+                            callback(null)
+                        }
+                    }
+                }
+            }
+        }
+
+        // Every message is reported as handled, including unknown what values.
+        return true
+    }
+
+    private fun locationBean(): HomeTitleLocationBean? {
+        // A NewsMainActivity host's location takes precedence over the one passed in the
+        // arguments.
+        if (activity is NewsMainActivity) {
+            return (activity as NewsMainActivity).getLocation()
+        }
+        return arguments?.getParcelable(
+            "data_location"
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Pending positions refer to this fragment's adapter and are dropped with it.
+        if (pendingAdPositions.isNotEmpty())
+            pendingAdPositions.clear()
+        if (adsHolders.isNotEmpty()) {
+            // Each held ad is passed to b() before the list is cleared, so none is kept past the
+            // fragment.
+            for (holder in adsHolders) {
+                holder.b()
+            }
+            adsHolders.clear()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // 当页面切换到后台的时候需要把当前Item的已读状态保存到本地持久化存储。
+        viewModel.saveShownNewsData()
+    }
+
+    inner class ContentAdapter : DefaultLoadMoreAdapter<Any>() {
+
+        init {
+            q(ContentProvider())
+            q(PureContentProvider())
+            q(AdProvider())
+        }
+
+        /**
+         * These view types must match the b() values of ContentProvider (0), PureContentProvider
+         * (1) and AdProvider (2). News with neither a video nor an image uses the text-only
+         * layout.
+         */
+        override fun s(data: List<Any>, position: Int): Int {
+            val item = data[position]
+            if (item is News) {
+                if (TextUtils.isEmpty(item.videoUrl) && TextUtils.isEmpty(item.imgUrl)) {
+                    return 1
+                }
+            }
+            if (item is AdItem) {
+                return 2
+            }
+            return 0
+        }
+    }
+
+    inner class ContentProvider : BaseItemProvider<Any>() {
+
+        /**
+         * override this method to support multi view type and BaseProviderMultiAdapter|BaseNodeAdapter
+         */
+        override fun b(): Int {
+            return 0
+        }
+
+        /**
+         * layout resource id
+         */
+        override fun c(): Int {
+            return R.layout.item_news_content_layout
+        }
+
+        override fun a(helper: BaseViewHolder, item: Any) {
+            if (item is News) {
+                val lottieAnimationView = helper.getView<LottieAnimationView>(R.id.lottie)
+                lottieAnimationView.f()
+                // Every bound News item is recorded as shown. onPause persists these records
+                // through saveShownNewsData.
+                with(viewModel) {
+                    addShownNews(item)
+                }
+
+                // 设置图片
+                val imageView = helper.getView<ImageView>(R.id.iv_image_view)
+                if (TextUtils.isEmpty(item.videoUrl)) {
+                    helper.setVisible(R.id.iv_video_play, false)
+                } else {
+                    helper.setVisible(R.id.iv_video_play, true)
+                }
+
+                coil.a_2.n(imageView.context).a(coil.request.h_2.a_2(imageView.context).apply {
+                    c = item.imgUrl
+                    f(imageView)
+                    // An empty imageReferer adds no header, and any exception from adding it is
+                    // ignored, so the image request still goes ahead.
+                    if (item.imageReferer.isNotEmpty()) {
+                        try {
+                            a(
+                                "Referer",
+                                item.imageReferer
+                            )
+                        } catch (_: Exception) {
+                        }
+                    }
+                    e = ImageLoadListener(lottieAnimationView)
+                }.b())
+                helper.setText(R.id.tv_date, formatDate(Date(item.publishTime)))
+                helper.setText(R.id.tv_title, item.title)
+            }
+        }
+
+        inner class ImageLoadListener(private val view: LottieAnimationView) : coil.request.h_2.b_2 {
+            override fun a(request: coil.request.h_2, result: coil.request.d) {}
+
+            override fun b(result: coil.request.o_2) {
+                view.e()
+            }
+
+            override fun onCancel() {}
+
+            override fun onStart() {}
+        }
+    }
+
+    inner class PureContentProvider : BaseItemProvider<Any>() {
+
+        /**
+         * override this method to support multi view type and BaseProviderMultiAdapter|BaseNodeAdapter
+         */
+        override fun b(): Int {
+            return 1
+        }
+
+        /**
+         * layout resource id
+         */
+        override fun c(): Int {
+            return R.layout.item_news_pure_content_layout
+        }
+
+        override fun a(helper: BaseViewHolder, item: Any) {
+            if (item is News) {
+                with(viewModel) {
+                    addShownNews(item)
+                }
+                helper.setText(R.id.tv_date, formatDate(Date(item.publishTime)))
+                helper.setText(R.id.tv_title, item.title)
+            }
+        }
+    }
+
+    inner class AdProvider : BaseItemProvider<Any>() {
+
+        /**
+         * override this method to support multi view type and BaseProviderMultiAdapter|BaseNodeAdapter
+         */
+        override fun b(): Int {
+            return 2
+        }
+
+        /**
+         * layout resource id
+         */
+        override fun c(): Int {
+            return R.layout.news_list_ad_layout
+        }
+
+
+        override fun a(helper: BaseViewHolder, item: Any) {
+            val position = helper.adapterPosition
+
+            if (item is AdItem && item.view != null) {
+                // A View can have only one parent. It is detached from its old container first, or
+                // addView would throw IllegalStateException.
+                if (item.view!!.parent != null) {
+                    (item.view!!.parent as ViewGroup).removeView(item.view)
+                }
+
+                helper.getView<View>(R.id.fl_empty).visibility = View.INVISIBLE
+                val container = helper.getView<FrameLayout>(R.id.ad_container)
+                container.removeAllViews()
+                container.addView(item.view!!)
+
+                val lf = helper.getView<LottieAnimationView>(R.id.lottie_ad_empty)
+                lf.e()
+            } else {
+
+                x_2.b(helper.getView(R.id.fl_empty))
+                helper.getView<FrameLayout>(R.id.ad_container).removeAllViews()
+                val lottieAnimationView2 = helper.getView<LottieAnimationView>(R.id.lottie_ad_empty)
+                lottieAnimationView2.f()
+                // adapterPosition is recorded once, so rebinding the same row adds no duplicate to
+                // pendingAdPositions.
+                if (!pendingAdPositions.contains(position)) {
+                    pendingAdPositions.add(position)
+                }
+
+                // The two checks below are complementary, so exactly one message is posted per
+                // bind. It fills the row if an ad is cached and preloads one otherwise.
+                if (adsHolders.isNotEmpty()) {
+                    mainHandler.sendEmptyMessage(MSG_WHAT_FILL_NATIVE_ADS)
+                }
+
+                if (adsHolders.size < 1) {
+                    mainHandler.sendEmptyMessage(MSG_WHAT_PRELOAD_WATERFALL_CACHE)
+                }
+            }
+        }
+    }
+}

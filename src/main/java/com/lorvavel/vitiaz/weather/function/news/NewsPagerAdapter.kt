@@ -1,0 +1,35 @@
+package com.lorvavel.vitiaz.weather.function.news
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
+import app.news.NewsCategory
+import com.lorvavel.vitiaz.weather.bean.HomeTitleLocationBean
+import java.util.ArrayList
+
+class NewsPagerAdapter(manager: FragmentManager) :
+    FragmentPagerAdapter(
+        manager,
+        BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
+    ) {
+    val tabs: MutableList<NewsCategory?> = ArrayList()
+    var location: HomeTitleLocationBean? = null
+
+    override fun getItem(position: Int): Fragment {
+        val cat = checkNotNull(tabs[position])
+        return NewsContentFragment.newInstance(cat.categoryId, location)
+    }
+
+    override fun getCount(): Int {
+        return tabs.size
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        return tabs[position]!!.categoryName
+    }
+}

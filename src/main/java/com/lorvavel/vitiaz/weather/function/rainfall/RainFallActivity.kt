@@ -1,0 +1,68 @@
+package com.lorvavel.vitiaz.weather.function.rainfall
+
+import ai.response.HourlyWeather
+import androidx.constraintlayout.core.state.e_2
+import app.binding.ListScreenBinding
+import app.clicks.ClickDispatcher
+import app.clicks.TaggedClickListener
+import com.zenralix.matrix.SystemInfo
+import com.lorvavel.vitiaz.R
+import com.lorvavel.vitiaz.weather.common.base.BaseActivity
+import com.lorvavel.vitiaz.weather.common.base.Function
+import com.lorvavel.vitiaz.weather.function.city.FragmentDataObserver
+import com.lorvavel.vitiaz.weather.function.city.SwitchObserver
+import com.lorvavel.vitiaz.weather.function.recommend.RecommendFragment
+import com.lorvavel.vitiaz.weather.main.MainActivity
+import com.lorvavel.vitiaz.weather.util.SettingUtil
+import kotlin.reflect.p_2
+
+class RainFallActivity : BaseActivity<RainFallViewModel, ListScreenBinding>() {
+    companion object {
+    }
+    private val adapter = RainHourAdapter()
+    override val bindLayout: Int
+        get() { return R.layout.activity_precipitation }
+    override val viewModelClass: Class<RainFallViewModel>
+        get() { return RainFallViewModel::class.java }
+    override fun onBackPressed() {
+        // When opened from a recall or from a recommendation, back finishes this screen and opens
+        // MainActivity instead of returning to whatever was below.
+        if (intent.getBooleanExtra("key_is_from_recall",false) || isFromRecommend) {
+            finish()
+            MainActivity.launch(this)
+        }else{
+            super.onBackPressed()
+        }
+    }
+    override fun initView() {
+        SystemInfo.setImmersiveMode(this,true)
+        viewModel.hourlyData.observe(this,FragmentDataObserver(this,1))
+        viewModel.state.observe(this, SwitchObserver(this, 2))
+        viewModel.loadData()
+        binding.footerContainer.setOnClickListener(ClickDispatcher(this, 5))
+        binding.recyclerView.adapter = adapter
+        adapter.e = e_2.m
+        binding.networkStateView.setReloadButListener(TaggedClickListener(this, 8))
+        SettingUtil.rainfallUnit[SettingUtil.getPrecpUnit()]
+        p_2.y0("event_precititation_page_show", null, null)
+        val fragment = RecommendFragment.newInstance(Function.WEATHER_PRECIPITATION)
+        // Adds the recommendation list into the container once per initView; each call adds
+        // another fragment.
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add( R.id.fragment_container_view, fragment)
+        transaction.commit()
+        loadBottomBannerAD(binding.adBannerLayout, getAdPlacement("precititation_bottom_banner"))
+    }
+
+    /**
+     * Sums as Double to limit rounding over many hours, then narrows to Float; an empty list gives
+     * 0.
+     */
+    fun getTotalRainfall(list: List<HourlyWeather>): Float {
+        var total = 0.0
+        for (item in list) {
+            total += item.rainfall
+        }
+        return total.toFloat()
+    }
+}

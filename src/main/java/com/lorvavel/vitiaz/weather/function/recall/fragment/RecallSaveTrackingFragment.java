@@ -1,0 +1,75 @@
+package com.lorvavel.vitiaz.weather.function.recall.fragment;
+
+import com.lorvavel.vitiaz.weather.function.recall.RecallHostViewModel;
+import com.lorvavel.vitiaz.weather.function.recall.manager.RecallUtil;
+import com.lorvavel.vitiaz.weather.function.recall.manager.entity.RecallData;
+import com.lorvavel.vitiaz.weather.function.recall.manager.entity.RecallDialogCloseDetainmentEntity;
+import com.lorvavel.vitiaz.weather.function.recall.manager.entity.RecallDialogConfigEntity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Subclasses call these to log the save dialog. Both return without logging unless the view model,
+ * recall info, recall state and its close-detainment entry are all present.
+ */
+public abstract class RecallSaveTrackingFragment extends BaseRecallFragment {
+    public final void trackSaveClick(String clickType) {
+        RecallHostViewModel viewModel;
+        // A failure reading hostViewModel is printed and treated as no view model, so tracking
+        // never throws to the caller.
+        try {
+            viewModel = (RecallHostViewModel) hostViewModel.getValue();
+        } catch (Exception e) {
+            e.printStackTrace();
+            viewModel = null;
+        }
+        if (viewModel != null) {
+            RecallData recallInfo = viewModel.recallInfo.getValue();
+            if (recallInfo != null) {
+                RecallDialogConfigEntity recallState = viewModel.recallState.getValue();
+                if (recallState != null) {
+                    RecallDialogCloseDetainmentEntity recallDialogCloseDetainmentEntity = recallState.closeDetainment;
+                    if (recallDialogCloseDetainmentEntity != null) {
+                        RecallUtil recallUtil = RecallUtil.INSTANCE;
+                        // LinkedHashMap keeps insertion order, so click_type is entered before the
+                        // fields putShowParams adds.
+                        Map<String, Object> params = new LinkedHashMap<>();
+                        params.put("click_type", clickType);
+                        recallUtil.putShowParams(params, recallInfo, recallDialogCloseDetainmentEntity);
+                        coil.request.e_2.A("event_recall_dialog_save_click", params, null);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This uses the same guards as trackSaveClick. The show event carries only the putShowParams
+     * fields, with no click_type.
+     */
+    public final void trackSaveShow() {
+        RecallHostViewModel viewModel;
+        try {
+            viewModel = (RecallHostViewModel) hostViewModel.getValue();
+        } catch (Exception e) {
+            e.printStackTrace();
+            viewModel = null;
+        }
+        if (viewModel != null) {
+            RecallData recallInfo = viewModel.recallInfo.getValue();
+            if (recallInfo != null) {
+                RecallDialogConfigEntity recallState = viewModel.recallState.getValue();
+                if (recallState != null) {
+                    RecallDialogCloseDetainmentEntity recallDialogCloseDetainmentEntity = recallState.closeDetainment;
+                    if (recallDialogCloseDetainmentEntity != null) {
+                        RecallUtil recallUtil = RecallUtil.INSTANCE;
+                        LinkedHashMap<String, Object> params = new LinkedHashMap<>();
+                        recallUtil.putShowParams(params, recallInfo, recallDialogCloseDetainmentEntity);
+                        coil.request.e_2.A("event_recall_dialog_save_show", params, null);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorvavel.vitiaz.weather.function.settings;
+
+import android.widget.CompoundButton;
+
+import com.lorvavel.vitiaz.weather.util.WeatherSettings;
+
+import prefs.multiprocess.MultiProcessPreferences;
+
+/**
+ * Stores the third switch's state under "cache_n_p", the key SettingsActivity reads for its
+ * initial check.
+ */
+public final class CacheReminderListener implements CompoundButton.OnCheckedChangeListener {
+    public static final CacheReminderListener INSTANCE = new CacheReminderListener();
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        SettingsActivity.SettingsCompanion companion = SettingsActivity.COMPANION;
+        WeatherSettings weatherSettings = WeatherSettings.INSTANCE;
+        MultiProcessPreferences preferences = (MultiProcessPreferences) WeatherSettings.settingConfig;
+        // A fresh editor per change, so each toggle writes just this key.
+        MultiProcessPreferences.Editor editor = preferences.new Editor();
+        editor.addBoolean("cache_n_p", isChecked);
+        editor.commit();
+    }
+}

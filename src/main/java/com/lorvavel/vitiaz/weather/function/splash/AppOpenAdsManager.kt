@@ -1,0 +1,92 @@
+package com.lorvavel.vitiaz.weather.function.splash
+
+import ads.AdLoaderListener
+import ads.AdsCallback
+import ads.AdsManager
+import com.zenralix.midevex.loader.WaterfallAdsLoader
+import com.lorvavel.vitiaz.weather.App
+import com.lorvavel.vitiaz.weather.function.ads.AdsHelper
+import java.util.concurrent.CopyOnWriteArrayList
+
+class AppOpenAdsManager {
+
+    var loadedAd: com.zenralix.midevex.a_2<AdLoaderListener>? = null
+    var isLoading: Boolean = false
+
+    /**
+     * A copy-on-write list lets callbacks be added or removed while a notify loop walks it.
+     */
+    val openAdCallbacks = CopyOnWriteArrayList<AppOpenAdCallback>()
+
+    companion object {
+        private val instance by lazy { AppOpenAdsManager() }
+
+        fun getInstance(): AppOpenAdsManager = instance
+    }
+
+    fun requestAd() {
+        val isAdsEnabled = AdsHelper.isAdsEnabled(
+            "splash_standalone",
+            App.getInstance()
+        )
+        if (!isAdsEnabled) {
+            return
+        }
+
+        // A still-usable cached ad is reported as a success at once, without starting a new load.
+        if (isAdAvailable()) {
+            notifyLoadSuccess()
+            return
+        }
+
+        // Only one load runs at a time; a repeat call during a load returns without notifying, so
+        // callers get the pending result.
+        if (isLoading) return
+
+        isLoading = true
+        val adsLoader = AdsManager.instance.getLoader("splash_standalone")
+        if (adsLoader != null) {
+            val waterfallLoader = adsLoader as WaterfallAdsLoader<AdLoaderListener>
+            waterfallLoader.p(object : AdsCallback<AdLoaderListener> {
+                override fun onAdLoaded(adsHolder: com.zenralix.midevex.a_2<AdLoaderListener>) {
+                    isLoading = false
+                    loadedAd = adsHolder
+                    notifyLoadSuccess()
+                }
+
+                override fun onAdLoadFailed() {
+                    isLoading = false
+                    notifyLoadFailed()
+                }
+            })
+            waterfallLoader.i()
+        } else {
+            // Without a loader the flag is cleared and listeners hear a failure, so none are left
+            // waiting.
+            isLoading = false
+            notifyLoadFailed()
+        }
+    }
+
+    fun isAdAvailable(): Boolean {
+        return loadedAd != null && loadedAd?.a() == false
+    }
+
+    fun notifyAdClosed() {
+        for (callback in openAdCallbacks) {
+            callback.onAdClosed()
+        }
+    }
+
+    fun notifyLoadSuccess() {
+        for (callback in openAdCallbacks) {
+            callback.onAdLoadSuccess()
+        }
+    }
+
+    fun notifyLoadFailed() {
+        for (callback in openAdCallbacks) {
+            callback.onAdLoadFailed()
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package com.lorvavel.vitiaz.weather.function.splash
+
+import ads.AdLoaderListener
+import ads.AdsManager
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import app.binding.VerticalSwitchBinding
+import com.zenralix.matrix.SystemInfo
+import com.zenralix.midevex.loader.WaterfallAdsLoader
+import com.lorvavel.vitiaz.R
+import com.lorvavel.vitiaz.weather.common.base.BaseTaskActivity
+import com.lorvavel.vitiaz.weather.common.base.Function
+import com.lorvavel.vitiaz.weather.common.base.LocationViewModel
+import com.lorvavel.vitiaz.weather.function.ads.AdsHelper
+import com.lorvavel.vitiaz.weather.function.city.FragmentDataObserver
+import com.lorvavel.vitiaz.weather.util.WeatherUtil
+import kotlin.math.abs
+import kotlin.math.max
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.m0_2
+
+class GuideCityLoadingActivity : BaseTaskActivity() {
+
+    private var mStartTime: Long = 0
+    private val mLocationViewModel: LocationViewModel by viewModels()
+
+    /**
+     * Inflated on first access and kept, so setContentView and later reads share one instance.
+     */
+    private var binding: VerticalSwitchBinding? = null
+        get() {
+            if (field == null) {
+                field =
+                    DataBindingUtil.inflate(
+                        layoutInflater,
+                        R.layout.activity_guide_city_layout,
+                        null,
+                        false
+                    )
+            }
+
+            return field
+        }
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    companion object {
+        private const val INVALID_TYPE = 0
+
+        fun xxonTaskStateChanged(
+            activity: GuideCityLoadingActivity,
+            locationInfo: LocationViewModel.LocationInfo,
+        ) {
+            // Runs in lifecycleScope, so the save is cancelled if the activity is destroyed first.
+            activity.lifecycleScope.launch(m0_2.c) {
+                WeatherUtil.addGpsEntity(locationInfo)
+            }
+        }
+    }
+
+    var mainAd: com.zenralix.midevex.a_2<AdLoaderListener>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (window != null) {
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+            window.statusBarColor = Color.TRANSPARENT
+        }
+        setContentView(binding!!.root)
+        mStartTime = System.currentTimeMillis()
+
+        binding!!.switchText.setTextContent(
+            listOf(
+                getString(R.string.add_city_guide_style_1),
+                getString(R.string.add_city_guide_style_2),
+                getString(R.string.add_city_guide_style_3)
+            )
+        )
+
+        val aEnable = AdsHelper.isAdsEnabled("main_new_flow_standalone", null)
+        // The ad is requested only when ads are enabled for this placement, the SystemInfo.m check
+        // passes and a loader exists; every other path falls back to the timed proceed.
+        if (aEnable && SystemInfo.m(this)) {
+            val adsLoader = AdsManager.instance.getLoader("main_new_flow_standalone")
+
+            if (adsLoader != null) {
+                val waterfallLoader = adsLoader as WaterfallAdsLoader<AdLoaderListener>
+
+                if (!waterfallLoader.r()) {
+                    waterfallLoader.o(this)
+                }
+
+                waterfallLoader.p(CityLoadingAdCallback(this))
+                waterfallLoader.i()
+            } else {
+                proceedAfterDelay()
+            }
+        } else {
+            proceedAfterDelay()
+        }
+
+        // With no intent, addType stays INVALID_TYPE (0) and is logged as search_city; an intent
+        // without the extra defaults to 2, the location flow.
+        var addType = INVALID_TYPE
+        val intent = intent
+        if (intent != null) {
+            addType = intent.getIntExtra("key_add_city_type", 2)
+        }
+        if (addType == 2) {
+            mLocationViewModel.locationInfoLiveData.observe(this, FragmentDataObserver(this, 2))
+            mLocationViewModel.requestLocation()
+        }
+
+        kotlin.reflect.p_2.y0(
+            "event_add_city_loading_page_show",
+            "enter_type",
+            when (addType) {
+                1 -> "add_quick"
+                2 -> "location"
+                else -> "search_city"
+            }
+        )
+    }
+
+    // The loading page stays visible for at least 4 seconds after it was opened.
+    fun proceedAfterDelay() {
+        // Clearing every pending callback first means only the latest proceed call fires, so the
+        // two delayed paths never both run.
+        handler.removeCallbacksAndMessages(null)
+        // Example: opened 1500 ms ago gives a 2500 ms delay; at 4000 ms or more the delay clamps
+        // to 0. abs keeps a backwards clock change from giving a negative elapsed time.
+        val delayTime = abs(System.currentTimeMillis() - mStartTime)
+        handler.postDelayed(androidx.core.widget.c_2(this, 4), max(4000 - delayTime, 0L))
+    }
+
+    /**
+     * Same 4-second floor as proceedAfterDelay, but posts a different action.
+     */
+    fun proceedAfterAdDelay() {
+        handler.removeCallbacksAndMessages(null)
+        val delayTime = abs(System.currentTimeMillis() - mStartTime)
+        handler.postDelayed(androidx.core.widget.a_2(this, 1), max(4000 - delayTime, 0L))
+    }
+
+    // Back navigation is ignored while the loading page is shown.
+    override fun onBackPressed() {
+    }
+
+    override fun runTask(type: Function) {}
+
+    override fun getFunction(): Function = Function.NULL
+
+    /**
+     * Ads are not shown when the page was reached from a recall.
+     */
+    override fun supportsAds(): Boolean = !this.isFromRecall
+}

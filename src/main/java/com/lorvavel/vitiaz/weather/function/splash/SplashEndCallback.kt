@@ -1,0 +1,21 @@
+package com.lorvavel.vitiaz.weather.function.splash
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import com.zenralix.matrix.SystemInfo
+
+/**
+ * Runs the callback when the animation ends, but only if SystemInfo.m(activity) returns true.
+ */
+class SplashEndCallback(
+    private val activity: SplashActivity,
+    private val callback: Runnable
+) : AnimatorListenerAdapter(){
+    override fun onAnimationEnd(animation: Animator) {
+        super.onAnimationEnd(animation)
+        if (!SystemInfo.m(activity)) {
+            return
+        }
+        callback.run()
+    }
+}

@@ -1,0 +1,30 @@
+package com.lorvavel.vitiaz.weather.home;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import androidx.annotation.Nullable;
+
+import java.io.File;
+
+import o.ImageAssetDelegate;
+import o.LottieImageAsset;
+
+// Delegate to resolve image assets inside the overlay folder
+public final class ForegroundImageAssetDelegate implements ImageAssetDelegate {
+    public final File imageDir;
+
+    public ForegroundImageAssetDelegate(File imageDir) {
+        this.imageDir = imageDir;
+    }
+
+    /**
+     * Builds imageDir/<asset.c> and decodes it. BitmapFactory.decodeFile returns null when that
+     * file is absent or cannot be decoded.
+     */
+    @Override
+    public final @Nullable Bitmap fetchBitmap(LottieImageAsset asset) {
+        String path = imageDir.getAbsolutePath() + "/" + asset.c;
+        return BitmapFactory.decodeFile(path);
+    }
+}

@@ -1,0 +1,27 @@
+package com.lorvavel.vitiaz.weather.home;
+
+import com.lorvavel.vitiaz.weather.bean.HomeTitleLocationBean;
+
+import functions.Callback;
+
+/**
+ * Reloads weather for the fragment's current city. It does nothing while no city is set.
+ */
+public final class HomeLoadAction implements Callback {
+
+    public final WeatherFragment fragment;
+
+    public HomeLoadAction(WeatherFragment weatherFragment) {
+        this.fragment = weatherFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        WeatherViewModel viewModel = (WeatherViewModel) this.fragment.viewModel;
+        HomeTitleLocationBean currentCity = viewModel.currentCity;
+        if (currentCity != null) {
+            viewModel.loadWeatherData(currentCity, false);
+        }
+        return null;
+    }
+}

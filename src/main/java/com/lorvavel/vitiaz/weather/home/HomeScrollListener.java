@@ -1,0 +1,26 @@
+package com.lorvavel.vitiaz.weather.home;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+
+import app.binding.AbstractHomeContentBinding;
+
+public final class HomeScrollListener implements NestedScrollView.OnScrollChangeListener {
+    public final WeatherFragment owner;
+
+    public HomeScrollListener(WeatherFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onScrollChange(@NonNull NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        // C is set true only while scrollY is zero or negative, that is, at the very top of the
+        // content.
+        WeatherFragment page = owner;
+
+        ((AbstractHomeContentBinding) page.binding).refreshLayout.C = scrollY <= 0;
+        // Stored first, so scrollOffset already equals scrollY when updateGradient is called.
+        page.scrollOffset = scrollY;
+        page.updateGradient(v, scrollX, scrollY, oldScrollX, oldScrollY);
+    }
+}

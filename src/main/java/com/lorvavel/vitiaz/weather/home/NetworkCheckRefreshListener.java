@@ -1,0 +1,57 @@
+package com.lorvavel.vitiaz.weather.home;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.Utils;
+import com.lorvavel.vitiaz.R;
+import com.lorvavel.vitiaz.weather.util.Toaster;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import ui.layout.RefreshLayout;
+import e8.OnRefreshListener;
+
+public final class NetworkCheckRefreshListener implements OnRefreshListener {
+    public final WeatherFragment owner;
+
+    public NetworkCheckRefreshListener(WeatherFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Without an active, connected network, SmartRefreshLayout.i() is called and a retry toast is
+     * shown. No data load starts on that path.
+     */
+    @Override
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) Utils.getApp()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info;
+        if (connectivityManager == null) {
+            info = null;
+        } else {
+            info = connectivityManager.getActiveNetworkInfo();
+        }
+        if (info != null && info.isConnected()) {
+            var viewModel = owner.viewModel;
+            var location = viewModel.currentCity;
+            // With no current city the pull does nothing, and the refresh layout is not touched on
+            // this path.
+            if (location == null) return;
+
+            // GPS cities request a new location fix. Other cities reload weather for the stored
+            // city, with false as the second argument.
+            if (location.isGps()) {
+                owner.viewModel.requestLocation();
+            } else if (viewModel.currentCity != null) {
+                viewModel.loadWeatherData(viewModel.currentCity, false);
+            }
+        } else {
+            ((SmartRefreshLayout) refreshLayout).i();
+            Toaster.toastResId(owner.getContext(), R.string.net_un_please_retry);
+        }
+    }
+}

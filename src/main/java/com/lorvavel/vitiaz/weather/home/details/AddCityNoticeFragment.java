@@ -1,0 +1,108 @@
+package com.lorvavel.vitiaz.weather.home.details;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.zenralix.matrix.SystemInfo;
+import com.lorvavel.vitiaz.weather.common.base.BaseFragment;
+import com.lorvavel.vitiaz.weather.common.base.LocationViewModel;
+import com.lorvavel.vitiaz.weather.function.ads.AdsHelper;
+import com.lorvavel.vitiaz.weather.function.city.ChooseCityActivity;
+import com.lorvavel.vitiaz.weather.function.city.ChoosePointMapActivity;
+import com.lorvavel.vitiaz.weather.main.MainActivity;
+
+import app.binding.BottomAddCityBaseBinding;
+import functions.Callback;
+import app.util.AppLockHelper;
+import kotlin.reflect.p_2;
+
+/**
+ * Notice screen with two entry points: adding a city and choosing a point on a map. Each may go
+ * through a standalone ad first.
+ */
+public class AddCityNoticeFragment extends BaseFragment<LocationViewModel, BottomAddCityBaseBinding> {
+
+    /**
+     * Static so the anonymous click handlers and ad callbacks can share it. It is skipped when
+     * there is no context, where requireContext would throw.
+     */
+    public static void openMap(AddCityNoticeFragment fragment) {
+        if (fragment.getContext() != null) {
+            fragment.startActivity(new Intent(fragment.requireContext(), ChoosePointMapActivity.class));
+        }
+    }
+
+    @Override
+    public final int getBindLayout() {
+        return com.lorvavel.vitiaz.R.layout.fragment_addcity_notice_layout;
+    }
+
+    @Override
+    @NonNull
+    public final Class<LocationViewModel> getViewModelClass() {
+        return LocationViewModel.class;
+    }
+
+    @Override
+    public final void initView() {
+        ((BottomAddCityBaseBinding) this.binding).rootLayout.setPadding(0, SystemInfo.l(((BottomAddCityBaseBinding) this.binding).rootLayout.getContext()), 0, 0);
+        ((BottomAddCityBaseBinding) this.binding).bottomButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AddCityNoticeFragment fragment = AddCityNoticeFragment.this;
+                // Clicks are dropped unless AppLockHelper.allowClick() permits them.
+                if (AppLockHelper.allowClick()) {
+                    p_2.y0("event_add_city_click", "location", "home_slide");
+                    // When opened from recall, the ad is skipped and the city chooser starts
+                    // directly.
+                    if (fragment.getActivity() instanceof MainActivity && ((MainActivity) fragment.getActivity()).isFromRecall) {
+                        if (fragment.getActivity() instanceof MainActivity) {
+                            ChooseCityActivity.startForAddCity(fragment.getActivity());
+                            return;
+                        }
+                        return;
+                    }
+                    // The page name gets MainActivity's prefix only when hosted there.
+                    // OpenCityChooserAction is the first callback, and null is passed for the
+                    // second.
+                    AdsHelper.showStandaloneAdsWithLoading(fragment.requireActivity(), fragment.requireActivity() instanceof MainActivity ? ((MainActivity) fragment.requireActivity()).prefixPageName("add_city_standalone") : "add_city_standalone", new OpenCityChooserAction(fragment), (Callback) null);
+                }
+            }
+        });
+        ((BottomAddCityBaseBinding) this.binding).selectMapLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // From recall the map opens at once, before the p_2.y0 call and any ad.
+                if (getActivity() instanceof MainActivity && ((MainActivity) getActivity()).isFromRecall) {
+                    openMap(AddCityNoticeFragment.this);
+                    return;
+                }
+
+                p_2.y0("event_map_click", null, null);
+                // The ad is shown only when enabled for this page name. The first callback opens
+                // the map and the second calls recordAdsShown; otherwise the map opens at once.
+                if (AdsHelper.isAdsEnabled(p_2.A0("map_page_standalone"), getContext())) {
+                    AdsHelper.showStandaloneAdsWithLoading(requireActivity(), p_2.A0("map_page_standalone"), new Callback() {
+                        @Override
+                        public final Object invoke() {
+                            openMap(AddCityNoticeFragment.this);
+                            return null;
+                        }
+                    }, new Callback() {
+                        @Override
+                        public final Object invoke() {
+                            AdsHelper.recordAdsShown(requireContext(), p_2.A0("map_page_standalone"));
+                            return null;
+                        }
+                    });
+                } else {
+                    openMap(AddCityNoticeFragment.this);
+                }
+            }
+
+        });
+        loadBottomBannerAD(((BottomAddCityBaseBinding) this.binding).frameLayout, p_2.A0("not_choose_city_native_express"));
+    }
+}

@@ -1,0 +1,16 @@
+package com.zenralix.midevex.loader;
+
+import java.util.Comparator;
+
+public final class LoadOrderComparator implements Comparator {
+
+    @Override
+    public int compare(Object obj1, Object obj2) {
+        WaterfallAdsLoader.Placement placement1 =
+                (WaterfallAdsLoader.Placement) obj1;
+        WaterfallAdsLoader.Placement placement2 =
+                (WaterfallAdsLoader.Placement) obj2;
+        // Sorts by descending priority, the same ordering as AdsPriorityComparator.
+        return (placement2.config.base.priority - placement1.config.base.priority);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenralix.tracker.internal;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import x6.FailureUtilsKt;
+
+import y6.EventScheduler;
+
+public class AlarmActiveEventReceiver extends BroadcastReceiver {
+    public static final int DEFAULT_FLAGS = 0;
+    public static long lastActiveTime = 0;
+
+    /**
+     * Only the "event_active" action is handled; every other broadcast reaching this receiver is
+     * ignored.
+     */
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (TextUtils.equals("event_active", intent.getAction())) {
+            ((EventScheduler) FailureUtilsKt.getTracker(context)).onActiveEvent();
+        }
+    }
+}
