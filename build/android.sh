@@ -1,0 +1,32 @@
+#!/bin/bash
+# Fetches the AARs named in build/aars.txt, links the resources with aapt, unpacks the classes, and
+# lays the sources the build compiles into target/src-main: src/main/java less build/pending.txt
+# (all of it when the first argument is "all").
+set -e
+cd "$(dirname "$0")/.."
+T=target/android; mkdir -p $T/ex target/generated-sources/r target/classes
+while read -r a; do [ -z "$a" ] && continue
+  IFS=: read g ar v t <<<"$a"; f=~/.m2/repository/${g//.//}/$ar/$v/$ar-$v.$t
+  [ -f "$f" ] || mvn -q -B dependency:get -Dartifact=$a -Dtransitive=false >/dev/null
+  d=$T/ex/$ar
+  [ -f $d/.done ] && continue
+  if [ "$t" = aar ]; then rm -rf $d; mkdir -p $d; unzip -q -o "$f" -d $d; [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d target/classes -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF'
+  else mkdir -p $d; unzip -q -o "$f" -d target/classes -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF'; fi
+  if [ -d $d/res ]; then
+    find $d/res -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g; s#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' {} +
+    find $d/res -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
+  fi
+  touch $d/.done
+done < build/aars.txt
+S=(); P=()
+for d in $T/ex/*; do [ -d $d/res ] || continue
+  S+=(-S $d/res); P+=($(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2))
+done
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk --extra-packages $(IFS=:; echo "${P[*]}") \
+  -J target/generated-sources/r -F $T/resources.ap_
+mkdir -p target/test-classes/com/android/tools
+printf 'android_merged_manifest=src/main/AndroidManifest.xml\nandroid_resource_apk=%s/resources.ap_\nandroid_custom_package=com.lorvavel.vitiaz\n' $T > target/test-classes/com/android/tools/test_config.properties
+rm -rf target/src-main; mkdir -p target/src-main
+if [ "$1" = all ] || [ ! -f build/pending.txt ]; then cp -r src/main/java/. target/src-main/
+else (cd src/main/java && find . -type f | sed 's#^\./##' | grep -vxF -f ../../../build/pending.txt | tar -cf - -T - | tar -xf - -C ../../../target/src-main); fi
