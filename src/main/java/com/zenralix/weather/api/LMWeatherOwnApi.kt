@@ -13,9 +13,9 @@ import ai.response.PairMessage
 import ai.response.RecordGroupMessage
 import ai.response.SearchItem
 import ai.response.Text
+import ai.response.WeatherInfo
 import android.app.Application
 import kotlin.reflect.p_2
-import proto.NanoMessage
 import result.ApiResponse
 
 /**
@@ -24,20 +24,20 @@ import result.ApiResponse
  */
 class LMWeatherOwnApi{
     companion object {
-        private val instance: Lazy<LMWeatherOwnApi> =
+        val instance: LMWeatherOwnApi by
             lazy {  LMWeatherOwnApi() }
-        var appContext: Application? = null
+        var application: Application? = null
         var baseUrl = ""
 
         /**
-         * appContext must be set before the first call, or this throws. It is only null-checked
+         * application must be set before the first call, or this throws. It is only null-checked
          * and never passed on here.
          */
         fun getInstance(): LMWeatherOwnApi {
-            if (appContext == null) {
+            if (application == null) {
                 throw Exception("LMWeatherOwnApi context not init")
             }
-            return instance.value
+            return instance
         }
     }
 
@@ -168,7 +168,7 @@ class LMWeatherOwnApi{
         unit: String,
         tag: String,
         note: String
-    ) : ApiResponse<NanoMessage> {
+    ) : ApiResponse<WeatherInfo> {
 
         try {
             val metric = Metric()

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import codec.ItemListSerializer
 import coil.decode.i_2
 import coil.size.a_2
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.EncryptUtils
 import com.zenralix.weather.api.LMWeatherOwnApi
 import com.zenralix.weather.data.cache.SoftMemoryCache
 import java.util.Locale
@@ -73,7 +73,7 @@ object DefWeatherRepo{
             }
 
             val key = "$sLon-$sLat-$areaCode-$idCode-$province-$city-$district"
-            result = "index_" + d.a(key).lowercase(Locale.getDefault())
+            result = "index_" + EncryptUtils.encryptMD5ToString(key).lowercase(Locale.getDefault())
 
         } catch (ignored: Throwable) {
             ignored.printStackTrace()
@@ -86,7 +86,7 @@ object DefWeatherRepo{
         var result: RecordGroupMessage? = null
         cityWeatherMutex.withLock {
             try {
-                val citiesWeather = api.citiesWeather()
+                val citiesWeather = api.getCitiesWeather()
                 result = citiesWeather.data
             } catch (ignored: Throwable) {
                 ignored.printStackTrace()
@@ -142,8 +142,8 @@ object DefWeatherRepo{
                 val key =
                     buildIndexKey(lon, lat, areaCode, idCode, province, city, district)
                 val weatherInfo = weatherInfoCache[key]
-                // An entry whose data is null counts as a miss and is fetched again.
-                if (weatherInfo?.data != null) {
+                // An entry without current weather counts as a miss and is fetched again.
+                if (weatherInfo?.current != null) {
                     return@withContext weatherInfo
                 }
                 val finalAreaCode = if (TextUtils.isEmpty(areaCode)) "" else "$areaCode"
@@ -194,7 +194,7 @@ object DefWeatherRepo{
         weatherInfoMutex.withLock {
             data = weatherInfoCache[key]
         }
-        if (data?.data != null) return@withContext data
+        if (data?.current != null) return@withContext data
         return@withContext null
     }
     suspend fun latLonToAddress(lon: Double, lat: Double): AddressMessage? =
@@ -207,8 +207,8 @@ object DefWeatherRepo{
                     // A cached address without line2 is treated as a miss and fetched again.
                     if (cachedAddress == null || cachedAddress.line2 == null) {
                         val address = api.latLon2Address(
-                            lon,
-                            lat
+                            lat,
+                            lon
                         )
                         // A null result is not cached, so the next call asks again.
                         val addressData = address.data ?: return@withContext null
@@ -272,4 +272,29 @@ object DefWeatherRepo{
 
         return cached
     }
+
+    /** Same as indexWeatherInfo; the detail tab's name for it. */
+    suspend fun getWeatherInfo(
+        lon: Double, lat: Double, areaCode: String?, idCode: String?,
+        province: String?, city: String?, district: String?,
+    ): WeatherInfo? = indexWeatherInfo(lon, lat, areaCode, idCode, province, city, district)
+
+    /** Same as indexWeatherInfo; the saved-city refresh's name for it. */
+    suspend fun fetchWeather(
+        lon: Double, lat: Double, areaCode: String?, idCode: String?,
+        province: String?, city: String?, district: String?,
+    ): WeatherInfo? = indexWeatherInfo(lon, lat, areaCode, idCode, province, city, district)
+
+    /** A reverse-geocoded point: country code, province (admin area) and city (locality). */
+    class GeoLocation(val countryCode: String, val adminArea: String, val locality: String) {
+        val country: String get() = countryCode
+        val locationKey: String get() = locality
+    }
+
+    /** The server's address of the point, or null when it has none. */
+    suspend fun getLocationInfo(lon: Double, lat: Double): GeoLocation? =
+        latLonToAddress(lon, lat)?.let { GeoLocation(it.country, it.province, it.district) }
+
+    /** Same as getLocationInfo; the map picker's name for it. */
+    suspend fun getLocationByGeo(lon: Double, lat: Double): GeoLocation? = getLocationInfo(lon, lat)
 }

@@ -3,7 +3,7 @@ package com.zenralix.weather.data.cache
 import android.content.pm.PackageManager
 import coil.decode.i_2
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.StringUtils
 import disklrucache.DiskLruCache
 import disklrucache.Util
 import java.io.BufferedWriter
@@ -26,7 +26,7 @@ object DiskCacheHelper {
         if (!fileDir.exists()) fileDir.mkdirs()
         val packageName = Utils.getApp().packageName
         val versionCode =
-            if (m_2.c(packageName)) -1 else try {
+            if (StringUtils.isSpace(packageName)) -1 else try {
                 Utils.getApp().packageManager.getPackageInfo(
                     packageName,
                     0

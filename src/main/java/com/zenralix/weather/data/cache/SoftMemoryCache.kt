@@ -9,7 +9,9 @@ import java.lang.ref.SoftReference
 class SoftMemoryCache<T>(private val serializer: Serializer<T>) {
     class TimedValue<T>(val timestamp: Long, val value: T)
 
-    private val softCache = hashMapOf<String, SoftReference<TimedValue<T>>>()
+    val softCache = hashMapOf<String, SoftReference<TimedValue<T>>>()
+
+    operator fun get(key: String): T? = getOrLoad(key)
 
     fun getOrLoad(key: String): T? {
         try {
