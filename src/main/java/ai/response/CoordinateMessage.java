@@ -18,13 +18,13 @@ public final class CoordinateMessage extends parcel.NanoMessage {
         int size = 0;
         // Both doubles are sized by field number alone and always written, so the size does not
         // depend on their values.
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano.c(1);
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano.c(2);
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeDoubleSize(1, 0);
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeDoubleSize(2, 0);
         return size;
     }
 
     @Override
-    public proto.MergeResult mergeFrom(proto.CodedInputReader input) throws java.io.IOException {
+    public com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {

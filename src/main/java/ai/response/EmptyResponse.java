@@ -14,7 +14,7 @@ public final class EmptyResponse extends parcel.NanoMessage {
      * Every field is skipped. The read ends at tag 0 or when skipField returns false.
      */
     @Override
-    public proto.MergeResult mergeFrom(proto.CodedInputReader input) throws java.io.IOException {
+    public com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {

@@ -18,7 +18,7 @@ public final class FlagMessage extends parcel.NanoMessage {
         int size = 0;
         // Sized from the field number alone, to match writeTo, which writes enabled even when it
         // is false.
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano.a(1);
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeBoolSize(1, false);
         // Label must stay non-null, because equals is called on it here and in writeTo.
         if (!this.label.equals("")) {
             size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(2, this.label);
@@ -27,7 +27,7 @@ public final class FlagMessage extends parcel.NanoMessage {
     }
 
     @Override
-    public proto.MergeResult mergeFrom(proto.CodedInputReader input) throws java.io.IOException {
+    public com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {

@@ -17,7 +17,7 @@ public final class GeoMessage extends parcel.NanoMessage {
      */
     public static GeoMessage[] emptyArray() {
         if (cachedEmpty == null) {
-            synchronized (proto.Locks.INIT_LOCK) {
+            synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
                 if (cachedEmpty == null) {
                     cachedEmpty = new GeoMessage[0];
                 }
@@ -51,8 +51,8 @@ public final class GeoMessage extends parcel.NanoMessage {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(1, this.name);
         // The coordinates are sized from the field number alone, so their values do not change the
         // total.
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano.c(2);
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano.c(3);
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeDoubleSize(2, 0);
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeDoubleSize(3, 0);
         size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(4, this.street);
         size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(5, this.city);
         size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(6, this.region);
@@ -72,7 +72,7 @@ public final class GeoMessage extends parcel.NanoMessage {
     }
 
     @Override
-    public proto.MergeResult mergeFrom(proto.CodedInputReader input) throws java.io.IOException {
+    public com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {

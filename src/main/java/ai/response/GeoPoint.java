@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import parcel.MessageCreator;
 import parcel.NanoMessage;
-import wire.CodedInputReader;
-import wire.MergeResult;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
@@ -39,12 +39,12 @@ public final class GeoPoint extends NanoMessage {
         int size = CodedOutputByteBufferNano.computeStringSize(1, this.name);
         size += CodedOutputByteBufferNano.computeStringSize(2, this.kind);
         size += CodedOutputByteBufferNano.computeStringSize(3, this.label);
-        size += CodedOutputByteBufferNano.d(4);
-        return size + CodedOutputByteBufferNano.d(5);
+        size += CodedOutputByteBufferNano.computeFloatSize(4, 0);
+        return size + CodedOutputByteBufferNano.computeFloatSize(5, 0);
     }
 
     @Override
-    public final MergeResult mergeFrom(final CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         while (true) {
             final int tag = input.readTag();
             if (tag == 0) {

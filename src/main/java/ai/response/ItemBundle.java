@@ -6,9 +6,9 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import parcel.MessageCreator;
 import parcel.NanoMessage;
-import wire.CodedInputReader;
-import wire.MergeResult;
-import wire.RepeatedFieldUtil;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
@@ -44,7 +44,7 @@ public final class ItemBundle extends NanoMessage {
     }
 
     @Override
-    public final MergeResult mergeFrom(final CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         while (true) {
             final int tag = input.readTag();
             if (tag == 0) {
@@ -53,7 +53,7 @@ public final class ItemBundle extends NanoMessage {
             if (tag == 10) {
                 // Example: with 3 items held and 1 new item, the array grows to 4 and only index 3
                 // is filled.
-                final int count = RepeatedFieldUtil.getRepeatedFieldArrayLength(input, 10);
+                final int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                 final GeoMessage[] items = this.items;
                 int length;
                 if (items == null) {

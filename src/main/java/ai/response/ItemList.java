@@ -6,9 +6,9 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import parcel.MessageCreator;
 import parcel.NanoMessage;
-import wire.CodedInputReader;
-import wire.MergeResult;
-import wire.RepeatedFieldUtil;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
@@ -44,7 +44,7 @@ public final class ItemList extends NanoMessage {
     }
 
     @Override
-    public final MergeResult mergeFrom(final CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         while (true) {
             final int tag = input.readTag();
             if (tag == 0) {
@@ -54,7 +54,7 @@ public final class ItemList extends NanoMessage {
                 // Tag 10 is field 1 with the length-delimited wire type. Example: with 2 items
                 // held and a run of 3 in the input, the array becomes 5 long and the new items
                 // fill indices 2 to 4.
-                final int count = RepeatedFieldUtil.getRepeatedFieldArrayLength(input, 10);
+                final int count = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                 final GeoMessage[] items = this.items;
                 int length;
                 if (items == null) {

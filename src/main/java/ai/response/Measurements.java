@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import parcel.MessageCreator;
 import parcel.NanoMessage;
-import wire.CodedInputReader;
-import wire.MergeResult;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
@@ -60,24 +60,24 @@ public final class Measurements extends NanoMessage {
     public final int computeSerializedSize() {
         int size = CodedOutputByteBufferNano.computeStringSize(1, this.name);
         size += CodedOutputByteBufferNano.computeStringSize(2, this.code);
-        size += CodedOutputByteBufferNano.c(3);
-        size += CodedOutputByteBufferNano.e(4, this.width);
-        size += CodedOutputByteBufferNano.e(5, this.height);
+        size += CodedOutputByteBufferNano.computeDoubleSize(3, 0);
+        size += CodedOutputByteBufferNano.computeInt32Size(4, this.width);
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.height);
         size += CodedOutputByteBufferNano.computeStringSize(6, this.label);
-        size += CodedOutputByteBufferNano.c(7);
+        size += CodedOutputByteBufferNano.computeDoubleSize(7, 0);
         size += CodedOutputByteBufferNano.computeStringSize(8, this.tag);
-        size += CodedOutputByteBufferNano.e(9, this.count);
-        size += CodedOutputByteBufferNano.c(10);
-        size += CodedOutputByteBufferNano.e(11, this.startValue);
-        size += CodedOutputByteBufferNano.e(12, this.endValue);
-        size += CodedOutputByteBufferNano.e(13, this.minValue);
-        size += CodedOutputByteBufferNano.e(14, this.maxValue);
-        size += CodedOutputByteBufferNano.e(15, this.limit);
-        return size + CodedOutputByteBufferNano.c(16);
+        size += CodedOutputByteBufferNano.computeInt32Size(9, this.count);
+        size += CodedOutputByteBufferNano.computeDoubleSize(10, 0);
+        size += CodedOutputByteBufferNano.computeInt32Size(11, this.startValue);
+        size += CodedOutputByteBufferNano.computeInt32Size(12, this.endValue);
+        size += CodedOutputByteBufferNano.computeInt32Size(13, this.minValue);
+        size += CodedOutputByteBufferNano.computeInt32Size(14, this.maxValue);
+        size += CodedOutputByteBufferNano.computeInt32Size(15, this.limit);
+        return size + CodedOutputByteBufferNano.computeDoubleSize(16, 0);
     }
 
     @Override
-    public final MergeResult mergeFrom(final CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         while (true) {
             final int tag = input.readTag();
             // Case labels are wire tags, field << 3 | wire type. Strings use wire type 2, int32
@@ -172,18 +172,18 @@ public final class Measurements extends NanoMessage {
         output.writeString(1, this.name);
         output.writeString(2, this.code);
         output.writeDouble(3, this.ratio);
-        output.t(4, this.width);
-        output.t(5, this.height);
+        output.writeInt32(4, this.width);
+        output.writeInt32(5, this.height);
         output.writeString(6, this.label);
         output.writeDouble(7, this.scale);
         output.writeString(8, this.tag);
-        output.t(9, this.count);
+        output.writeInt32(9, this.count);
         output.writeDouble(10, this.offset);
-        output.t(11, this.startValue);
-        output.t(12, this.endValue);
-        output.t(13, this.minValue);
-        output.t(14, this.maxValue);
-        output.t(15, this.limit);
+        output.writeInt32(11, this.startValue);
+        output.writeInt32(12, this.endValue);
+        output.writeInt32(13, this.minValue);
+        output.writeInt32(14, this.maxValue);
+        output.writeInt32(15, this.limit);
         output.writeDouble(16, this.weight);
     }
 }

@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import parcel.MessageCreator;
 import parcel.NanoMessage;
-import wire.CodedInputReader;
-import wire.MergeResult;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
@@ -47,10 +47,10 @@ public final class Metric extends NanoMessage {
         // Comparing bit patterns instead of using == means -0.0 counts as set and is written,
         // while 0.0 is left out. NaN also counts as set.
         if (Double.doubleToLongBits(this.weight) != Double.doubleToLongBits(0.0)) {
-            size += CodedOutputByteBufferNano.c(2);
+            size += CodedOutputByteBufferNano.computeDoubleSize(2, 0);
         }
         if (Double.doubleToLongBits(this.score) != Double.doubleToLongBits(0.0)) {
-            size += CodedOutputByteBufferNano.c(3);
+            size += CodedOutputByteBufferNano.computeDoubleSize(3, 0);
         }
         if (!this.unit.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(4, this.unit);
@@ -65,7 +65,7 @@ public final class Metric extends NanoMessage {
     }
 
     @Override
-    public final MergeResult mergeFrom(final CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         while (true) {
             final int tag = input.readTag();
             if (tag == 0) {

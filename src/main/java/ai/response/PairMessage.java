@@ -28,7 +28,7 @@ public final class PairMessage extends parcel.NanoMessage {
     }
 
     @Override
-    public proto.MergeResult mergeFrom(proto.CodedInputReader input) throws java.io.IOException {
+    public com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {

@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import parcel.MessageCreator;
 import parcel.NanoMessage;
-import wire.CodedInputReader;
-import wire.MergeResult;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.IOException;
 
@@ -77,28 +77,28 @@ public final class Record extends NanoMessage {
         size += CodedOutputByteBufferNano.computeStringSize(2, this.author);
         size += CodedOutputByteBufferNano.computeStringSize(3, this.publisher);
         size += CodedOutputByteBufferNano.computeStringSize(4, this.isbn);
-        size += CodedOutputByteBufferNano.e(5, this.pages);
-        size += CodedOutputByteBufferNano.e(6, this.edition);
+        size += CodedOutputByteBufferNano.computeInt32Size(5, this.pages);
+        size += CodedOutputByteBufferNano.computeInt32Size(6, this.edition);
         size += CodedOutputByteBufferNano.computeStringSize(7, this.language);
         size += CodedOutputByteBufferNano.computeStringSize(8, this.format);
         size += CodedOutputByteBufferNano.computeStringSize(9, this.genre);
-        size += CodedOutputByteBufferNano.e(10, this.year);
-        size += CodedOutputByteBufferNano.e(11, this.month);
-        size += CodedOutputByteBufferNano.c(12);
-        size += CodedOutputByteBufferNano.c(13);
-        size += CodedOutputByteBufferNano.e(14, this.width);
-        size += CodedOutputByteBufferNano.e(15, this.height);
-        size += CodedOutputByteBufferNano.e(16, this.depth);
-        size += CodedOutputByteBufferNano.e(17, this.weight);
-        size += CodedOutputByteBufferNano.e(18, this.stock);
-        size += CodedOutputByteBufferNano.e(19, this.sold);
-        size += CodedOutputByteBufferNano.e(20, this.rank);
+        size += CodedOutputByteBufferNano.computeInt32Size(10, this.year);
+        size += CodedOutputByteBufferNano.computeInt32Size(11, this.month);
+        size += CodedOutputByteBufferNano.computeDoubleSize(12, 0);
+        size += CodedOutputByteBufferNano.computeDoubleSize(13, 0);
+        size += CodedOutputByteBufferNano.computeInt32Size(14, this.width);
+        size += CodedOutputByteBufferNano.computeInt32Size(15, this.height);
+        size += CodedOutputByteBufferNano.computeInt32Size(16, this.depth);
+        size += CodedOutputByteBufferNano.computeInt32Size(17, this.weight);
+        size += CodedOutputByteBufferNano.computeInt32Size(18, this.stock);
+        size += CodedOutputByteBufferNano.computeInt32Size(19, this.sold);
+        size += CodedOutputByteBufferNano.computeInt32Size(20, this.rank);
         size += CodedOutputByteBufferNano.computeStringSize(21, this.notes);
-        return size + CodedOutputByteBufferNano.e(22, this.version);
+        return size + CodedOutputByteBufferNano.computeInt32Size(22, this.version);
     }
 
     @Override
-    public final MergeResult mergeFrom(final CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         while (true) {
             final int tag = input.readTag();
             // Case labels are wire tags, field << 3 | wire type. Strings use 2, int32 values 0 and
@@ -220,23 +220,23 @@ public final class Record extends NanoMessage {
         output.writeString(2, this.author);
         output.writeString(3, this.publisher);
         output.writeString(4, this.isbn);
-        output.t(5, this.pages);
-        output.t(6, this.edition);
+        output.writeInt32(5, this.pages);
+        output.writeInt32(6, this.edition);
         output.writeString(7, this.language);
         output.writeString(8, this.format);
         output.writeString(9, this.genre);
-        output.t(10, this.year);
-        output.t(11, this.month);
+        output.writeInt32(10, this.year);
+        output.writeInt32(11, this.month);
         output.writeDouble(12, this.rating);
         output.writeDouble(13, this.price);
-        output.t(14, this.width);
-        output.t(15, this.height);
-        output.t(16, this.depth);
-        output.t(17, this.weight);
-        output.t(18, this.stock);
-        output.t(19, this.sold);
-        output.t(20, this.rank);
+        output.writeInt32(14, this.width);
+        output.writeInt32(15, this.height);
+        output.writeInt32(16, this.depth);
+        output.writeInt32(17, this.weight);
+        output.writeInt32(18, this.stock);
+        output.writeInt32(19, this.sold);
+        output.writeInt32(20, this.rank);
         output.writeString(21, this.notes);
-        output.t(22, this.version);
+        output.writeInt32(22, this.version);
     }
 }

@@ -12,7 +12,7 @@ public final class RecordGroupMessage extends parcel.NanoMessage {
         // The second null check under the lock stops two threads from both creating the shared
         // empty array.
         if (RecordListMessage.cachedEmpty == null) {
-            synchronized (proto.Locks.INIT_LOCK) {
+            synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
                 if (RecordListMessage.cachedEmpty == null) {
                     RecordListMessage.cachedEmpty = new RecordListMessage[0];
                 }
@@ -29,7 +29,7 @@ public final class RecordGroupMessage extends parcel.NanoMessage {
         if (this.groups != null && this.groups.length > 0) {
             for (RecordListMessage group : this.groups) {
                 if (group != null) {
-                    size += com.google.protobuf.nano.CodedOutputByteBufferNano.i(1, group);
+                    size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, group);
                 }
             }
         }
@@ -37,7 +37,7 @@ public final class RecordGroupMessage extends parcel.NanoMessage {
     }
 
     @Override
-    public proto.MergeResult mergeFrom(proto.CodedInputReader input) throws java.io.IOException {
+    public com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -46,7 +46,7 @@ public final class RecordGroupMessage extends parcel.NanoMessage {
             if (tag == 10) {
                 // Merging appends. With 1 existing group and 2 new ones, the array grows to 3 and
                 // slots 1 to 2 are read.
-                int arrayLength = proto.RepeatedFieldUtil.getArrayLength(input, 10);
+                int arrayLength = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                 int i = this.groups == null ? 0 : this.groups.length;
                 RecordListMessage[] newArray = new RecordListMessage[i + arrayLength];
                 if (i != 0) {
@@ -75,7 +75,7 @@ public final class RecordGroupMessage extends parcel.NanoMessage {
         if (this.groups != null && this.groups.length > 0) {
             for (RecordListMessage group : this.groups) {
                 if (group != null) {
-                    output.v(1, group);
+                    output.writeMessage(1, group);
                 }
             }
         }

@@ -14,7 +14,7 @@ public final class RecordListMessage extends parcel.NanoMessage {
         // The second null check under the lock stops two threads from both creating the shared
         // empty array.
         if (RecordMessage.cachedEmpty == null) {
-            synchronized (proto.Locks.INIT_LOCK) {
+            synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
                 if (RecordMessage.cachedEmpty == null) {
                     RecordMessage.cachedEmpty = new RecordMessage[0];
                 }
@@ -31,7 +31,7 @@ public final class RecordListMessage extends parcel.NanoMessage {
         if (this.items != null && this.items.length > 0) {
             for (RecordMessage record : this.items) {
                 if (record != null) {
-                    size += com.google.protobuf.nano.CodedOutputByteBufferNano.i(1, record);
+                    size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(1, record);
                 }
             }
         }
@@ -39,7 +39,7 @@ public final class RecordListMessage extends parcel.NanoMessage {
     }
 
     @Override
-    public proto.MergeResult mergeFrom(proto.CodedInputReader input) throws java.io.IOException {
+    public com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -48,7 +48,7 @@ public final class RecordListMessage extends parcel.NanoMessage {
             if (tag == 10) {
                 // Merging appends. With 2 existing items and 3 new ones, the array grows to 5 and
                 // slots 2 to 4 are read.
-                int arrayLength = proto.RepeatedFieldUtil.getArrayLength(input, 10);
+                int arrayLength = com.google.protobuf.nano.WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                 int i = this.items == null ? 0 : this.items.length;
                 RecordMessage[] newArray = new RecordMessage[i + arrayLength];
                 if (i != 0) {
@@ -77,7 +77,7 @@ public final class RecordListMessage extends parcel.NanoMessage {
         if (this.items != null && this.items.length > 0) {
             for (RecordMessage record : this.items) {
                 if (record != null) {
-                    output.v(1, record);
+                    output.writeMessage(1, record);
                 }
             }
         }

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 public final class RecordMessage extends parcel.NanoMessage {
 
     /**
-     * Filled lazily by the RecordListMessage constructor under proto.Locks.INIT_LOCK and shared as
+     * Filled lazily by the RecordListMessage constructor under com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK and shared as
      * every list's initial empty array.
      */
     public static volatile RecordMessage[] cachedEmpty;
@@ -44,16 +44,16 @@ public final class RecordMessage extends parcel.NanoMessage {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(2, this.subtitle);
         size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(3, this.artist);
         size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(4, this.cover);
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano.e(5, this.year);
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano.e(6, this.pages);
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(5, this.year);
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(6, this.pages);
         size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(7, this.genre);
         size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(8, this.isbn);
         size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(9, this.publisher);
         // Fields 10 to 12 are sized without their values, so featured, rating and price do not
         // change the total.
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano.a(10);
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano.c(11);
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano.c(12);
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeBoolSize(10, false);
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeDoubleSize(11, 0);
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeDoubleSize(12, 0);
         // Keep these four conditions identical to writeTo. These fields must stay non-null, since
         // equals is called on them.
         if (!this.summary.equals("")) {
@@ -72,7 +72,7 @@ public final class RecordMessage extends parcel.NanoMessage {
     }
 
     @Override
-    public proto.MergeResult mergeFrom(proto.CodedInputReader input) throws java.io.IOException {
+    public com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -91,10 +91,10 @@ public final class RecordMessage extends parcel.NanoMessage {
                     this.cover = input.readString();
                     break;
                 case 40:
-                    this.year = input.readInt();
+                    this.year = input.readInt32();
                     break;
                 case 48:
-                    this.pages = input.readInt();
+                    this.pages = input.readInt32();
                     break;
                 case 58:
                     this.genre = input.readString();
@@ -144,8 +144,8 @@ public final class RecordMessage extends parcel.NanoMessage {
         output.writeString(2, this.subtitle);
         output.writeString(3, this.artist);
         output.writeString(4, this.cover);
-        output.t(5, this.year);
-        output.t(6, this.pages);
+        output.writeInt32(5, this.year);
+        output.writeInt32(6, this.pages);
         output.writeString(7, this.genre);
         output.writeString(8, this.isbn);
         output.writeString(9, this.publisher);

@@ -36,12 +36,12 @@ public final class SearchItem extends parcel.NanoMessage {
         int size = 0;
         size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(1, this.title);
         size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(2, this.description);
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano.e(3, this.count);
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano.e(4, this.offset);
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano.e(5, this.limit);
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano.e(6, this.total);
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(3, this.count);
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(4, this.offset);
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(5, this.limit);
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(6, this.total);
         // Only the field number is passed, so this term does not vary with score.
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano.d(7);
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeFloatSize(7, 0);
         size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(8, this.url);
         // Fields 9 to 13 are left out when empty, while fields 1 to 8 are written even when empty
         // or zero.
@@ -64,7 +64,7 @@ public final class SearchItem extends parcel.NanoMessage {
     }
 
     @Override
-    public proto.MergeResult mergeFrom(proto.CodedInputReader input) throws java.io.IOException {
+    public com.google.protobuf.nano.MessageNano mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             // Each tag is the field number shifted left three bits plus the wire type. For
@@ -80,16 +80,16 @@ public final class SearchItem extends parcel.NanoMessage {
                     this.description = input.readString();
                     break;
                 case 24:
-                    this.count = input.readInt();
+                    this.count = input.readInt32();
                     break;
                 case 32:
-                    this.offset = input.readInt();
+                    this.offset = input.readInt32();
                     break;
                 case 40:
-                    this.limit = input.readInt();
+                    this.limit = input.readInt32();
                     break;
                 case 48:
-                    this.total = input.readInt();
+                    this.total = input.readInt32();
                     break;
                 // 61 = 7<<3 | 5, so score arrives as a 32-bit fixed-width value, not a varint.
                 case 61:
@@ -128,10 +128,10 @@ public final class SearchItem extends parcel.NanoMessage {
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws java.io.IOException {
         output.writeString(1, this.title);
         output.writeString(2, this.description);
-        output.t(3, this.count);
-        output.t(4, this.offset);
-        output.t(5, this.limit);
-        output.t(6, this.total);
+        output.writeInt32(3, this.count);
+        output.writeInt32(4, this.offset);
+        output.writeInt32(5, this.limit);
+        output.writeInt32(6, this.total);
         // Score is written even when it is zero.
         output.writeFloat(7, this.score);
         output.writeString(8, this.url);

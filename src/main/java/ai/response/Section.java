@@ -6,10 +6,10 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import parcel.MessageCreator;
 import parcel.NanoMessage;
-import wire.CodedInputReader;
-import wire.Locks;
-import wire.MergeResult;
-import wire.RepeatedFieldUtil;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ public final class Section extends NanoMessage {
         this.title = "";
         // shared empty array, created once under the lazy-init lock
         if (Line.emptyArray == null) {
-            synchronized (Locks.lazyInitLock) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (Line.emptyArray == null) {
                     Line.emptyArray = new Line[0];
                 }
@@ -55,7 +55,7 @@ public final class Section extends NanoMessage {
     }
 
     @Override
-    public final MergeResult mergeFrom(final CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(final CodedInputByteBufferNano input) throws IOException {
         while (true) {
             final int tag = input.readTag();
             if (tag == 0) {
@@ -67,7 +67,7 @@ public final class Section extends NanoMessage {
             } else if (tag == 18) {
                 // Tag 18 is field 2. New entries go after those already held. Example: 1 entry
                 // held plus a run of 2 gives 3 entries.
-                final int count = RepeatedFieldUtil.getRepeatedFieldArrayLength(input, 18);
+                final int count = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                 final Line[] entries = this.entries;
                 int length;
                 if (entries == null) {
