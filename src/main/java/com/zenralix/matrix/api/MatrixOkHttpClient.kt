@@ -43,7 +43,7 @@ object MatrixOkHttpClient {
     class HeaderInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val original = chain.request()
-            val names = original.headers().names()
+            val names = original.headers.names()
             // Only requests carrying a Retrofit Invocation tag get the default headers. All others
             // pass through unchanged.
             return if (original.tag(Invocation::class.java) != null) {

@@ -24,7 +24,7 @@ import result.ApiResponse
  */
 class LMWeatherOwnApi{
     companion object {
-        val instance: LMWeatherOwnApi by
+        private val lazyInstance: Lazy<LMWeatherOwnApi> =
             lazy {  LMWeatherOwnApi() }
         var application: Application? = null
         var baseUrl = ""
@@ -33,12 +33,13 @@ class LMWeatherOwnApi{
          * application must be set before the first call, or this throws. It is only null-checked
          * and never passed on here.
          */
-        fun getInstance(): LMWeatherOwnApi {
-            if (application == null) {
-                throw Exception("LMWeatherOwnApi context not init")
+        val instance: LMWeatherOwnApi
+            get() {
+                if (application == null) {
+                    throw Exception("LMWeatherOwnApi context not init")
+                }
+                return lazyInstance.value
             }
-            return instance
-        }
     }
 
     /**
