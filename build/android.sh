@@ -30,3 +30,9 @@ printf 'android_merged_manifest=src/main/AndroidManifest.xml\nandroid_resource_a
 rm -rf target/src-main; mkdir -p target/src-main
 if [ "$1" = all ] || [ ! -f build/pending.txt ]; then cp -r src/main/java/. target/src-main/
 else (cd src/main/java && find . -type f | sed 's#^\./##' | grep -vxF -f ../../../build/pending.txt | tar -cf - -T - | tar -xf - -C ../../../target/src-main); fi
+# Robolectric never loads kotlin.* classes in its sandbox, so the app's own kotlin.reflect.p_2 would run
+# outside it (its own copies of every class it touches): it is compiled as kotlin_reflect.p_2 instead.
+if [ -f target/src-main/kotlin/reflect/p_2.java ]; then
+  mkdir -p target/src-main/kotlin_reflect && mv target/src-main/kotlin/reflect/p_2.java target/src-main/kotlin_reflect/
+  grep -rlZ 'kotlin\.reflect\.p_2\b\|^package kotlin\.reflect;' target/src-main | xargs -0 -r sed -i 's/\bkotlin\.reflect\.p_2\b/kotlin_reflect.p_2/g; s/^package kotlin\.reflect;/package kotlin_reflect;/'
+fi
