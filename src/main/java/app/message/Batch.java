@@ -6,10 +6,10 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.Locks;
-import nano.Message;
-import nano.RepeatedFieldUtil;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -22,14 +22,14 @@ public final class Batch extends NanoMessage {
   public app.message.Record[] items;
   public long sequence = 0L;
   public Batch.Item[] extras = Batch.Item.emptyArray();
-  public long[] ids = RepeatedFieldUtil.EMPTY_LONGS;
+  public long[] ids = WireFormatNano.EMPTY_LONG_ARRAY;
 
   public Batch() {
     // shared empty record array, created once
     if (app.message.Record.EMPTY == null) {
       // Record.EMPTY is volatile, so a thread passing the unlocked check sees a fully built array.
-      // The second check under Locks.LOCK keeps two threads from each creating one.
-      synchronized (Locks.LOCK) {
+      // The second check under InternalNano.LAZY_INIT_LOCK keeps two threads from each creating one.
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (app.message.Record.EMPTY == null) {
           app.message.Record.EMPTY = new app.message.Record[0];
         }
@@ -49,20 +49,20 @@ public final class Batch extends NanoMessage {
         app.message.Record item = this.items[index];
         if (item != null) {
           // Null records are skipped here and in writeTo alike, so size and output agree.
-          __size += CodedOutputByteBufferNano.i(1, item);
+          __size += CodedOutputByteBufferNano.computeMessageSize(1, item);
         }
       }
     }
 
     // sequence is omitted when 0 and reads back as 0.
     if (this.sequence != 0L)
-      __size += CodedOutputByteBufferNano.g(2, sequence);
+      __size += CodedOutputByteBufferNano.computeInt64Size(2, sequence);
 
     if (this.extras != null && this.extras.length > 0) {
       for (int index = 0; index < this.extras.length; index += 1) {
         Batch.Item item = this.extras[index];
         if (item != null) {
-          __size += CodedOutputByteBufferNano.i(3, item);
+          __size += CodedOutputByteBufferNano.computeMessageSize(3, item);
         }
       }
     }
@@ -70,7 +70,7 @@ public final class Batch extends NanoMessage {
     if (this.ids != null && this.ids.length > 0) {
       int __dataSize = 0;
       for (long item : ids) {
-        __dataSize += CodedOutputByteBufferNano.h(item);
+        __dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(item);
       }
       // ids go one tag per value, unpacked. Tag 80, which is (10 << 3) | 0, is a single varint
       // byte, so each element adds 1 byte.
@@ -86,20 +86,20 @@ public final class Batch extends NanoMessage {
       for (int index = 0; index < this.items.length; index += 1) {
         app.message.Record item = this.items[index];
         if (item != null) {
-          output.v(1, item);
+          output.writeMessage(1, item);
         }
       }
     }
 
     if (this.sequence != 0L) {
-      output.u(2, sequence);
+      output.writeInt64(2, sequence);
     }
 
     if (this.extras != null && this.extras.length > 0) {
       for (int index = 0; index < this.extras.length; index += 1) {
         Batch.Item item = this.extras[index];
         if (item != null) {
-          output.v(3, item);
+          output.writeMessage(3, item);
         }
       }
     }
@@ -107,20 +107,20 @@ public final class Batch extends NanoMessage {
     if (this.ids != null && this.ids.length > 0) {
       for (int index1 = 0; index1 < this.ids.length; index1 += 1) {
         long item1 = this.ids[index1];
-        output.u(10, item1);
+        output.writeInt64(10, item1);
       }
     }
   }
 
   @Override
-  public final Message mergeFrom(CodedInputReader input) throws IOException {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     int tag = 0;
     while ((tag = input.readTag()) != 0) {
       switch (tag) {
         // 0x0A is (1 << 3) | 2, a length-delimited Record. Each entry gets a fresh Record, so
         // nested merges never touch an earlier element.
         case 0x0A: {
-          int item_count = RepeatedFieldUtil.repeatedFieldArrayLength(input, 0x0A);
+          int item_count = WireFormatNano.getRepeatedFieldArrayLength(input, 0x0A);
           int lastIndex = (this.items == null ? 0 : this.items.length);
           final int new_array_length = lastIndex + item_count;
           app.message.Record[] new_array = new app.message.Record[new_array_length];
@@ -146,7 +146,7 @@ public final class Batch extends NanoMessage {
 
         // 0x1A is (3 << 3) | 2, one new Item per entry.
         case 0x1A: {
-          int item_count = RepeatedFieldUtil.repeatedFieldArrayLength(input, 0x1A);
+          int item_count = WireFormatNano.getRepeatedFieldArrayLength(input, 0x1A);
           int lastIndex = (this.extras == null ? 0 : this.extras.length);
           final int new_array_length = lastIndex + item_count;
           Batch.Item[] new_array = new Batch.Item[new_array_length];
@@ -167,7 +167,7 @@ public final class Batch extends NanoMessage {
         // 0x50 is (10 << 3) | 0, the unpacked form of ids. 0x52 below is the packed form of the
         // same field, and both append.
         case 0x50: {
-          final int item_count = RepeatedFieldUtil.repeatedFieldArrayLength(input, 0x50);
+          final int item_count = WireFormatNano.getRepeatedFieldArrayLength(input, 0x50);
           int lastIndex = (this.ids == null ? 0 : this.ids.length);
           final int new_array_length = lastIndex + item_count;
           long[] new_array = new long[new_array_length];
@@ -188,9 +188,9 @@ public final class Batch extends NanoMessage {
           // The pushed limit ends at the last packed byte, so the counting loop stops there.
           // popLimit at the end restores the enclosing limit.
           final int byteLimit = input.pushLimit(input.readInt32());
-          final int number_position = input.pos - input.start;
+          final int number_position = input.getPosition();
           int item_count = 0;
-          while (input.bytesUntilLimit() > 0) {
+          while (input.getBytesUntilLimit() > 0) {
             input.readInt64();
             ++item_count;
           }
@@ -235,24 +235,24 @@ public final class Batch extends NanoMessage {
     public final int computeSerializedSize() {
       int __size = 0;
       if (!key.equals(""))
-        __size += CodedOutputByteBufferNano.k(1, key);
+        __size += CodedOutputByteBufferNano.computeStringSize(1, key);
       if (kind != 0)
-        __size += CodedOutputByteBufferNano.e(2, kind);
+        __size += CodedOutputByteBufferNano.computeInt32Size(2, kind);
       return __size;
     }
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (!key.equals("")) {
-        output.z(1, key);
+        output.writeString(1, key);
       }
       if (kind != 0) {
-        output.t(2, kind);
+        output.writeInt32(2, kind);
       }
     }
 
     @Override
-    public final Message mergeFrom(CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
       int tag = 0;
       while ((tag = input.readTag()) != 0) {
         switch (tag) {
@@ -277,12 +277,12 @@ public final class Batch extends NanoMessage {
     public static volatile Batch.Item[] EMPTY;
 
     /**
-     * Creates one shared zero-length Item array on first use, under Locks.LOCK. Because EMPTY is
+     * Creates one shared zero-length Item array on first use, under InternalNano.LAZY_INIT_LOCK. Because EMPTY is
      * volatile, the unlocked first check only ever sees a finished array.
      */
     public static Item[] emptyArray() {
       if (EMPTY == null) {
-        synchronized (Locks.LOCK) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
           if (EMPTY == null) {
             EMPTY = new Item[0];
           }

@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.Message;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -29,21 +29,21 @@ public final class Counters extends NanoMessage {
   public final int computeSerializedSize() {
     int __size = 0;
     // Must list exactly the fields writeTo writes, or the size will not match the output.
-    __size += CodedOutputByteBufferNano.e(1, count);
-    __size += CodedOutputByteBufferNano.g(2, firstSeen);
-    __size += CodedOutputByteBufferNano.g(3, lastSeen);
+    __size += CodedOutputByteBufferNano.computeInt32Size(1, count);
+    __size += CodedOutputByteBufferNano.computeInt64Size(2, firstSeen);
+    __size += CodedOutputByteBufferNano.computeInt64Size(3, lastSeen);
     return __size;
   }
 
   @Override
   public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
-    output.t(1, count);
-    output.u(2, firstSeen);
-    output.u(3, lastSeen);
+    output.writeInt32(1, count);
+    output.writeInt64(2, firstSeen);
+    output.writeInt64(3, lastSeen);
   }
 
   @Override
-  public final Message mergeFrom(CodedInputReader input) throws IOException {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     int tag = 0;
     while ((tag = input.readTag()) != 0) {
       switch (tag) {

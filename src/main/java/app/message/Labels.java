@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.Message;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -29,29 +29,29 @@ public final class Labels extends NanoMessage {
   public final int computeSerializedSize() {
     int __size = 0;
     if (!name.equals(""))
-      __size += CodedOutputByteBufferNano.k(1, name);
+      __size += CodedOutputByteBufferNano.computeStringSize(1, name);
     if (!category.equals(""))
-      __size += CodedOutputByteBufferNano.k(2, category);
+      __size += CodedOutputByteBufferNano.computeStringSize(2, category);
     if (!description.equals(""))
-      __size += CodedOutputByteBufferNano.k(3, description);
+      __size += CodedOutputByteBufferNano.computeStringSize(3, description);
     return __size;
   }
 
   @Override
   public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
     if (!name.equals("")) {
-      output.z(1, name);
+      output.writeString(1, name);
     }
     if (!category.equals("")) {
-      output.z(2, category);
+      output.writeString(2, category);
     }
     if (!description.equals("")) {
-      output.z(3, description);
+      output.writeString(3, description);
     }
   }
 
   @Override
-  public final Message mergeFrom(CodedInputReader input) throws IOException {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     int tag = 0;
     while ((tag = input.readTag()) != 0) {
       switch (tag) {

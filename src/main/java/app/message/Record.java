@@ -6,9 +6,9 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.Message;
-import nano.RepeatedFieldUtil;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -33,15 +33,15 @@ public final class Record extends NanoMessage {
   public long updatedAt = 0L;
 
   public String notes = "";
-  public String[] keywords = RepeatedFieldUtil.EMPTY_STRINGS;
-  public String[] aliases = RepeatedFieldUtil.EMPTY_STRINGS;
-  public int[] codes = RepeatedFieldUtil.EMPTY_INTS;
+  public String[] keywords = WireFormatNano.EMPTY_STRING_ARRAY;
+  public String[] aliases = WireFormatNano.EMPTY_STRING_ARRAY;
+  public int[] codes = WireFormatNano.EMPTY_INT_ARRAY;
 
   public String imageUrl = "";
   public String iconUrl = "";
   public String thumbnailUrl = "";
 
-  public String[] tags = RepeatedFieldUtil.EMPTY_STRINGS;
+  public String[] tags = WireFormatNano.EMPTY_STRING_ARRAY;
 
   public Record() {
     // cachedSize starts at -1, a value no real size can take.
@@ -53,31 +53,31 @@ public final class Record extends NanoMessage {
     int __size = 0;
     // timestamp, title, subtitle, rating, label and updatedAt are counted even at their defaults,
     // matching the unconditional writes in writeTo.
-    __size += CodedOutputByteBufferNano.g(1, timestamp);
-    __size += CodedOutputByteBufferNano.k(2, title);
-    __size += CodedOutputByteBufferNano.k(3, subtitle);
-    __size += CodedOutputByteBufferNano.d(4);
+    __size += CodedOutputByteBufferNano.computeInt64Size(1, timestamp);
+    __size += CodedOutputByteBufferNano.computeStringSize(2, title);
+    __size += CodedOutputByteBufferNano.computeStringSize(3, subtitle);
+    __size += CodedOutputByteBufferNano.computeFloatSize(4, 0);
     // The remaining strings count only when non-empty. An omitted string reads back as the ""
     // default.
     if (!author.equals(""))
-      __size += CodedOutputByteBufferNano.k(5, author);
+      __size += CodedOutputByteBufferNano.computeStringSize(5, author);
     if (!url.equals(""))
-      __size += CodedOutputByteBufferNano.k(6, url);
+      __size += CodedOutputByteBufferNano.computeStringSize(6, url);
     if (!summary.equals(""))
-      __size += CodedOutputByteBufferNano.k(7, summary);
+      __size += CodedOutputByteBufferNano.computeStringSize(7, summary);
     if (!category.equals(""))
-      __size += CodedOutputByteBufferNano.k(8, category);
+      __size += CodedOutputByteBufferNano.computeStringSize(8, category);
     if (!source.equals(""))
-      __size += CodedOutputByteBufferNano.k(9, source);
+      __size += CodedOutputByteBufferNano.computeStringSize(9, source);
     if (!language.equals(""))
-      __size += CodedOutputByteBufferNano.k(10, language);
+      __size += CodedOutputByteBufferNano.computeStringSize(10, language);
     if (!region.equals(""))
-      __size += CodedOutputByteBufferNano.k(11, region);
-    __size += CodedOutputByteBufferNano.k(12, label);
-    __size += CodedOutputByteBufferNano.g(13, updatedAt);
+      __size += CodedOutputByteBufferNano.computeStringSize(11, region);
+    __size += CodedOutputByteBufferNano.computeStringSize(12, label);
+    __size += CodedOutputByteBufferNano.computeInt64Size(13, updatedAt);
 
     if (!notes.equals(""))
-      __size += CodedOutputByteBufferNano.k(14, notes);
+      __size += CodedOutputByteBufferNano.computeStringSize(14, notes);
 
     if (this.keywords != null && this.keywords.length > 0) {
       int __dataSize = 0;
@@ -85,8 +85,8 @@ public final class Record extends NanoMessage {
       for (String item : keywords) {
         if (item != null) {
           ++__itemCount;
-          int item_size = CodedOutputByteBufferNano.o(item);
-          __dataSize += CodedOutputByteBufferNano.j(item_size) + item_size;
+          int item_size = CodedOutputByteBufferNano.computeStringSizeNoTag(item);
+          __dataSize += CodedOutputByteBufferNano.computeRawVarint32Size(item_size) + item_size;
         }
       }
       // Each keyword carries its own tag. Field 15 with wire type 2 gives tag 122, which fits in
@@ -100,8 +100,8 @@ public final class Record extends NanoMessage {
       for (String item : aliases) {
         if (item != null) {
           ++__itemCount;
-          int item_size = CodedOutputByteBufferNano.o(item);
-          __dataSize += CodedOutputByteBufferNano.j(item_size) + item_size;
+          int item_size = CodedOutputByteBufferNano.computeStringSizeNoTag(item);
+          __dataSize += CodedOutputByteBufferNano.computeRawVarint32Size(item_size) + item_size;
         }
       }
       // Field 16 gives tag 130, which is above 127 and so takes two varint bytes per item.
@@ -111,7 +111,7 @@ public final class Record extends NanoMessage {
     if (this.codes != null && this.codes.length > 0) {
       int __dataSize = 0;
       for (int item : codes) {
-        __dataSize += CodedOutputByteBufferNano.f(item);
+        __dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(item);
       }
       // Codes are written one tag per value, not packed. Tag 136 takes two bytes, and every
       // element counts because int entries cannot be null.
@@ -119,13 +119,13 @@ public final class Record extends NanoMessage {
     }
 
     if (!imageUrl.equals(""))
-      __size += CodedOutputByteBufferNano.k(18, imageUrl);
+      __size += CodedOutputByteBufferNano.computeStringSize(18, imageUrl);
 
     if (!iconUrl.equals(""))
-      __size += CodedOutputByteBufferNano.k(19, iconUrl);
+      __size += CodedOutputByteBufferNano.computeStringSize(19, iconUrl);
 
     if (!thumbnailUrl.equals(""))
-      __size += CodedOutputByteBufferNano.k(20, thumbnailUrl);
+      __size += CodedOutputByteBufferNano.computeStringSize(20, thumbnailUrl);
 
     if (this.tags != null && this.tags.length > 0) {
       int __dataSize = 0;
@@ -133,8 +133,8 @@ public final class Record extends NanoMessage {
       for (String item : tags) {
         if (item != null) {
           ++__itemCount;
-          int item_size = CodedOutputByteBufferNano.o(item);
-          __dataSize += CodedOutputByteBufferNano.j(item_size) + item_size;
+          int item_size = CodedOutputByteBufferNano.computeStringSizeNoTag(item);
+          __dataSize += CodedOutputByteBufferNano.computeRawVarint32Size(item_size) + item_size;
         }
       }
       // Field 21 gives tag 170, so each non-null tag adds two bytes.
@@ -148,43 +148,43 @@ public final class Record extends NanoMessage {
   public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
     // Writes follow field-number order. Any write made conditional here must get the same
     // condition in computeSerializedSize.
-    output.u(1, timestamp);
-    output.z(2, title);
-    output.z(3, subtitle);
-    output.s(4, rating);
+    output.writeInt64(1, timestamp);
+    output.writeString(2, title);
+    output.writeString(3, subtitle);
+    output.writeFloat(4, rating);
 
     if (!author.equals(""))
-      output.z(5, author);
+      output.writeString(5, author);
 
     if (!url.equals(""))
-      output.z(6, url);
+      output.writeString(6, url);
 
     if (!summary.equals(""))
-      output.z(7, summary);
+      output.writeString(7, summary);
 
     if (!category.equals(""))
-      output.z(8, category);
+      output.writeString(8, category);
 
     if (!source.equals(""))
-      output.z(9, source);
+      output.writeString(9, source);
 
     if (!language.equals(""))
-      output.z(10, language);
+      output.writeString(10, language);
 
     if (!region.equals(""))
-      output.z(11, region);
+      output.writeString(11, region);
 
-    output.z(12, label);
-    output.u(13, updatedAt);
+    output.writeString(12, label);
+    output.writeInt64(13, updatedAt);
 
     if (!notes.equals(""))
-      output.z(14, notes);
+      output.writeString(14, notes);
 
     if (this.keywords != null && this.keywords.length > 0) {
       for (int index = 0; index < this.keywords.length; index++) {
         String item = this.keywords[index];
         if (item != null) {
-          output.z(15, item);
+          output.writeString(15, item);
         }
       }
     }
@@ -193,7 +193,7 @@ public final class Record extends NanoMessage {
       for (int index = 0; index < this.aliases.length; index++) {
         String item = this.aliases[index];
         if (item != null) {
-          output.z(16, item);
+          output.writeString(16, item);
         }
       }
     }
@@ -201,31 +201,31 @@ public final class Record extends NanoMessage {
     if (this.codes != null && this.codes.length > 0) {
       for (int index = 0; index < this.codes.length; index++) {
         int item = this.codes[index];
-        output.t(17, item);
+        output.writeInt32(17, item);
       }
     }
 
     if (!imageUrl.equals(""))
-      output.z(18, imageUrl);
+      output.writeString(18, imageUrl);
 
     if (!iconUrl.equals(""))
-      output.z(19, iconUrl);
+      output.writeString(19, iconUrl);
 
     if (!thumbnailUrl.equals(""))
-      output.z(20, thumbnailUrl);
+      output.writeString(20, thumbnailUrl);
 
     if (this.tags != null && this.tags.length > 0) {
       for (int index = 0; index < this.tags.length; index++) {
         String item = this.tags[index];
         if (item != null) {
-          output.z(21, item);
+          output.writeString(21, item);
         }
       }
     }
   }
 
   @Override
-  public final Message mergeFrom(CodedInputReader input) throws IOException {
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     int tag = 0;
     while ((tag = input.readTag()) != 0) {
       switch (tag) {
@@ -290,7 +290,7 @@ public final class Record extends NanoMessage {
         case (15 << 3) | 2: {
           // 122 is (15 << 3) | 2. item_count covers this run of consecutive field-15 entries,
           // whose first tag has already been read.
-          final int item_count = RepeatedFieldUtil.repeatedFieldArrayLength(input, 122);
+          final int item_count = WireFormatNano.getRepeatedFieldArrayLength(input, 122);
           int lastIndex = this.keywords == null ? 0 : this.keywords.length;
           int length = lastIndex + item_count;
           String[] new_array = new String[length];
@@ -309,7 +309,7 @@ public final class Record extends NanoMessage {
         }
 
         case (16 << 3) | 2: {
-          final int item_count = RepeatedFieldUtil.repeatedFieldArrayLength(input, 130);
+          final int item_count = WireFormatNano.getRepeatedFieldArrayLength(input, 130);
           int lastIndex = this.aliases == null ? 0 : this.aliases.length;
           int length = lastIndex + item_count;
           String[] new_array = new String[length];
@@ -328,7 +328,7 @@ public final class Record extends NanoMessage {
         // Field 17 is accepted both as one value per tag (wire type 0, tag 136) and packed (wire
         // type 2). Both paths append to codes.
         case (17 << 3) | 0: {
-          final int item_count = RepeatedFieldUtil.repeatedFieldArrayLength(input, 136);
+          final int item_count = WireFormatNano.getRepeatedFieldArrayLength(input, 136);
           int lastIndex = this.codes == null ? 0 : this.codes.length;
           int length = lastIndex + item_count;
           int[] new_array = new int[length];
@@ -350,9 +350,9 @@ public final class Record extends NanoMessage {
           // the end of the packed run.
           final int byteLimit = input.pushLimit(input.readInt32());
 
-          final int number_position = input.pos - input.start;
+          final int number_position = input.getPosition();
           int item_count = 0;
-          while (input.bytesUntilLimit() > 0) {
+          while (input.getBytesUntilLimit() > 0) {
             input.readInt32();
             ++item_count;
           }
@@ -391,7 +391,7 @@ public final class Record extends NanoMessage {
         }
 
         case (21 << 3) | 2: {
-          final int item_count = RepeatedFieldUtil.repeatedFieldArrayLength(input, 170);
+          final int item_count = WireFormatNano.getRepeatedFieldArrayLength(input, 170);
           int lastIndex = this.tags == null ? 0 : this.tags.length;
           int length = lastIndex + item_count;
           String[] new_array = new String[length];

@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.ProtoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -27,13 +27,13 @@ public final class ActiveFlag extends NanoMessage {
         int size = 0;
         // False adds no bytes, and a reader that finds no field 1 keeps the default false.
         if (this.muted) {
-            size = 0 + CodedOutputByteBufferNano.a(1);
+            size = 0 + CodedOutputByteBufferNano.computeBoolSize(1, false);
         }
         return size;
     }
 
     @Override
-    public final ProtoMessage mergeFrom(CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -53,7 +53,7 @@ public final class ActiveFlag extends NanoMessage {
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // Same condition as getSerializedSize, so the size matches the output.
         if (this.muted) {
-            output.p(1, this.muted);
+            output.writeBool(1, this.muted);
         }
     }
 }

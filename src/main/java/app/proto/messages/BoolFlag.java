@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.ProtoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -25,11 +25,11 @@ public final class BoolFlag extends NanoMessage {
     @Override
     public final int getSerializedSize() {
         // Counted without a condition, like the write, so a false flag still adds bytes.
-        return 0 + CodedOutputByteBufferNano.a(1);
+        return 0 + CodedOutputByteBufferNano.computeBoolSize(1, false);
     }
 
     @Override
-    public final ProtoMessage mergeFrom(CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag != 0) {
@@ -49,6 +49,6 @@ public final class BoolFlag extends NanoMessage {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.p(1, this.enabled);
+        output.writeBool(1, this.enabled);
     }
 }

@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.ProtoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -28,13 +28,13 @@ public final class BoolPair extends NanoMessage {
         int size = 0;
         // Only starred is conditional. Pinned is counted even when false, matching writeTo.
         if (this.starred) {
-            size = 0 + CodedOutputByteBufferNano.a(1);
+            size = 0 + CodedOutputByteBufferNano.computeBoolSize(1, false);
         }
-        return size + CodedOutputByteBufferNano.a(2);
+        return size + CodedOutputByteBufferNano.computeBoolSize(2, false);
     }
 
     @Override
-    public final ProtoMessage mergeFrom(CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -58,9 +58,9 @@ public final class BoolPair extends NanoMessage {
     @Override
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.starred) {
-            output.p(1, this.starred);
+            output.writeBool(1, this.starred);
         }
         // Written without a check, including when false.
-        output.p(2, this.pinned);
+        output.writeBool(2, this.pinned);
     }
 }

@@ -6,10 +6,10 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import protobase.CodedInputReader;
-import protobase.MergeResult;
-import protoparcel.MessageCreator;
-import protoparcel.NanoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
 
 public final class BoolValueMessage extends NanoMessage {
 	public static final Parcelable.Creator<BoolValueMessage> CREATOR = new MessageCreator<>(BoolValueMessage.class);
@@ -24,7 +24,7 @@ public final class BoolValueMessage extends NanoMessage {
 	}
 
 	@Override
-	public final MergeResult mergeFrom(CodedInputReader in) throws IOException {
+	public final MessageNano mergeFrom(CodedInputByteBufferNano in) throws IOException {
 		while (true) {
 			int tag = in.readTag();
 			switch (tag) {
@@ -47,7 +47,7 @@ public final class BoolValueMessage extends NanoMessage {
 
 		// The size depends only on the field number, not on value, because writeTo writes the
 		// field unconditionally.
-		size += CodedOutputByteBufferNano.a(1);
+		size += CodedOutputByteBufferNano.computeBoolSize(1, false);
 
 		return size;
 	}

@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import wire.CodedInputReader;
-import wire.MergeResult;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -37,25 +37,25 @@ public final class CompositeMessage extends NanoMessage {
         // makes the computed size disagree with the bytes produced.
         int serializedSize = 0;
         if (flag != null) {
-            serializedSize += CodedOutputByteBufferNano.i(1, flag);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(1, flag);
         }
         if (frame != null) {
-            serializedSize += CodedOutputByteBufferNano.i(2, frame);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(2, frame);
         }
         if (label != null) {
-            serializedSize += CodedOutputByteBufferNano.i(3, label);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(3, label);
         }
         if (group != null) {
-            serializedSize += CodedOutputByteBufferNano.i(4, group);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(4, group);
         }
         if (item != null) {
-            serializedSize += CodedOutputByteBufferNano.i(5, item);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(5, item);
         }
         return serializedSize;
     }
 
     @Override
-    public MergeResult mergeFrom(CodedInputReader input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -109,19 +109,19 @@ public final class CompositeMessage extends NanoMessage {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (flag != null) {
-            output.v(1, flag);
+            output.writeMessage(1, flag);
         }
         if (frame != null) {
-            output.v(2, frame);
+            output.writeMessage(2, frame);
         }
         if (label != null) {
-            output.v(3, label);
+            output.writeMessage(3, label);
         }
         if (group != null) {
-            output.v(4, group);
+            output.writeMessage(4, group);
         }
         if (item != null) {
-            output.v(5, item);
+            output.writeMessage(5, item);
         }
     }
 }

@@ -6,10 +6,10 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import protobase.CodedInputReader;
-import protobase.MergeResult;
-import protoparcel.MessageCreator;
-import protoparcel.NanoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
 
 /**
  * Six optional child messages sit on fields 1 to 6. A null child is left out of both
@@ -34,29 +34,29 @@ public final class CompositeMessage2 extends NanoMessage {
 		int size = 0;
 
 		if (header != null) {
-			size += CodedOutputByteBufferNano.i(1, header);
+			size += CodedOutputByteBufferNano.computeMessageSize(1, header);
 		}
 		if (body != null) {
-			size += CodedOutputByteBufferNano.i(2, body);
+			size += CodedOutputByteBufferNano.computeMessageSize(2, body);
 		}
 		if (footer != null) {
-			size += CodedOutputByteBufferNano.i(3, footer);
+			size += CodedOutputByteBufferNano.computeMessageSize(3, footer);
 		}
 		if (details != null) {
-			size += CodedOutputByteBufferNano.i(4, details);
+			size += CodedOutputByteBufferNano.computeMessageSize(4, details);
 		}
 		if (summary != null) {
-			size += CodedOutputByteBufferNano.i(5, summary);
+			size += CodedOutputByteBufferNano.computeMessageSize(5, summary);
 		}
 		if (extras != null) {
-			size += CodedOutputByteBufferNano.i(6, extras);
+			size += CodedOutputByteBufferNano.computeMessageSize(6, extras);
 		}
 
 		return size;
 	}
 
 	@Override
-	public final MergeResult mergeFrom(CodedInputReader in) throws IOException {
+	public final MessageNano mergeFrom(CodedInputByteBufferNano in) throws IOException {
 		while (true) {
 			int tag = in.readTag();
 			switch (tag) {
@@ -114,22 +114,22 @@ public final class CompositeMessage2 extends NanoMessage {
 	public final void writeTo(CodedOutputByteBufferNano out) throws IOException {
 		// Fields are written in field-number order, the same order getSerializedSize counts them.
 		if (header != null) {
-			out.v(1, header);
+			out.writeMessage(1, header);
 		}
 		if (body != null) {
-			out.v(2, body);
+			out.writeMessage(2, body);
 		}
 		if (footer != null) {
-			out.v(3, footer);
+			out.writeMessage(3, footer);
 		}
 		if (details != null) {
-			out.v(4, details);
+			out.writeMessage(4, details);
 		}
 		if (summary != null) {
-			out.v(5, summary);
+			out.writeMessage(5, summary);
 		}
 		if (extras != null) {
-			out.v(6, extras);
+			out.writeMessage(6, extras);
 		}
 	}
 }

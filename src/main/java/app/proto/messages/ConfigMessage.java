@@ -6,11 +6,11 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import protobase.CodedInputReader;
-import protobase.MergeResult;
-import protobase.RepeatedFieldUtil;
-import protoparcel.MessageCreator;
-import protoparcel.NanoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
 
 public final class ConfigMessage extends NanoMessage {
 	public static final Parcelable.Creator<ConfigMessage> CREATOR = new MessageCreator<>(ConfigMessage.class);
@@ -21,7 +21,7 @@ public final class ConfigMessage extends NanoMessage {
 	public int duration = 0;
 	public int level = 0;
 	public int threshold = 100;
-	public String[] entries = RepeatedFieldUtil.EMPTY_STRING_ARRAY;
+	public String[] entries = WireFormatNano.EMPTY_STRING_ARRAY;
 	public int ordering = -1;
 
 	public ConfigMessage() {
@@ -34,16 +34,16 @@ public final class ConfigMessage extends NanoMessage {
 
 		// Fields 1, 2, 3, 4 and 6 are counted even at their defaults, matching writeTo, which
 		// always writes them. Level is skipped at 0 and ordering at -1.
-		size += CodedOutputByteBufferNano.e(1, kind);
+		size += CodedOutputByteBufferNano.computeInt32Size(1, kind);
 		size += CodedOutputByteBufferNano.computeStringSize(2, label);
-		size += CodedOutputByteBufferNano.e(3, delay);
-		size += CodedOutputByteBufferNano.e(4, duration);
+		size += CodedOutputByteBufferNano.computeInt32Size(3, delay);
+		size += CodedOutputByteBufferNano.computeInt32Size(4, duration);
 
 		if (level != 0) {
-			size += CodedOutputByteBufferNano.e(5, level);
+			size += CodedOutputByteBufferNano.computeInt32Size(5, level);
 		}
 
-		size += CodedOutputByteBufferNano.e(6, threshold);
+		size += CodedOutputByteBufferNano.computeInt32Size(6, threshold);
 
 		if (entries != null && entries.length > 0) {
 			int dataSize = 0;
@@ -55,7 +55,7 @@ public final class ConfigMessage extends NanoMessage {
 				if (element != null) {
 					++dataCount;
 					int elementSize = CodedOutputByteBufferNano.computeStringSizeNoTag(element);
-					dataSize += CodedOutputByteBufferNano.j(elementSize) + elementSize;
+					dataSize += CodedOutputByteBufferNano.computeRawVarint32Size(elementSize) + elementSize;
 				}
 			}
 			// each entry's tag takes one byte
@@ -63,14 +63,14 @@ public final class ConfigMessage extends NanoMessage {
 		}
 
 		if (ordering != -1) {
-			size += CodedOutputByteBufferNano.e(8, ordering);
+			size += CodedOutputByteBufferNano.computeInt32Size(8, ordering);
 		}
 
 		return size;
 	}
 
 	@Override
-	public final MergeResult mergeFrom(CodedInputReader in) throws IOException {
+	public final MessageNano mergeFrom(CodedInputByteBufferNano in) throws IOException {
 		while (true) {
 			int tag = in.readTag();
 			switch (tag) {
@@ -118,7 +118,7 @@ public final class ConfigMessage extends NanoMessage {
 					continue;
 				// Tag 58 is field 7, length-delimited (7 << 3 | 2).
 				case 58:
-					int arrayLength = RepeatedFieldUtil.getRepeatedFieldArrayLength(in, 58);
+					int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(in, 58);
 					String[] entryNew;
 					int entryLength;
 					if (entries == null) {
@@ -158,14 +158,14 @@ public final class ConfigMessage extends NanoMessage {
 
 	@Override
 	public final void writeTo(CodedOutputByteBufferNano out) throws IOException {
-		out.t(1, kind);
+		out.writeInt32(1, kind);
 		out.writeString(2, label);
-		out.t(3, delay);
-		out.t(4, duration);
+		out.writeInt32(3, delay);
+		out.writeInt32(4, duration);
 		if (level != 0) {
-			out.t(5, level);
+			out.writeInt32(5, level);
 		}
-		out.t(6, threshold);
+		out.writeInt32(6, threshold);
 		if (entries != null && entries.length > 0) {
 			for (int i = 0; i < entries.length; ++i) {
 				String element = entries[i];
@@ -175,7 +175,7 @@ public final class ConfigMessage extends NanoMessage {
 			}
 		}
 		if (ordering != -1) {
-			out.t(8, ordering);
+			out.writeInt32(8, ordering);
 		}
 	}
 }

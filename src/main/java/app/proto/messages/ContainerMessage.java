@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import wire.CodedInputReader;
-import wire.MergeResult;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -30,13 +30,13 @@ public final class ContainerMessage extends NanoMessage {
     public int getSerializedSize() {
         int serializedSize = 0;
         if (payload != null) {
-            serializedSize += CodedOutputByteBufferNano.i(1, payload);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(1, payload);
         }
         return serializedSize;
     }
 
     @Override
-    public MergeResult mergeFrom(CodedInputReader input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -65,7 +65,7 @@ public final class ContainerMessage extends NanoMessage {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (payload != null) {
-            output.v(1, payload);
+            output.writeMessage(1, payload);
         }
     }
 }

@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import wire.CodedInputReader;
-import wire.MergeResult;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -32,18 +32,18 @@ public final class DocumentMessage extends NanoMessage {
     @Override
     public int getSerializedSize() {
         int serializedSize = 0;
-        serializedSize += CodedOutputByteBufferNano.k(1, id);
+        serializedSize += CodedOutputByteBufferNano.computeStringSize(1, id);
         if (info != null) {
-            serializedSize += CodedOutputByteBufferNano.i(2, info);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(2, info);
         }
         if (group != null) {
-            serializedSize += CodedOutputByteBufferNano.i(10, group);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(10, group);
         }
         return serializedSize;
     }
 
     @Override
-    public MergeResult mergeFrom(CodedInputReader input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -78,12 +78,12 @@ public final class DocumentMessage extends NanoMessage {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.z(1, id);
+        output.writeString(1, id);
         if (info != null) {
-            output.v(2, info);
+            output.writeMessage(2, info);
         }
         if (group != null) {
-            output.v(10, group);
+            output.writeMessage(10, group);
         }
     }
 }

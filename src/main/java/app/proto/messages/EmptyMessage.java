@@ -4,8 +4,8 @@ import android.os.Parcelable;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.ProtoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -20,7 +20,7 @@ public final class EmptyMessage extends NanoMessage {
     }
 
     @Override
-    public final ProtoMessage mergeFrom(CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         int tag;
         do {
             tag = input.readTag();

@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.ProtoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -27,13 +27,13 @@ public final class EnabledFlag extends NanoMessage {
         int size = 0;
         // A false flag adds no bytes, and a reader that finds no field 1 keeps the default false.
         if (this.selected) {
-            size = 0 + CodedOutputByteBufferNano.a(1);
+            size = 0 + CodedOutputByteBufferNano.computeBoolSize(1, false);
         }
         return size;
     }
 
     @Override
-    public final ProtoMessage mergeFrom(CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -54,7 +54,7 @@ public final class EnabledFlag extends NanoMessage {
         // Same condition as getSerializedSize. Changing one without the other makes the size
         // disagree with the output.
         if (this.selected) {
-            output.p(1, this.selected);
+            output.writeBool(1, this.selected);
         }
     }
 }

@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.ProtoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -27,12 +27,12 @@ public final class EnumPair extends NanoMessage {
     @Override
     public final int getSerializedSize() {
         // Both fields are counted even at 0, since writeTo writes them without a condition.
-        int size = 0 + CodedOutputByteBufferNano.e(1, this.kind);
-        return size + CodedOutputByteBufferNano.e(2, this.state);
+        int size = 0 + CodedOutputByteBufferNano.computeInt32Size(1, this.kind);
+        return size + CodedOutputByteBufferNano.computeInt32Size(2, this.state);
     }
 
     @Override
-    public final ProtoMessage mergeFrom(CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -73,7 +73,7 @@ public final class EnumPair extends NanoMessage {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.t(1, this.kind);
-        output.t(2, this.state);
+        output.writeInt32(1, this.kind);
+        output.writeInt32(2, this.state);
     }
 }

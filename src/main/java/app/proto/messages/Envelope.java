@@ -6,10 +6,10 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import m5.CodedInputReader;
-import m5.MergeResult;
-import n5.MessageCreator;
-import n5.NanoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
 
 /**
  * Holds an optional header at field 1 and at most one of eleven alternative messages in value, at
@@ -35,45 +35,45 @@ public final class Envelope extends NanoMessage {
         int serializedSize = 0;
         ConfigMessage configMessage = this.header;
         if (configMessage != null) {
-            serializedSize = 0 + CodedOutputByteBufferNano.i(1, configMessage);
+            serializedSize = 0 + CodedOutputByteBufferNano.computeMessageSize(1, configMessage);
         }
         if (this.valueCase == 2) {
-            serializedSize += CodedOutputByteBufferNano.i(2, this.value);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(2, this.value);
         }
         if (this.valueCase == 3) {
-            serializedSize += CodedOutputByteBufferNano.i(3, this.value);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(3, this.value);
         }
         if (this.valueCase == 4) {
-            serializedSize += CodedOutputByteBufferNano.i(4, this.value);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(4, this.value);
         }
         if (this.valueCase == 5) {
-            serializedSize += CodedOutputByteBufferNano.i(5, this.value);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(5, this.value);
         }
         if (this.valueCase == 6) {
-            serializedSize += CodedOutputByteBufferNano.i(6, this.value);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(6, this.value);
         }
         if (this.valueCase == 7) {
-            serializedSize += CodedOutputByteBufferNano.i(7, this.value);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(7, this.value);
         }
         if (this.valueCase == 8) {
-            serializedSize += CodedOutputByteBufferNano.i(8, this.value);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(8, this.value);
         }
         if (this.valueCase == 9) {
-            serializedSize += CodedOutputByteBufferNano.i(9, this.value);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(9, this.value);
         }
         if (this.valueCase == 10) {
-            serializedSize += CodedOutputByteBufferNano.i(10, this.value);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(10, this.value);
         }
         if (this.valueCase == 11) {
-            serializedSize += CodedOutputByteBufferNano.i(11, this.value);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(11, this.value);
         }
-        return this.valueCase == 12 ? serializedSize + CodedOutputByteBufferNano.i(12, this.value) : serializedSize;
+        return this.valueCase == 12 ? serializedSize + CodedOutputByteBufferNano.computeMessageSize(12, this.value) : serializedSize;
     }
 
     @Override
-    public final MergeResult mergeFrom(CodedInputReader codedInputByteBufferNano) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
-            int tag = codedInputByteBufferNano.q();
+            int tag = codedInputByteBufferNano.readTag();
             switch (tag) {
                 case 0:
                     return this;
@@ -85,7 +85,7 @@ public final class Envelope extends NanoMessage {
                     if (header == null) {
                         header = new ConfigMessage();
                     }
-                    codedInputByteBufferNano.j(header);
+                    codedInputByteBufferNano.readMessage(header);
                     break;
                 case 18:
                     // A tag for the case already held merges into the current value. A tag for any
@@ -94,82 +94,82 @@ public final class Envelope extends NanoMessage {
                     if (valueCase != 2) {
                         value = new EmptyMessage();
                     }
-                    codedInputByteBufferNano.j(value);
+                    codedInputByteBufferNano.readMessage(value);
                     valueCase = 2;
                     break;
                 case 26:
                     if (valueCase != 3) {
                         value = new FeatureSet();
                     }
-                    codedInputByteBufferNano.j(value);
+                    codedInputByteBufferNano.readMessage(value);
                     valueCase = 3;
                     break;
                 case 34:
                     if (valueCase != 4) {
                         value = new ContainerMessage();
                     }
-                    codedInputByteBufferNano.j(value);
+                    codedInputByteBufferNano.readMessage(value);
                     valueCase = 4;
                     break;
                 case 42:
                     if (valueCase != 5) {
                         value = new RootMessage();
                     }
-                    codedInputByteBufferNano.j(value);
+                    codedInputByteBufferNano.readMessage(value);
                     valueCase = 5;
                     break;
                 case 50:
                     if (valueCase != 6) {
                         value = new NestedMessage();
                     }
-                    codedInputByteBufferNano.j(value);
+                    codedInputByteBufferNano.readMessage(value);
                     valueCase = 6;
                     break;
                 case 58:
                     if (valueCase != 7) {
                         value = new CompositeMessage();
                     }
-                    codedInputByteBufferNano.j(value);
+                    codedInputByteBufferNano.readMessage(value);
                     valueCase = 7;
                     break;
                 case 66:
                     if (valueCase != 8) {
                         value = new CompositeMessage2();
                     }
-                    codedInputByteBufferNano.j(value);
+                    codedInputByteBufferNano.readMessage(value);
                     valueCase = 8;
                     break;
                 case 74:
                     if (valueCase != 9) {
                         value = new WrapperMessage();
                     }
-                    codedInputByteBufferNano.j(value);
+                    codedInputByteBufferNano.readMessage(value);
                     valueCase = 9;
                     break;
                 case 82:
                     if (valueCase != 10) {
                         value = new ChildMessage();
                     }
-                    codedInputByteBufferNano.j(value);
+                    codedInputByteBufferNano.readMessage(value);
                     valueCase = 10;
                     break;
                 case 90:
                     if (valueCase != 11) {
                         value = new BoolValueMessage();
                     }
-                    codedInputByteBufferNano.j(value);
+                    codedInputByteBufferNano.readMessage(value);
                     valueCase = 11;
                     break;
                 case 98:
                     if (valueCase != 12) {
                         value = new PairMessage();
                     }
-                    codedInputByteBufferNano.j(value);
+                    codedInputByteBufferNano.readMessage(value);
                     valueCase = 12;
                     break;
                 // Unmatched tags go to t. A false result ends the merge early.
                 default:
-                    if (!codedInputByteBufferNano.t(tag)) {
+                    if (!codedInputByteBufferNano.skipField(tag)) {
                         return this;
                     }
             }
@@ -180,40 +180,40 @@ public final class Envelope extends NanoMessage {
     public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         ConfigMessage configMessage = this.header;
         if (configMessage != null) {
-            codedOutputByteBufferNano.v(1, configMessage);
+            codedOutputByteBufferNano.writeMessage(1, configMessage);
         }
         if (this.valueCase == 2) {
-            codedOutputByteBufferNano.v(2, this.value);
+            codedOutputByteBufferNano.writeMessage(2, this.value);
         }
         if (this.valueCase == 3) {
-            codedOutputByteBufferNano.v(3, this.value);
+            codedOutputByteBufferNano.writeMessage(3, this.value);
         }
         if (this.valueCase == 4) {
-            codedOutputByteBufferNano.v(4, this.value);
+            codedOutputByteBufferNano.writeMessage(4, this.value);
         }
         if (this.valueCase == 5) {
-            codedOutputByteBufferNano.v(5, this.value);
+            codedOutputByteBufferNano.writeMessage(5, this.value);
         }
         if (this.valueCase == 6) {
-            codedOutputByteBufferNano.v(6, this.value);
+            codedOutputByteBufferNano.writeMessage(6, this.value);
         }
         if (this.valueCase == 7) {
-            codedOutputByteBufferNano.v(7, this.value);
+            codedOutputByteBufferNano.writeMessage(7, this.value);
         }
         if (this.valueCase == 8) {
-            codedOutputByteBufferNano.v(8, this.value);
+            codedOutputByteBufferNano.writeMessage(8, this.value);
         }
         if (this.valueCase == 9) {
-            codedOutputByteBufferNano.v(9, this.value);
+            codedOutputByteBufferNano.writeMessage(9, this.value);
         }
         if (this.valueCase == 10) {
-            codedOutputByteBufferNano.v(10, this.value);
+            codedOutputByteBufferNano.writeMessage(10, this.value);
         }
         if (this.valueCase == 11) {
-            codedOutputByteBufferNano.v(11, this.value);
+            codedOutputByteBufferNano.writeMessage(11, this.value);
         }
         if (this.valueCase == 12) {
-            codedOutputByteBufferNano.v(12, this.value);
+            codedOutputByteBufferNano.writeMessage(12, this.value);
         }
     }
 

@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.ProtoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -36,33 +36,33 @@ public final class FeatureSet extends NanoMessage {
     public final int getSerializedSize() {
         int size = 0;
         if (this.header != null) {
-            size = 0 + CodedOutputByteBufferNano.i(1, this.header);
+            size = 0 + CodedOutputByteBufferNano.computeMessageSize(1, this.header);
         }
         if (this.verbose) {
-            size += CodedOutputByteBufferNano.a(2);
+            size += CodedOutputByteBufferNano.computeBoolSize(2, false);
         }
         // The test is inverted here: active counts only when false, as in writeTo.
         if (!this.active) {
-            size += CodedOutputByteBufferNano.a(3);
+            size += CodedOutputByteBufferNano.computeBoolSize(3, false);
         }
         if (this.compact) {
-            size += CodedOutputByteBufferNano.a(4);
+            size += CodedOutputByteBufferNano.computeBoolSize(4, false);
         }
         if (this.options != null) {
-            size += CodedOutputByteBufferNano.i(5, this.options);
+            size += CodedOutputByteBufferNano.computeMessageSize(5, this.options);
         }
         if (this.extras != null) {
-            size += CodedOutputByteBufferNano.i(6, this.extras);
+            size += CodedOutputByteBufferNano.computeMessageSize(6, this.extras);
         }
         // Field 7 is the last field, so the total is returned directly from here.
         if (this.trailer != null) {
-            return size + CodedOutputByteBufferNano.i(7, this.trailer);
+            return size + CodedOutputByteBufferNano.computeMessageSize(7, this.trailer);
         }
         return size;
     }
 
     @Override
-    public final ProtoMessage mergeFrom(CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -122,26 +122,26 @@ public final class FeatureSet extends NanoMessage {
     @Override
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.header != null) {
-            output.v(1, this.header);
+            output.writeMessage(1, this.header);
         }
         if (this.verbose) {
-            output.p(2, this.verbose);
+            output.writeBool(2, this.verbose);
         }
         // Writes false explicitly, because a reader assumes true when field 3 is absent.
         if (!this.active) {
-            output.p(3, this.active);
+            output.writeBool(3, this.active);
         }
         if (this.compact) {
-            output.p(4, this.compact);
+            output.writeBool(4, this.compact);
         }
         if (this.options != null) {
-            output.v(5, this.options);
+            output.writeMessage(5, this.options);
         }
         if (this.extras != null) {
-            output.v(6, this.extras);
+            output.writeMessage(6, this.extras);
         }
         if (this.trailer != null) {
-            output.v(7, this.trailer);
+            output.writeMessage(7, this.trailer);
         }
     }
 }

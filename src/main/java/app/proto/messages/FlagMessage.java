@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import wire.CodedInputReader;
-import wire.MergeResult;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -31,13 +31,13 @@ public final class FlagMessage extends NanoMessage {
         int serializedSize = 0;
         // Only the non-default value (false) is written
         if (!enabled) {
-            serializedSize += CodedOutputByteBufferNano.a(1);
+            serializedSize += CodedOutputByteBufferNano.computeBoolSize(1, false);
         }
         return serializedSize;
     }
 
     @Override
-    public MergeResult mergeFrom(CodedInputReader input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -61,7 +61,7 @@ public final class FlagMessage extends NanoMessage {
         // Must keep the same condition as getSerializedSize, or bytes would be written that the
         // size does not count.
         if (!enabled) {
-            output.p(1, enabled);
+            output.writeBool(1, enabled);
         }
     }
 }

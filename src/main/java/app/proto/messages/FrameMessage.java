@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import wire.CodedInputReader;
-import wire.MergeResult;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -34,17 +34,17 @@ public final class FrameMessage extends NanoMessage {
     public int getSerializedSize() {
         int serializedSize = 0;
         if (anchor != null) {
-            serializedSize += CodedOutputByteBufferNano.i(1, anchor);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(1, anchor);
         }
-        serializedSize += CodedOutputByteBufferNano.d(2);
-        serializedSize += CodedOutputByteBufferNano.e(3, mode);
-        serializedSize += CodedOutputByteBufferNano.d(4);
-        serializedSize += CodedOutputByteBufferNano.d(5);
+        serializedSize += CodedOutputByteBufferNano.computeFloatSize(2, 0);
+        serializedSize += CodedOutputByteBufferNano.computeInt32Size(3, mode);
+        serializedSize += CodedOutputByteBufferNano.computeFloatSize(4, 0);
+        serializedSize += CodedOutputByteBufferNano.computeFloatSize(5, 0);
         return serializedSize;
     }
 
     @Override
-    public MergeResult mergeFrom(CodedInputReader input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -86,11 +86,11 @@ public final class FrameMessage extends NanoMessage {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (anchor != null) {
-            output.v(1, anchor);
+            output.writeMessage(1, anchor);
         }
-        output.s(2, x);
-        output.t(3, mode);
-        output.s(4, scaleX);
-        output.s(5, scaleY);
+        output.writeFloat(2, x);
+        output.writeInt32(3, mode);
+        output.writeFloat(4, scaleX);
+        output.writeFloat(5, scaleY);
     }
 }

@@ -6,10 +6,10 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import wire.CodedInputReader;
-import wire.Locks;
-import wire.MergeResult;
-import wire.RepeatedFieldUtil;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -30,7 +30,7 @@ public final class GroupMessage extends NanoMessage {
         if (GroupItemMessage.cachedItems == null) {
             // The outer check avoids locking once the array exists; the inner check stops two
             // threads that both saw null from each creating one.
-            synchronized (Locks.INIT_LOCK) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (GroupItemMessage.cachedItems == null) {
                     GroupItemMessage.cachedItems = new GroupItemMessage[0];
                 }
@@ -46,12 +46,12 @@ public final class GroupMessage extends NanoMessage {
     @Override
     public int getSerializedSize() {
         int serializedSize = 0;
-        serializedSize += CodedOutputByteBufferNano.k(1, name);
+        serializedSize += CodedOutputByteBufferNano.computeStringSize(1, name);
         if (entries != null && entries.length > 0) {
             for (int i = 0; i < entries.length; i++) {
                 GroupItemMessage entry = entries[i];
                 if (entry != null) {
-                    serializedSize += CodedOutputByteBufferNano.i(2, entry);
+                    serializedSize += CodedOutputByteBufferNano.computeMessageSize(2, entry);
                 }
             }
         }
@@ -59,7 +59,7 @@ public final class GroupMessage extends NanoMessage {
     }
 
     @Override
-    public MergeResult mergeFrom(CodedInputReader input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -70,7 +70,7 @@ public final class GroupMessage extends NanoMessage {
                     break;
                 // Tag 18 is field 2, length-delimited (2 << 3 | 2).
                 case 18:
-                    int arrayLength = RepeatedFieldUtil.getRepeatedFieldArrayLength(input, 18);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     // Existing entries are kept and the new run appended: 1 held plus 2 read gives
                     // a 3-slot array filled at slots 1 and 2.
                     GroupItemMessage[] array = new GroupItemMessage[
@@ -105,12 +105,12 @@ public final class GroupMessage extends NanoMessage {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.z(1, name);
+        output.writeString(1, name);
         if (entries != null && entries.length > 0) {
             for (int i = 0; i < entries.length; i++) {
                 GroupItemMessage entry = entries[i];
                 if (entry != null) {
-                    output.v(2, entry);
+                    output.writeMessage(2, entry);
                 }
             }
         }
@@ -143,16 +143,16 @@ public final class GroupMessage extends NanoMessage {
         public int getSerializedSize() {
             int serializedSize = 0;
             if (!key.equals("")) {
-                serializedSize += CodedOutputByteBufferNano.k(1, key);
+                serializedSize += CodedOutputByteBufferNano.computeStringSize(1, key);
             }
             if (!value.equals("")) {
-                serializedSize += CodedOutputByteBufferNano.k(2, value);
+                serializedSize += CodedOutputByteBufferNano.computeStringSize(2, value);
             }
             return serializedSize;
         }
 
         @Override
-        public MergeResult mergeFrom(CodedInputReader input) throws IOException {
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -176,10 +176,10 @@ public final class GroupMessage extends NanoMessage {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (!key.equals("")) {
-                output.z(1, key);
+                output.writeString(1, key);
             }
             if (!value.equals("")) {
-                output.z(2, value);
+                output.writeString(2, value);
             }
         }
     }

@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.ProtoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -29,12 +29,12 @@ public final class IntBoolPair extends NanoMessage {
     @Override
     public final int getSerializedSize() {
         // Both fields are counted without a condition, matching writeTo.
-        int size = 0 + CodedOutputByteBufferNano.e(1, this.count);
-        return size + CodedOutputByteBufferNano.a(2);
+        int size = 0 + CodedOutputByteBufferNano.computeInt32Size(1, this.count);
+        return size + CodedOutputByteBufferNano.computeBoolSize(2, false);
     }
 
     @Override
-    public final ProtoMessage mergeFrom(CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -57,7 +57,7 @@ public final class IntBoolPair extends NanoMessage {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.t(1, this.count);
-        output.p(2, this.visible);
+        output.writeInt32(1, this.count);
+        output.writeBool(2, this.visible);
     }
 }

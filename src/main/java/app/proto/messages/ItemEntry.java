@@ -6,10 +6,10 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.LazyInit;
-import nano.ProtoMessage;
-import nano.RepeatedFieldUtil;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -29,31 +29,31 @@ public final class ItemEntry extends NanoMessage {
      * written.
      */
     public int depth = -1;
-    public String[] tags = RepeatedFieldUtil.EMPTY_STRINGS;
+    public String[] tags = WireFormatNano.EMPTY_STRING_ARRAY;
 
     /**
-     * children starts as the shared zero-length Envelope array, created once under LazyInit.LOCK.
+     * children starts as the shared zero-length Envelope array, created once under InternalNano.LAZY_INIT_LOCK.
      */
     public ItemEntry() {
-        if (Envelope.pool == null) {
-            synchronized (LazyInit.LOCK) {
-                if (Envelope.pool == null) {
-                    Envelope.pool = new Envelope[0];
+        if (Envelope.emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (Envelope.emptyArray == null) {
+                    Envelope.emptyArray = new Envelope[0];
                 }
             }
         }
-        this.children = Envelope.pool;
+        this.children = Envelope.emptyArray;
         this.cachedSize = -1;
     }
 
     @Override
     public final int getSerializedSize() {
-        int size = 0 + CodedOutputByteBufferNano.k(1, this.title);
+        int size = 0 + CodedOutputByteBufferNano.computeStringSize(1, this.title);
         // A rank of 0 is not written, but title and kind are written even when empty or 0.
         if (this.rank != 0) {
-            size += CodedOutputByteBufferNano.e(2, this.rank);
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.rank);
         }
-        int size2 = size + CodedOutputByteBufferNano.e(3, this.kind);
+        int size2 = size + CodedOutputByteBufferNano.computeInt32Size(3, this.kind);
         if (this.children != null && this.children.length > 0) {
             int i = 0;
             while (true) {
@@ -63,14 +63,14 @@ public final class ItemEntry extends NanoMessage {
                 }
                 Envelope element = this.children[i];
                 if (element != null) {
-                    size3 = ((int) size3) + CodedOutputByteBufferNano.i(4, element);
+                    size3 = ((int) size3) + CodedOutputByteBufferNano.computeMessageSize(4, element);
                 }
                 size2 = size3;
                 i++;
             }
         }
         if (this.depth != -1) {
-            size2 = ((int) size2) + CodedOutputByteBufferNano.e(5, this.depth);
+            size2 = ((int) size2) + CodedOutputByteBufferNano.computeInt32Size(5, this.depth);
         }
         // Null tags are skipped, and dataCount counts only the non-null ones. For example, two
         // non-null tags add 2 bytes for their tags.
@@ -81,8 +81,8 @@ public final class ItemEntry extends NanoMessage {
                 String element2 = this.tags[i2];
                 if (element2 != null) {
                     dataCount++;
-                    int encodedLength = CodedOutputByteBufferNano.o(element2);
-                    dataSize += encodedLength + CodedOutputByteBufferNano.j(encodedLength);
+                    int encodedLength = CodedOutputByteBufferNano.computeStringSizeNoTag(element2);
+                    dataSize += encodedLength + CodedOutputByteBufferNano.computeRawVarint32Size(encodedLength);
                 }
             }
             // Each string adds its length prefix and data, plus one tag byte.
@@ -92,7 +92,7 @@ public final class ItemEntry extends NanoMessage {
     }
 
     @Override
-    public final ProtoMessage mergeFrom(CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -126,7 +126,7 @@ public final class ItemEntry extends NanoMessage {
                 // Appends the run of consecutive tag-34 records after the existing children. Only
                 // the last element skips the trailing readTag, so the outer loop sees the tag
                 // after the run.
-                int arrayLength = RepeatedFieldUtil.countRepeated(input, 34);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                 int i = this.children == null ? 0 : this.children.length;
                 Envelope[] newArray = new Envelope[i + arrayLength];
                 if (i != 0) {
@@ -145,7 +145,7 @@ public final class ItemEntry extends NanoMessage {
             } else if (tag == 50) {
                 // Same append scheme for tags, but each string is read directly rather than as a
                 // nested message.
-                int arrayLength2 = RepeatedFieldUtil.countRepeated(input, 50);
+                int arrayLength2 = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
                 int i3 = this.tags == null ? 0 : this.tags.length;
                 String[] newArray2 = new String[i3 + arrayLength2];
                 if (i3 != 0) {
@@ -165,28 +165,28 @@ public final class ItemEntry extends NanoMessage {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.z(1, this.title);
+        output.writeString(1, this.title);
         if (this.rank != 0) {
-            output.t(2, this.rank);
+            output.writeInt32(2, this.rank);
         }
-        output.t(3, this.kind);
+        output.writeInt32(3, this.kind);
         if (this.children != null && this.children.length > 0) {
             for (int i = 0; i < this.children.length; i++) {
                 Envelope element = this.children[i];
                 if (element != null) {
-                    output.v(4, element);
+                    output.writeMessage(4, element);
                 }
             }
         }
         if (this.depth != -1) {
-            output.t(5, this.depth);
+            output.writeInt32(5, this.depth);
         }
         // Null strings are skipped here as in getSerializedSize, which keeps the two in step.
         if (this.tags != null && this.tags.length > 0) {
             for (int i2 = 0; i2 < this.tags.length; i2++) {
                 String element2 = this.tags[i2];
                 if (element2 != null) {
-                    output.z(6, element2);
+                    output.writeString(6, element2);
                 }
             }
         }

@@ -6,12 +6,12 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import m5.CodedInputReader;
-import m5.Locks;
-import m5.MergeResult;
-import m5.RepeatedFieldUtil;
-import n5.MessageCreator;
-import n5.NanoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
 
 /**
  * Carries type (field 1), name (2), repeated items (3), and one of four alternatives in value (4
@@ -30,9 +30,9 @@ public final class ItemListMessage extends NanoMessage {
 
     public ItemListMessage() {
         // Every instance starts with the same shared zero-length array, created once under
-        // Locks.lock. It has no slots, so items is always replaced rather than written into.
+        // InternalNano.LAZY_INIT_LOCK. It has no slots, so items is always replaced rather than written into.
         if (EnumPair.pool == null) {
-            synchronized (Locks.lock) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (EnumPair.pool == null) {
                     EnumPair.pool = new EnumPair[0];
                 }
@@ -49,8 +49,8 @@ public final class ItemListMessage extends NanoMessage {
     @Override
     public final int getSerializedSize() {
         // type and name are counted every time, even at their defaults, matching writeTo.
-        int typeSize = CodedOutputByteBufferNano.e(1, type) + 0;
-        int k = typeSize + CodedOutputByteBufferNano.k(2, name);
+        int typeSize = CodedOutputByteBufferNano.computeInt32Size(1, type) + 0;
+        int k = typeSize + CodedOutputByteBufferNano.computeStringSize(2, name);
         EnumPair[] currentItems = this.items;
         if (currentItems != null && currentItems.length > 0) {
             int i = 0;
@@ -62,37 +62,37 @@ public final class ItemListMessage extends NanoMessage {
                 EnumPair holder = itemArray[i];
                 // null entries in items are skipped here and in writeTo alike.
                 if (holder != null) {
-                    k += CodedOutputByteBufferNano.i(3, holder);
+                    k += CodedOutputByteBufferNano.computeMessageSize(3, holder);
                 }
                 i++;
             }
         }
         if (this.valueCase == 4) {
-            k += CodedOutputByteBufferNano.i(4, this.value);
+            k += CodedOutputByteBufferNano.computeMessageSize(4, this.value);
         }
         if (this.valueCase == 5) {
-            k += CodedOutputByteBufferNano.i(5, this.value);
+            k += CodedOutputByteBufferNano.computeMessageSize(5, this.value);
         }
         if (this.valueCase == 6) {
-            k += CodedOutputByteBufferNano.i(6, this.value);
+            k += CodedOutputByteBufferNano.computeMessageSize(6, this.value);
         }
         if (this.valueCase == 7) {
-            k += CodedOutputByteBufferNano.i(7, this.value);
+            k += CodedOutputByteBufferNano.computeMessageSize(7, this.value);
         }
-        return !pattern.equals("*") ? k + CodedOutputByteBufferNano.k(100, pattern) : k;
+        return !pattern.equals("*") ? k + CodedOutputByteBufferNano.computeStringSize(100, pattern) : k;
     }
 
     @Override
-    public final MergeResult mergeFrom(CodedInputReader codedInputByteBufferNano) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
-            int tag = codedInputByteBufferNano.q();
+            int tag = codedInputByteBufferNano.readTag();
             if (tag == 0) {
                 return this;
             }
             // Only values 1 to 15 are accepted for type. Any other number is read and dropped, and
             // type keeps its previous value.
             if (tag == 8) {
-                int value = codedInputByteBufferNano.o();
+                int value = codedInputByteBufferNano.readInt32();
                 switch (value) {
                     case 1:
                     case 2:
@@ -113,11 +113,11 @@ public final class ItemListMessage extends NanoMessage {
                         break;
                 }
             } else if (tag == 18) {
-                name = codedInputByteBufferNano.p();
+                name = codedInputByteBufferNano.readString();
             } else if (tag == 26) {
                 // New entries are appended after the existing ones. With 2 existing items and
                 // arrayLength 3, newItems has 5 slots and slots 2 to 4 are filled.
-                int arrayLength = RepeatedFieldUtil.a(codedInputByteBufferNano, 26);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInputByteBufferNano, 26);
                 EnumPair[] oldItems = items;
                 int length = oldItems == null ? 0 : oldItems.length;
                 EnumPair[] newItems = new EnumPair[(arrayLength + length)];
@@ -129,12 +129,12 @@ public final class ItemListMessage extends NanoMessage {
                 // 3 only.
                 while (length < newItems.length - 1) {
                     newItems[length] = new EnumPair();
-                    codedInputByteBufferNano.j(newItems[length]);
-                    codedInputByteBufferNano.q();
+                    codedInputByteBufferNano.readMessage(newItems[length]);
+                    codedInputByteBufferNano.readTag();
                     length++;
                 }
                 newItems[length] = new EnumPair();
-                codedInputByteBufferNano.j(newItems[length]);
+                codedInputByteBufferNano.readMessage(newItems[length]);
                 items = newItems;
             } else if (tag == 34) {
                 // A tag for the case already held merges into value. Any other case replaces value
@@ -142,40 +142,40 @@ public final class ItemListMessage extends NanoMessage {
                 if (valueCase != 4) {
                     value = new LabeledStrings();
                 }
-                codedInputByteBufferNano.j(value);
+                codedInputByteBufferNano.readMessage(value);
                 valueCase = 4;
             } else if (tag == 42) {
                 if (valueCase != 5) {
                     value = new TripleFlagMessage();
                 }
-                codedInputByteBufferNano.j(value);
+                codedInputByteBufferNano.readMessage(value);
                 valueCase = 5;
             } else if (tag == 50) {
                 if (valueCase != 6) {
                     value = new TextMessage();
                 }
-                codedInputByteBufferNano.j(value);
+                codedInputByteBufferNano.readMessage(value);
                 valueCase = 6;
             } else if (tag == 58) {
                 if (valueCase != 7) {
                     value = new IntBoolPair();
                 }
-                codedInputByteBufferNano.j(value);
+                codedInputByteBufferNano.readMessage(value);
                 valueCase = 7;
             } else if (tag != 802) {
-                if (!codedInputByteBufferNano.t(tag)) {
+                if (!codedInputByteBufferNano.skipField(tag)) {
                     return this;
                 }
             } else {
-                pattern = codedInputByteBufferNano.p();
+                pattern = codedInputByteBufferNano.readString();
             }
         }
     }
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        codedOutputByteBufferNano.t(1, type);
-        codedOutputByteBufferNano.z(2, name);
+        codedOutputByteBufferNano.writeInt32(1, type);
+        codedOutputByteBufferNano.writeString(2, name);
         EnumPair[] currentItems = this.items;
         if (currentItems != null && currentItems.length > 0) {
             int i = 0;
@@ -186,26 +186,26 @@ public final class ItemListMessage extends NanoMessage {
                 }
                 EnumPair holder = itemArray[i];
                 if (holder != null) {
-                    codedOutputByteBufferNano.v(3, holder);
+                    codedOutputByteBufferNano.writeMessage(3, holder);
                 }
                 i++;
             }
         }
         if (this.valueCase == 4) {
-            codedOutputByteBufferNano.v(4, this.value);
+            codedOutputByteBufferNano.writeMessage(4, this.value);
         }
         if (this.valueCase == 5) {
-            codedOutputByteBufferNano.v(5, this.value);
+            codedOutputByteBufferNano.writeMessage(5, this.value);
         }
         if (this.valueCase == 6) {
-            codedOutputByteBufferNano.v(6, this.value);
+            codedOutputByteBufferNano.writeMessage(6, this.value);
         }
         if (this.valueCase == 7) {
-            codedOutputByteBufferNano.v(7, this.value);
+            codedOutputByteBufferNano.writeMessage(7, this.value);
         }
         // Must use the same "*" test as getSerializedSize, or the size and the output disagree.
         if (!pattern.equals("*")) {
-            codedOutputByteBufferNano.z(100, pattern);
+            codedOutputByteBufferNano.writeString(100, pattern);
         }
     }
 

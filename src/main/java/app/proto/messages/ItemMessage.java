@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import wire.CodedInputReader;
-import wire.MergeResult;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -35,16 +35,16 @@ public final class ItemMessage extends NanoMessage {
         // or the size disagrees with the bytes produced.
         int serializedSize = 0;
         if (header != null) {
-            serializedSize += CodedOutputByteBufferNano.i(1, header);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(1, header);
         }
-        serializedSize += CodedOutputByteBufferNano.k(2, title);
-        serializedSize += CodedOutputByteBufferNano.k(3, subtitle);
-        serializedSize += CodedOutputByteBufferNano.k(4, body);
+        serializedSize += CodedOutputByteBufferNano.computeStringSize(2, title);
+        serializedSize += CodedOutputByteBufferNano.computeStringSize(3, subtitle);
+        serializedSize += CodedOutputByteBufferNano.computeStringSize(4, body);
         return serializedSize;
     }
 
     @Override
-    public MergeResult mergeFrom(CodedInputReader input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -79,10 +79,10 @@ public final class ItemMessage extends NanoMessage {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (header != null) {
-            output.v(1, header);
+            output.writeMessage(1, header);
         }
-        output.z(2, title);
-        output.z(3, subtitle);
-        output.z(4, body);
+        output.writeString(2, title);
+        output.writeString(3, subtitle);
+        output.writeString(4, body);
     }
 }

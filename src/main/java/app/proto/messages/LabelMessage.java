@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import wire.CodedInputReader;
-import wire.MergeResult;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -32,21 +32,21 @@ public final class LabelMessage extends NanoMessage {
     public int getSerializedSize() {
         int serializedSize = 0;
         if (!text.equals("")) {
-            serializedSize += CodedOutputByteBufferNano.k(1, text);
+            serializedSize += CodedOutputByteBufferNano.computeStringSize(1, text);
         }
         // Compared by bit pattern, so -0.0F, which == treats as equal to 0F, still counts as set
         // and is written.
         if (Float.floatToIntBits(width) != Float.floatToIntBits(0F)) {
-            serializedSize += CodedOutputByteBufferNano.d(2);
+            serializedSize += CodedOutputByteBufferNano.computeFloatSize(2, 0);
         }
         if (Float.floatToIntBits(height) != Float.floatToIntBits(0F)) {
-            serializedSize += CodedOutputByteBufferNano.d(3);
+            serializedSize += CodedOutputByteBufferNano.computeFloatSize(3, 0);
         }
         return serializedSize;
     }
 
     @Override
-    public MergeResult mergeFrom(CodedInputReader input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -76,13 +76,13 @@ public final class LabelMessage extends NanoMessage {
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // Same conditions as getSerializedSize, so the computed size matches the bytes written.
         if (!text.equals("")) {
-            output.z(1, text);
+            output.writeString(1, text);
         }
         if (Float.floatToIntBits(width) != Float.floatToIntBits(0F)) {
-            output.s(2, width);
+            output.writeFloat(2, width);
         }
         if (Float.floatToIntBits(height) != Float.floatToIntBits(0F)) {
-            output.s(3, height);
+            output.writeFloat(3, height);
         }
     }
 }

@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.ProtoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -27,12 +27,12 @@ public final class LabeledStrings extends NanoMessage {
     @Override
     public final int getSerializedSize() {
         // Must cover the same three fields as writeTo, or the size will not match the output.
-        int size = (0 + CodedOutputByteBufferNano.k(1, this.name)) + CodedOutputByteBufferNano.k(2, this.title);
-        return size + CodedOutputByteBufferNano.k(3, this.summary);
+        int size = (0 + CodedOutputByteBufferNano.computeStringSize(1, this.name)) + CodedOutputByteBufferNano.computeStringSize(2, this.title);
+        return size + CodedOutputByteBufferNano.computeStringSize(3, this.summary);
     }
 
     @Override
-    public final ProtoMessage mergeFrom(CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -62,8 +62,8 @@ public final class LabeledStrings extends NanoMessage {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.z(1, this.name);
-        output.z(2, this.title);
-        output.z(3, this.summary);
+        output.writeString(1, this.name);
+        output.writeString(2, this.title);
+        output.writeString(3, this.summary);
     }
 }

@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.ProtoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -28,13 +28,13 @@ public final class ModeValue extends NanoMessage {
         // Level 2 is left out of the encoding, so a reader that finds no field 1 keeps 2. Any
         // other value, including 0 or a negative, is written.
         if (this.level != 2) {
-            size = 0 + CodedOutputByteBufferNano.e(1, this.level);
+            size = 0 + CodedOutputByteBufferNano.computeInt32Size(1, this.level);
         }
         return size;
     }
 
     @Override
-    public final ProtoMessage mergeFrom(CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -54,7 +54,7 @@ public final class ModeValue extends NanoMessage {
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // Must test the same default as getSerializedSize.
         if (this.level != 2) {
-            output.t(1, this.level);
+            output.writeInt32(1, this.level);
         }
     }
 }

@@ -6,10 +6,10 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import protobase.CodedInputReader;
-import protobase.MergeResult;
-import protoparcel.MessageCreator;
-import protoparcel.NanoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
 
 public final class NestedMessage extends NanoMessage {
 	public static final Parcelable.Creator<NestedMessage> CREATOR = new MessageCreator<>(NestedMessage.class);
@@ -28,14 +28,14 @@ public final class NestedMessage extends NanoMessage {
 		int size = 0;
 
 		if (content != null) {
-			size += CodedOutputByteBufferNano.i(1, content);
+			size += CodedOutputByteBufferNano.computeMessageSize(1, content);
 		}
 
 		return size;
 	}
 
 	@Override
-	public final MergeResult mergeFrom(CodedInputReader in) throws IOException {
+	public final MessageNano mergeFrom(CodedInputByteBufferNano in) throws IOException {
 		while (true) {
 			int tag = in.readTag();
 			switch (tag) {
@@ -61,7 +61,7 @@ public final class NestedMessage extends NanoMessage {
 	@Override
 	public final void writeTo(CodedOutputByteBufferNano out) throws IOException {
 		if (content != null) {
-			out.v(1, content);
+			out.writeMessage(1, content);
 		}
 	}
 }

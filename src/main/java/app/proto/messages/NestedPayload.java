@@ -6,18 +6,18 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.ProtoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
 /**
- * Wrapper holding one optional BaseFragment2 in field 10. A null payload adds nothing to the
+ * Wrapper holding one optional PointMessage in field 10. A null payload adds nothing to the
  * encoding.
  */
 public final class NestedPayload extends NanoMessage {
     public static final Parcelable.Creator<NestedPayload> CREATOR = new MessageCreator<>(NestedPayload.class);
-    public BaseFragment2 payload = null;
+    public PointMessage payload = null;
 
     public NestedPayload() {
         this.cachedSize = -1;
@@ -28,13 +28,13 @@ public final class NestedPayload extends NanoMessage {
         int size = 0;
         // Uses the same null test as writeTo, so the computed size matches the bytes written.
         if (this.payload != null) {
-            size = 0 + CodedOutputByteBufferNano.i(10, this.payload);
+            size = 0 + CodedOutputByteBufferNano.computeMessageSize(10, this.payload);
         }
         return size;
     }
 
     @Override
-    public final ProtoMessage mergeFrom(CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -48,7 +48,7 @@ public final class NestedPayload extends NanoMessage {
             } else {
                 // A repeated field 10 merges into the existing payload instead of replacing it.
                 if (this.payload == null) {
-                    this.payload = new BaseFragment2();
+                    this.payload = new PointMessage();
                 }
                 input.readMessage(this.payload);
             }
@@ -58,7 +58,7 @@ public final class NestedPayload extends NanoMessage {
     @Override
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.payload != null) {
-            output.v(10, this.payload);
+            output.writeMessage(10, this.payload);
         }
     }
 }

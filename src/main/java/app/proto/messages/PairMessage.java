@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import wire.CodedInputReader;
-import wire.MergeResult;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -32,16 +32,16 @@ public final class PairMessage extends NanoMessage {
     public int getSerializedSize() {
         int serializedSize = 0;
         if (first != null) {
-            serializedSize += CodedOutputByteBufferNano.i(1, first);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(1, first);
         }
         if (second != null) {
-            serializedSize += CodedOutputByteBufferNano.i(2, second);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(2, second);
         }
         return serializedSize;
     }
 
     @Override
-    public MergeResult mergeFrom(CodedInputReader input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -73,10 +73,10 @@ public final class PairMessage extends NanoMessage {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (first != null) {
-            output.v(1, first);
+            output.writeMessage(1, first);
         }
         if (second != null) {
-            output.v(2, second);
+            output.writeMessage(2, second);
         }
     }
 }

@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import wire.CodedInputReader;
-import wire.MergeResult;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -30,13 +30,13 @@ public final class PointMessage extends NanoMessage {
     @Override
     public int getSerializedSize() {
         int serializedSize = 0;
-        serializedSize += CodedOutputByteBufferNano.d(1);
-        serializedSize += CodedOutputByteBufferNano.d(2);
+        serializedSize += CodedOutputByteBufferNano.computeFloatSize(1, 0);
+        serializedSize += CodedOutputByteBufferNano.computeFloatSize(2, 0);
         return serializedSize;
     }
 
     @Override
-    public MergeResult mergeFrom(CodedInputReader input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -61,7 +61,7 @@ public final class PointMessage extends NanoMessage {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.s(1, first);
-        output.s(2, second);
+        output.writeFloat(1, first);
+        output.writeFloat(2, second);
     }
 }

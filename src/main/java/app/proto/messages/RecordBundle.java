@@ -7,10 +7,10 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.LazyInit;
-import nano.ProtoMessage;
-import nano.RepeatedFieldUtil;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -33,17 +33,17 @@ public final class RecordBundle extends NanoMessage {
      */
     public RecordBundle() {
         // The shared empty arrays are created once under the init lock.
-        if (ItemListMessage.pool == null) {
+        if (ItemListMessage.emptyArray == null) {
             // The second test under the lock stops two threads from each creating an array.
-            synchronized (LazyInit.LOCK) {
-                if (ItemListMessage.pool == null) {
-                    ItemListMessage.pool = new ItemListMessage[0];
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (ItemListMessage.emptyArray == null) {
+                    ItemListMessage.emptyArray = new ItemListMessage[0];
                 }
             }
         }
-        this.entries = ItemListMessage.pool;
+        this.entries = ItemListMessage.emptyArray;
         if (ItemEntry.pool == null) {
-            synchronized (LazyInit.LOCK) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (ItemEntry.pool == null) {
                     ItemEntry.pool = new ItemEntry[0];
                 }
@@ -57,9 +57,9 @@ public final class RecordBundle extends NanoMessage {
     public final int getSerializedSize() {
         // Fields 1 to 3 are always counted, even at 0 or empty, because writeTo always writes
         // them.
-        int size = 0 + CodedOutputByteBufferNano.g(1, this.timestamp);
-        int size2 = ((int) size) + CodedOutputByteBufferNano.e(2, this.code);
-        int size3 = ((int) size2) + CodedOutputByteBufferNano.k(3, this.label);
+        int size = 0 + CodedOutputByteBufferNano.computeInt64Size(1, this.timestamp);
+        int size2 = ((int) size) + CodedOutputByteBufferNano.computeInt32Size(2, this.code);
+        int size3 = ((int) size2) + CodedOutputByteBufferNano.computeStringSize(3, this.label);
         if (this.entries != null && this.entries.length > 0) {
             int i = 0;
             while (true) {
@@ -71,7 +71,7 @@ public final class RecordBundle extends NanoMessage {
                 // Null elements are skipped here and in writeTo, so both agree on the element
                 // count.
                 if (element != null) {
-                    size4 = ((int) size4) + CodedOutputByteBufferNano.i(4, element);
+                    size4 = ((int) size4) + CodedOutputByteBufferNano.computeMessageSize(4, element);
                 }
                 size3 = size4;
                 i++;
@@ -81,19 +81,19 @@ public final class RecordBundle extends NanoMessage {
             for (int i2 = 0; i2 < this.items.length; i2++) {
                 ItemEntry element2 = this.items[i2];
                 if (element2 != null) {
-                    size3 = ((int) size3) + CodedOutputByteBufferNano.i(5, element2);
+                    size3 = ((int) size3) + CodedOutputByteBufferNano.computeMessageSize(5, element2);
                 }
             }
         }
         // flagged adds bytes only when true, as in writeTo.
         if (this.flagged) {
-            return ((int) size3) + CodedOutputByteBufferNano.a(6);
+            return ((int) size3) + CodedOutputByteBufferNano.computeBoolSize(6, false);
         }
         return size3;
     }
 
     @Override
-    public final ProtoMessage mergeFrom(CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -115,7 +115,7 @@ public final class RecordBundle extends NanoMessage {
                                 // The current tag is one occurrence and the rest follow it
                                 // directly. For example, 2 existing items and 3 consecutive tag-42
                                 // records give a 5-slot array with slots 2 to 4 newly filled.
-                                int arrayLength = RepeatedFieldUtil.countRepeated(input, 42);
+                                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                                 int i = this.items == null ? 0 : this.items.length;
                                 ItemEntry[] newArray = new ItemEntry[i + arrayLength];
                                 if (i != 0) {
@@ -137,7 +137,7 @@ public final class RecordBundle extends NanoMessage {
                             }
                         } else {
                             // Same append scheme as tag 42, applied to field 4.
-                            int arrayLength2 = RepeatedFieldUtil.countRepeated(input, 34);
+                            int arrayLength2 = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                             int i3 = this.entries == null ? 0 : this.entries.length;
                             ItemListMessage[] newArray2 = new ItemListMessage[i3 + arrayLength2];
                             if (i3 != 0) {
@@ -166,14 +166,14 @@ public final class RecordBundle extends NanoMessage {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.u(1, this.timestamp);
-        output.t(2, this.code);
-        output.z(3, this.label);
+        output.writeInt64(1, this.timestamp);
+        output.writeInt32(2, this.code);
+        output.writeString(3, this.label);
         if (this.entries != null && this.entries.length > 0) {
             for (int i = 0; i < this.entries.length; i++) {
                 ItemListMessage element = this.entries[i];
                 if (element != null) {
-                    output.v(4, element);
+                    output.writeMessage(4, element);
                 }
             }
         }
@@ -181,12 +181,12 @@ public final class RecordBundle extends NanoMessage {
             for (int i2 = 0; i2 < this.items.length; i2++) {
                 ItemEntry element2 = this.items[i2];
                 if (element2 != null) {
-                    output.v(5, element2);
+                    output.writeMessage(5, element2);
                 }
             }
         }
         if (this.flagged) {
-            output.p(6, this.flagged);
+            output.writeBool(6, this.flagged);
         }
     }
 
@@ -195,7 +195,7 @@ public final class RecordBundle extends NanoMessage {
      */
     public static RecordBundle parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         RecordBundle bundle = new RecordBundle();
-        ProtoMessage.mergeFromBytes(bundle, data);
+        MessageNano.mergeFrom(bundle, data);
         return bundle;
     }
 }

@@ -6,10 +6,10 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import m5.CodedInputReader;
-import m5.MergeResult;
-import n5.MessageCreator;
-import n5.NanoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
 
 public final class ReplyFlagMessage extends NanoMessage {
     public static final Parcelable.Creator<ReplyFlagMessage> CREATOR = new MessageCreator<>(ReplyFlagMessage.class);
@@ -24,27 +24,27 @@ public final class ReplyFlagMessage extends NanoMessage {
     public final int getSerializedSize() {
         // primary is counted even when false, because writeTo always writes it. secondary counts
         // only when true.
-        int primarySize = 0 + CodedOutputByteBufferNano.a(1);
-        return secondary ? primarySize + CodedOutputByteBufferNano.a(2) : primarySize;
+        int primarySize = 0 + CodedOutputByteBufferNano.computeBoolSize(1, false);
+        return secondary ? primarySize + CodedOutputByteBufferNano.computeBoolSize(2, false) : primarySize;
     }
 
     @Override
-    public final MergeResult mergeFrom(CodedInputReader codedInputByteBufferNano) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
-            int tag = codedInputByteBufferNano.q();
+            int tag = codedInputByteBufferNano.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag != 8) {
                 if (tag != 16) {
-                    if (!codedInputByteBufferNano.t(tag)) {
+                    if (!codedInputByteBufferNano.skipField(tag)) {
                         return this;
                     }
                 } else {
-                    secondary = codedInputByteBufferNano.e();
+                    secondary = codedInputByteBufferNano.readBool();
                 }
             } else {
-                primary = codedInputByteBufferNano.e();
+                primary = codedInputByteBufferNano.readBool();
             }
         }
     }
@@ -53,9 +53,9 @@ public final class ReplyFlagMessage extends NanoMessage {
     public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         // Unlike secondary, primary is written whatever its value. Changing this without
         // getSerializedSize breaks the size match.
-        codedOutputByteBufferNano.p(1, primary);
+        codedOutputByteBufferNano.writeBool(1, primary);
         if (secondary) {
-            codedOutputByteBufferNano.p(2, secondary);
+            codedOutputByteBufferNano.writeBool(2, secondary);
         }
     }
 }

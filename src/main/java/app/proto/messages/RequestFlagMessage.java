@@ -6,10 +6,10 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import m5.CodedInputReader;
-import m5.MergeResult;
-import n5.MessageCreator;
-import n5.NanoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
 
 /**
  * Two flags at fields 1 and 2, each written only when true. A false value and a missing field both
@@ -28,15 +28,15 @@ public final class RequestFlagMessage extends NanoMessage {
     public final int getSerializedSize() {
         int serializedSize = 0;
         if (first) {
-            serializedSize = 0 + CodedOutputByteBufferNano.a(1);
+            serializedSize = 0 + CodedOutputByteBufferNano.computeBoolSize(1, false);
         }
-        return second ? serializedSize + CodedOutputByteBufferNano.a(2) : serializedSize;
+        return second ? serializedSize + CodedOutputByteBufferNano.computeBoolSize(2, false) : serializedSize;
     }
 
     @Override
-    public final MergeResult mergeFrom(CodedInputReader codedInputByteBufferNano) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
-            int tag = codedInputByteBufferNano.q();
+            int tag = codedInputByteBufferNano.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -44,14 +44,14 @@ public final class RequestFlagMessage extends NanoMessage {
             // tag overwrites the earlier value.
             if (tag != 8) {
                 if (tag != 16) {
-                    if (!codedInputByteBufferNano.t(tag)) {
+                    if (!codedInputByteBufferNano.skipField(tag)) {
                         return this;
                     }
                 } else {
-                    second = codedInputByteBufferNano.e();
+                    second = codedInputByteBufferNano.readBool();
                 }
             } else {
-                first = codedInputByteBufferNano.e();
+                first = codedInputByteBufferNano.readBool();
             }
         }
     }
@@ -59,10 +59,10 @@ public final class RequestFlagMessage extends NanoMessage {
     @Override
     public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         if (first) {
-            codedOutputByteBufferNano.p(1, first);
+            codedOutputByteBufferNano.writeBool(1, first);
         }
         if (second) {
-            codedOutputByteBufferNano.p(2, second);
+            codedOutputByteBufferNano.writeBool(2, second);
         }
     }
 }

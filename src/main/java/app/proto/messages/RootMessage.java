@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import wire.CodedInputReader;
-import wire.MergeResult;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -36,26 +36,26 @@ public final class RootMessage extends NanoMessage {
     public int getSerializedSize() {
         int serializedSize = 0;
         if (meta != null) {
-            serializedSize += CodedOutputByteBufferNano.i(1, meta);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(1, meta);
         }
-        serializedSize += CodedOutputByteBufferNano.e(2, kind);
+        serializedSize += CodedOutputByteBufferNano.computeInt32Size(2, kind);
         if (section != null) {
-            serializedSize += CodedOutputByteBufferNano.i(3, section);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(3, section);
         }
         if (detail != null) {
-            serializedSize += CodedOutputByteBufferNano.i(4, detail);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(4, detail);
         }
         if (extra != null) {
-            serializedSize += CodedOutputByteBufferNano.i(5, extra);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(5, extra);
         }
         if (footer != null) {
-            serializedSize += CodedOutputByteBufferNano.i(6, footer);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(6, footer);
         }
         return serializedSize;
     }
 
     @Override
-    public MergeResult mergeFrom(CodedInputReader input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -120,22 +120,22 @@ public final class RootMessage extends NanoMessage {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (meta != null) {
-            output.v(1, meta);
+            output.writeMessage(1, meta);
         }
         // Written unconditionally, so even the default 1 appears in the output; getSerializedSize
         // counts it the same way.
-        output.t(2, kind);
+        output.writeInt32(2, kind);
         if (section != null) {
-            output.v(3, section);
+            output.writeMessage(3, section);
         }
         if (detail != null) {
-            output.v(4, detail);
+            output.writeMessage(4, detail);
         }
         if (extra != null) {
-            output.v(5, extra);
+            output.writeMessage(5, extra);
         }
         if (footer != null) {
-            output.v(6, footer);
+            output.writeMessage(6, footer);
         }
     }
 }

@@ -6,10 +6,10 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import protobase.CodedInputReader;
-import protobase.MergeResult;
-import protoparcel.MessageCreator;
-import protoparcel.NanoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
 
 /**
  * -1 marks value as absent. It is never written, so reading a message without field 1 also leaves
@@ -31,14 +31,14 @@ public final class SingleIntMessage extends NanoMessage {
 		// This must match the condition in writeTo, or the reported size won't equal the bytes
 		// written.
 		if (value != -1) {
-			size += CodedOutputByteBufferNano.e(1, value);
+			size += CodedOutputByteBufferNano.computeInt32Size(1, value);
 		}
 
 		return size;
 	}
 
 	@Override
-	public final MergeResult mergeFrom(CodedInputReader in) throws IOException {
+	public final MessageNano mergeFrom(CodedInputByteBufferNano in) throws IOException {
 		while (true) {
 			int tag = in.readTag();
 			switch (tag) {
@@ -59,7 +59,7 @@ public final class SingleIntMessage extends NanoMessage {
 	@Override
 	public final void writeTo(CodedOutputByteBufferNano out) throws IOException {
 		if (value != -1) {
-			out.t(1, value);
+			out.writeInt32(1, value);
 		}
 	}
 }

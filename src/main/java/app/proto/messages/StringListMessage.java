@@ -6,9 +6,9 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import wire.CodedInputReader;
-import wire.MergeResult;
-import wire.RepeatedFieldUtil;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -20,7 +20,7 @@ public final class StringListMessage extends NanoMessage {
     public static final Parcelable.Creator<StringListMessage> CREATOR =
             new MessageCreator<>(StringListMessage.class);
 
-    public String[] values = RepeatedFieldUtil.EMPTY_STRING_ARRAY;
+    public String[] values = WireFormatNano.EMPTY_STRING_ARRAY;
 
     public StringListMessage() {
         // -1 means the size has not been computed yet
@@ -38,8 +38,8 @@ public final class StringListMessage extends NanoMessage {
                 String value = values[i];
                 if (value != null) {
                     count++;
-                    int length = CodedOutputByteBufferNano.o(value);
-                    dataSize += CodedOutputByteBufferNano.j(length) + length;
+                    int length = CodedOutputByteBufferNano.computeStringSizeNoTag(value);
+                    dataSize += CodedOutputByteBufferNano.computeRawVarint32Size(length) + length;
                 }
             }
             serializedSize += dataSize;
@@ -50,14 +50,14 @@ public final class StringListMessage extends NanoMessage {
     }
 
     @Override
-    public MergeResult mergeFrom(CodedInputReader input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 10:
-                    int arrayLength = RepeatedFieldUtil.getRepeatedFieldArrayLength(input, 10);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     // New elements are appended after the existing ones: with 2 values held and a
                     // run of 3 read, the new array has 5 slots and slots 2 to 4 are filled.
                     String[] array = new String[(values == null ? 0 : values.length) + arrayLength];
@@ -92,7 +92,7 @@ public final class StringListMessage extends NanoMessage {
             for (int i = 0; i < values.length; i++) {
                 String value = values[i];
                 if (value != null) {
-                    output.z(1, value);
+                    output.writeString(1, value);
                 }
             }
         }

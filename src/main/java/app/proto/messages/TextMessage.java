@@ -6,10 +6,10 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import m5.CodedInputReader;
-import m5.MergeResult;
-import n5.MessageCreator;
-import n5.NanoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
 
 public final class TextMessage extends NanoMessage {
     public static final Parcelable.Creator<TextMessage> CREATOR = new MessageCreator<>(TextMessage.class);
@@ -24,30 +24,30 @@ public final class TextMessage extends NanoMessage {
         int serializedSize = 0;
         // text is counted even when empty, and writeTo also writes it every time, so the two
         // always agree.
-        return serializedSize + CodedOutputByteBufferNano.k(1, text);
+        return serializedSize + CodedOutputByteBufferNano.computeStringSize(1, text);
     }
 
     @Override
-    public final MergeResult mergeFrom(CodedInputReader codedInputByteBufferNano) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
-            int tag = codedInputByteBufferNano.q();
+            int tag = codedInputByteBufferNano.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag != 10) {
-                if (!codedInputByteBufferNano.t(tag)) {
+                if (!codedInputByteBufferNano.skipField(tag)) {
                     return this;
                 }
             } else {
                 // Tag 10 is field 1 with wire type 2. A later occurrence replaces the earlier
                 // text.
-                text = codedInputByteBufferNano.p();
+                text = codedInputByteBufferNano.readString();
             }
         }
     }
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        codedOutputByteBufferNano.z(1, text);
+        codedOutputByteBufferNano.writeString(1, text);
     }
 }

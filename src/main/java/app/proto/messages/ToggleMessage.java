@@ -6,10 +6,10 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import m5.CodedInputReader;
-import m5.MergeResult;
-import n5.MessageCreator;
-import n5.NanoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
 
 /**
  * One flag at field 1. false is never written, so an encoded false and a missing field both read
@@ -26,26 +26,26 @@ public final class ToggleMessage extends NanoMessage {
     @Override
     public final int getSerializedSize() {
         if (enabled) {
-            return 0 + CodedOutputByteBufferNano.a(1);
+            return 0 + CodedOutputByteBufferNano.computeBoolSize(1, false);
         }
         return 0;
     }
 
     @Override
-    public final MergeResult mergeFrom(CodedInputReader codedInputByteBufferNano) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
-            int tag = codedInputByteBufferNano.q();
+            int tag = codedInputByteBufferNano.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag != 8) {
-                if (!codedInputByteBufferNano.t(tag)) {
+                if (!codedInputByteBufferNano.skipField(tag)) {
                     return this;
                 }
             } else {
                 // Tag 8 is field 1 with wire type 0 (varint). If the field repeats, the last value
                 // wins.
-                enabled = codedInputByteBufferNano.e();
+                enabled = codedInputByteBufferNano.readBool();
             }
         }
     }
@@ -53,7 +53,7 @@ public final class ToggleMessage extends NanoMessage {
     @Override
     public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         if (enabled) {
-            codedOutputByteBufferNano.p(1, enabled);
+            codedOutputByteBufferNano.writeBool(1, enabled);
         }
     }
 }

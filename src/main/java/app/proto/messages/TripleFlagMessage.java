@@ -6,10 +6,10 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import m5.CodedInputReader;
-import m5.MergeResult;
-import n5.MessageCreator;
-import n5.NanoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
 
 public final class TripleFlagMessage extends NanoMessage {
     public static final Parcelable.Creator<TripleFlagMessage> CREATOR = new MessageCreator<>(TripleFlagMessage.class);
@@ -28,13 +28,13 @@ public final class TripleFlagMessage extends NanoMessage {
     @Override
     public final int getSerializedSize() {
         // The size is the same for any flag values, because all three fields are always written.
-        return CodedOutputByteBufferNano.a(3) + (CodedOutputByteBufferNano.a(2) + (0 + CodedOutputByteBufferNano.a(1)));
+        return CodedOutputByteBufferNano.computeBoolSize(3, false) + (CodedOutputByteBufferNano.computeBoolSize(2, false) + (0 + CodedOutputByteBufferNano.computeBoolSize(1, false)));
     }
 
     @Override
-    public final MergeResult mergeFrom(CodedInputReader codedInputByteBufferNano) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
-            int tag = codedInputByteBufferNano.q();
+            int tag = codedInputByteBufferNano.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -42,25 +42,25 @@ public final class TripleFlagMessage extends NanoMessage {
             if (tag != 8) {
                 if (tag != 16) {
                     if (tag != 24) {
-                        if (!codedInputByteBufferNano.t(tag)) {
+                        if (!codedInputByteBufferNano.skipField(tag)) {
                             return this;
                         }
                     } else {
-                        third = codedInputByteBufferNano.e();
+                        third = codedInputByteBufferNano.readBool();
                     }
                 } else {
-                    second = codedInputByteBufferNano.e();
+                    second = codedInputByteBufferNano.readBool();
                 }
             } else {
-                first = codedInputByteBufferNano.e();
+                first = codedInputByteBufferNano.readBool();
             }
         }
     }
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        codedOutputByteBufferNano.p(1, first);
-        codedOutputByteBufferNano.p(2, second);
-        codedOutputByteBufferNano.p(3, third);
+        codedOutputByteBufferNano.writeBool(1, first);
+        codedOutputByteBufferNano.writeBool(2, second);
+        codedOutputByteBufferNano.writeBool(3, third);
     }
 }

@@ -6,10 +6,10 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import m5.CodedInputReader;
-import m5.MergeResult;
-import n5.MessageCreator;
-import n5.NanoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
 
 /**
  * One flag at field 1. It is written only when true, so false and a missing field read the same.
@@ -25,25 +25,25 @@ public final class VisibleMessage extends NanoMessage {
     @Override
     public final int getSerializedSize() {
         if (enabled) {
-            return 0 + CodedOutputByteBufferNano.a(1);
+            return 0 + CodedOutputByteBufferNano.computeBoolSize(1, false);
         }
         return 0;
     }
 
     @Override
-    public final MergeResult mergeFrom(CodedInputReader codedInputByteBufferNano) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
-            int tag = codedInputByteBufferNano.q();
+            int tag = codedInputByteBufferNano.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag != 8) {
-                if (!codedInputByteBufferNano.t(tag)) {
+                if (!codedInputByteBufferNano.skipField(tag)) {
                     return this;
                 }
             } else {
                 // Tag 8 is field 1 as a varint. If the field repeats, the last value wins.
-                enabled = codedInputByteBufferNano.e();
+                enabled = codedInputByteBufferNano.readBool();
             }
         }
     }
@@ -51,7 +51,7 @@ public final class VisibleMessage extends NanoMessage {
     @Override
     public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         if (enabled) {
-            codedOutputByteBufferNano.p(1, enabled);
+            codedOutputByteBufferNano.writeBool(1, enabled);
         }
     }
 }

@@ -6,10 +6,10 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import m5.CodedInputReader;
-import m5.MergeResult;
-import n5.MessageCreator;
-import n5.NanoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
 
 /**
  * Four optional sub-messages at fields 1 to 4. A null field counts as absent and is neither
@@ -31,24 +31,24 @@ public final class WrapperMessage extends NanoMessage {
         int serializedSize = 0;
         SingleIntMessage singleIntMessage = this.header;
         if (singleIntMessage != null) {
-            serializedSize = 0 + CodedOutputByteBufferNano.i(1, singleIntMessage);
+            serializedSize = 0 + CodedOutputByteBufferNano.computeMessageSize(1, singleIntMessage);
         }
         DualFlagMessage dualFlagMessage = this.flags;
         if (dualFlagMessage != null) {
-            serializedSize += CodedOutputByteBufferNano.i(2, dualFlagMessage);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(2, dualFlagMessage);
         }
         EnabledFlag enabledFlag = this.body;
         if (enabledFlag != null) {
-            serializedSize += CodedOutputByteBufferNano.i(3, enabledFlag);
+            serializedSize += CodedOutputByteBufferNano.computeMessageSize(3, enabledFlag);
         }
         FlagMessage2 flagMessage2 = this.footer;
-        return flagMessage2 != null ? serializedSize + CodedOutputByteBufferNano.i(4, flagMessage2) : serializedSize;
+        return flagMessage2 != null ? serializedSize + CodedOutputByteBufferNano.computeMessageSize(4, flagMessage2) : serializedSize;
     }
 
     @Override
-    public final MergeResult mergeFrom(CodedInputReader codedInputByteBufferNano) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
         while (true) {
-            int tag = codedInputByteBufferNano.q();
+            int tag = codedInputByteBufferNano.readTag();
             if (tag == 0) {
                 return this;
             }
@@ -60,23 +60,23 @@ public final class WrapperMessage extends NanoMessage {
                 if (header == null) {
                     header = new SingleIntMessage();
                 }
-                codedInputByteBufferNano.j(header);
+                codedInputByteBufferNano.readMessage(header);
             } else if (tag == 18) {
                 if (flags == null) {
                     flags = new DualFlagMessage();
                 }
-                codedInputByteBufferNano.j(flags);
+                codedInputByteBufferNano.readMessage(flags);
             } else if (tag == 26) {
                 if (body == null) {
                     body = new EnabledFlag();
                 }
-                codedInputByteBufferNano.j(body);
+                codedInputByteBufferNano.readMessage(body);
             } else if (tag == 34) {
                 if (footer == null) {
                     footer = new FlagMessage2();
                 }
-                codedInputByteBufferNano.j(footer);
-            } else if (!codedInputByteBufferNano.t(tag)) {
+                codedInputByteBufferNano.readMessage(footer);
+            } else if (!codedInputByteBufferNano.skipField(tag)) {
                 return this;
             }
         }
@@ -88,19 +88,19 @@ public final class WrapperMessage extends NanoMessage {
         // bytes written.
         SingleIntMessage singleIntMessage = this.header;
         if (singleIntMessage != null) {
-            codedOutputByteBufferNano.v(1, singleIntMessage);
+            codedOutputByteBufferNano.writeMessage(1, singleIntMessage);
         }
         DualFlagMessage dualFlagMessage = this.flags;
         if (dualFlagMessage != null) {
-            codedOutputByteBufferNano.v(2, dualFlagMessage);
+            codedOutputByteBufferNano.writeMessage(2, dualFlagMessage);
         }
         EnabledFlag enabledFlag = this.body;
         if (enabledFlag != null) {
-            codedOutputByteBufferNano.v(3, enabledFlag);
+            codedOutputByteBufferNano.writeMessage(3, enabledFlag);
         }
         FlagMessage2 flagMessage2 = this.footer;
         if (flagMessage2 != null) {
-            codedOutputByteBufferNano.v(4, flagMessage2);
+            codedOutputByteBufferNano.writeMessage(4, flagMessage2);
         }
     }
 }

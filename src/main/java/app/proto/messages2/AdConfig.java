@@ -6,10 +6,10 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.MergeResult;
-import nanoparcel.MessageCreator;
-import nanoparcel.NanoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
 
 /**
  * Nano message with ten fields. Wire order follows field numbers, not declaration order, so the
@@ -41,34 +41,34 @@ public final class AdConfig extends NanoMessage {
         int size = 0;
         // Title is counted even when empty, unlike the other strings. writeTo writes it
         // unconditionally too, so the two methods must change together.
-        size += CodedOutputByteBufferNano.k(1, title);
+        size += CodedOutputByteBufferNano.computeStringSize(1, title);
         if (!subtitle.equals("")) {
-            size += CodedOutputByteBufferNano.k(2, subtitle);
+            size += CodedOutputByteBufferNano.computeStringSize(2, subtitle);
         }
         if (!description.equals("")) {
-            size += CodedOutputByteBufferNano.k(3, description);
+            size += CodedOutputByteBufferNano.computeStringSize(3, description);
         }
         if (!imageUrl.equals("")) {
-            size += CodedOutputByteBufferNano.k(4, imageUrl);
+            size += CodedOutputByteBufferNano.computeStringSize(4, imageUrl);
         }
         // The bool is only counted when true, matching writeTo.
         if (enabled) {
-            size += CodedOutputByteBufferNano.a(5);
+            size += CodedOutputByteBufferNano.computeBoolSize(5, false);
         }
         if (!linkUrl.equals("")) {
-            size += CodedOutputByteBufferNano.k(6, linkUrl);
+            size += CodedOutputByteBufferNano.computeStringSize(6, linkUrl);
         }
         if (!iconUrl.equals("")) {
-            size += CodedOutputByteBufferNano.k(7, iconUrl);
+            size += CodedOutputByteBufferNano.computeStringSize(7, iconUrl);
         }
         if (!category.equals("")) {
-            size += CodedOutputByteBufferNano.k(8, category);
+            size += CodedOutputByteBufferNano.computeStringSize(8, category);
         }
         if (!tag.equals("")) {
-            size += CodedOutputByteBufferNano.k(9, tag);
+            size += CodedOutputByteBufferNano.computeStringSize(9, tag);
         }
         if (!footer.equals("")) {
-            size += CodedOutputByteBufferNano.k(10, footer);
+            size += CodedOutputByteBufferNano.computeStringSize(10, footer);
         }
         return size;
     }
@@ -77,7 +77,7 @@ public final class AdConfig extends NanoMessage {
      * {@inheritDoc}
      */
     @Override
-    public MergeResult mergeFrom(CodedInputReader input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         // A wire tag is the field number shifted left three bits plus the wire type. For example,
         // 10 is field 1 length-delimited, 40 is field 5 varint and 82 is field 10.
         while (true) {
@@ -145,33 +145,33 @@ public final class AdConfig extends NanoMessage {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // Write order runs from field 1 to 10 and must match getSerializedSize.
-        output.z(1, title);
+        output.writeString(1, title);
         if (!subtitle.equals("")) {
-            output.z(2, subtitle);
+            output.writeString(2, subtitle);
         }
         if (!description.equals("")) {
-            output.z(3, description);
+            output.writeString(3, description);
         }
         if (!imageUrl.equals("")) {
-            output.z(4, imageUrl);
+            output.writeString(4, imageUrl);
         }
         if (enabled) {
-            output.p(5, enabled);
+            output.writeBool(5, enabled);
         }
         if (!linkUrl.equals("")) {
-            output.z(6, linkUrl);
+            output.writeString(6, linkUrl);
         }
         if (!iconUrl.equals("")) {
-            output.z(7, iconUrl);
+            output.writeString(7, iconUrl);
         }
         if (!category.equals("")) {
-            output.z(8, category);
+            output.writeString(8, category);
         }
         if (!tag.equals("")) {
-            output.z(9, tag);
+            output.writeString(9, tag);
         }
         if (!footer.equals("")) {
-            output.z(10, footer);
+            output.writeString(10, footer);
         }
     }
 }

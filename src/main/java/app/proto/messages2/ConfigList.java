@@ -6,12 +6,12 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.Locks;
-import nano.MergeResult;
-import nano.RepeatedFieldUtil;
-import nanoparcel.MessageCreator;
-import nanoparcel.NanoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
 
 /**
  * Eight string fields numbered 1 to 8 plus repeated Item messages under field 10. No field 9 is
@@ -34,7 +34,7 @@ public final class ConfigList extends NanoMessage {
         // unsynchronized first read see a fully built array, and every instance starts with that
         // same zero-length array.
         if (Item._emptyArray == null) {
-            synchronized (Locks.lock) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (Item._emptyArray == null) {
                     Item._emptyArray = new Item[0];
                 }
@@ -51,28 +51,28 @@ public final class ConfigList extends NanoMessage {
     public int getSerializedSize() {
         int size = 0;
         if (!name.equals("")) {
-            size += CodedOutputByteBufferNano.k(1, name);
+            size += CodedOutputByteBufferNano.computeStringSize(1, name);
         }
         if (!type.equals("")) {
-            size += CodedOutputByteBufferNano.k(2, type);
+            size += CodedOutputByteBufferNano.computeStringSize(2, type);
         }
         if (!label.equals("")) {
-            size += CodedOutputByteBufferNano.k(3, label);
+            size += CodedOutputByteBufferNano.computeStringSize(3, label);
         }
         if (!value.equals("")) {
-            size += CodedOutputByteBufferNano.k(4, value);
+            size += CodedOutputByteBufferNano.computeStringSize(4, value);
         }
         if (!extra.equals("")) {
-            size += CodedOutputByteBufferNano.k(5, extra);
+            size += CodedOutputByteBufferNano.computeStringSize(5, extra);
         }
         if (!hint.equals("")) {
-            size += CodedOutputByteBufferNano.k(6, hint);
+            size += CodedOutputByteBufferNano.computeStringSize(6, hint);
         }
         if (!note.equals("")) {
-            size += CodedOutputByteBufferNano.k(7, note);
+            size += CodedOutputByteBufferNano.computeStringSize(7, note);
         }
         if (!code.equals("")) {
-            size += CodedOutputByteBufferNano.k(8, code);
+            size += CodedOutputByteBufferNano.computeStringSize(8, code);
         }
         // Null elements are skipped here and in writeTo, so both count the same entries.
         if (items != null
@@ -80,7 +80,7 @@ public final class ConfigList extends NanoMessage {
             for (int i = 0;i < items.length; i++) {
                 Item e = items[i];
                 if (e != null) {
-                    size += CodedOutputByteBufferNano.i(10, e);
+                    size += CodedOutputByteBufferNano.computeMessageSize(10, e);
                 }
             }
         }
@@ -91,7 +91,7 @@ public final class ConfigList extends NanoMessage {
      * {@inheritDoc}
      */
     @Override
-    public MergeResult mergeFrom(CodedInputReader input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -116,7 +116,7 @@ public final class ConfigList extends NanoMessage {
                 // Tag 82 is field 10, length-delimited. Incoming items are appended after the
                 // existing ones, not swapped in. With 2 existing and 3 incoming, the new array has
                 // 5 slots and indices 2 to 4 are filled.
-                int arrayLength = RepeatedFieldUtil.arrayLength(input, 82);
+                int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
                 int i = items == null ? 0 : items.length;
                 Item[] newArray = new Item[i + arrayLength];
                 if (i != 0) {
@@ -149,34 +149,34 @@ public final class ConfigList extends NanoMessage {
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!name.equals("")) {
-            output.z(1, name);
+            output.writeString(1, name);
         }
         if (!type.equals("")) {
-            output.z(2, type);
+            output.writeString(2, type);
         }
         if (!label.equals("")) {
-            output.z(3, label);
+            output.writeString(3, label);
         }
         if (!value.equals("")) {
-            output.z(4, value);
+            output.writeString(4, value);
         }
         if (!extra.equals("")) {
-            output.z(5, extra);
+            output.writeString(5, extra);
         }
         if (!hint.equals("")) {
-            output.z(6, hint);
+            output.writeString(6, hint);
         }
         if (!note.equals("")) {
-            output.z(7, note);
+            output.writeString(7, note);
         }
         if (!code.equals("")) {
-            output.z(8, code);
+            output.writeString(8, code);
         }
         if (items != null && items.length > 0) {
             for (int i = 0;i < items.length; i++) {
                 Item messageElement = items[i];
                 if (messageElement != null) {
-                    output.v(10, messageElement);
+                    output.writeMessage(10, messageElement);
                 }
             }
         }
@@ -187,7 +187,7 @@ public final class ConfigList extends NanoMessage {
      */
     public static final class Item extends NanoMessage {
         /**
-         * Zero-length array shared by all ConfigList instances, set once under Locks.lock.
+         * Zero-length array shared by all ConfigList instances, set once under InternalNano.LAZY_INIT_LOCK.
          */
         public static volatile Item[] _emptyArray;
 
@@ -206,10 +206,10 @@ public final class ConfigList extends NanoMessage {
         public int getSerializedSize() {
             int size = 0;
             if (!key.equals("")) {
-                size += CodedOutputByteBufferNano.k(1, key);
+                size += CodedOutputByteBufferNano.computeStringSize(1, key);
             }
             if (!data.equals("")) {
-                size += CodedOutputByteBufferNano.k(2, data);
+                size += CodedOutputByteBufferNano.computeStringSize(2, data);
             }
             return size;
         }
@@ -218,7 +218,7 @@ public final class ConfigList extends NanoMessage {
          * {@inheritDoc}
          */
         @Override
-        public MergeResult mergeFrom(CodedInputReader input) throws IOException {
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 int tag = input.readTag();
                 if (tag == 0) {
@@ -241,10 +241,10 @@ public final class ConfigList extends NanoMessage {
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (!key.equals("")) {
-                output.z(1, key);
+                output.writeString(1, key);
             }
             if (!data.equals("")) {
-                output.z(2, data);
+                output.writeString(2, data);
             }
         }
     }

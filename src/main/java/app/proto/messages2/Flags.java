@@ -6,10 +6,10 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.MergeResult;
-import nanoparcel.MessageCreator;
-import nanoparcel.NanoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
 
 /**
  * Two bools and a string: fields 1 and 3 are varints and field 2 is length-delimited.
@@ -32,12 +32,12 @@ public final class Flags extends NanoMessage {
         int size = 0;
         // Enabled is always counted, even when false, while visible is only counted when true.
         // writeTo mirrors both rules.
-        size += CodedOutputByteBufferNano.a(1);
+        size += CodedOutputByteBufferNano.computeBoolSize(1, false);
         if (!text.equals("")) {
-            size += CodedOutputByteBufferNano.k(2, text);
+            size += CodedOutputByteBufferNano.computeStringSize(2, text);
         }
         if (visible) {
-            size += CodedOutputByteBufferNano.a(3);
+            size += CodedOutputByteBufferNano.computeBoolSize(3, false);
         }
         return size;
     }
@@ -46,7 +46,7 @@ public final class Flags extends NanoMessage {
      * {@inheritDoc}
      */
     @Override
-    public MergeResult mergeFrom(CodedInputReader input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             // Tags 8, 18 and 24 are fields 1, 2 and 3, each shifted left three bits plus its wire
             // type.
@@ -72,12 +72,12 @@ public final class Flags extends NanoMessage {
      */
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.p(1, enabled);
+        output.writeBool(1, enabled);
         if (!text.equals("")) {
-            output.z(2, text);
+            output.writeString(2, text);
         }
         if (visible) {
-            output.p(3, visible);
+            output.writeBool(3, visible);
         }
     }
 }

@@ -6,10 +6,10 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.MergeResult;
-import nanoparcel.MessageCreator;
-import nanoparcel.NanoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import parcel.MessageCreator;
+import parcel.NanoMessage;
 
 /**
  * Message holding a single string under field 1.
@@ -30,7 +30,7 @@ public final class Token extends NanoMessage {
         int size = 0;
         // Value is counted and written even when empty, so an empty token still produces a field.
         // writeTo must stay in step with this.
-        size += CodedOutputByteBufferNano.k(1, value);
+        size += CodedOutputByteBufferNano.computeStringSize(1, value);
         return size;
     }
 
@@ -38,7 +38,7 @@ public final class Token extends NanoMessage {
      * {@inheritDoc}
      */
     @Override
-    public MergeResult mergeFrom(CodedInputReader input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             // Tag 10 is field 1, length-delimited. Tag 0 ends input.
             int tag = input.readTag();
@@ -59,6 +59,6 @@ public final class Token extends NanoMessage {
      */
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        output.z(1, value);
+        output.writeString(1, value);
     }
 }
