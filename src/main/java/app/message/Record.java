@@ -86,7 +86,7 @@ public final class Record extends NanoMessage {
         if (item != null) {
           ++__itemCount;
           int item_size = CodedOutputByteBufferNano.computeStringSizeNoTag(item);
-          __dataSize += CodedOutputByteBufferNano.computeRawVarint32Size(item_size) + item_size;
+          __dataSize += item_size;
         }
       }
       // Each keyword carries its own tag. Field 15 with wire type 2 gives tag 122, which fits in
@@ -101,7 +101,7 @@ public final class Record extends NanoMessage {
         if (item != null) {
           ++__itemCount;
           int item_size = CodedOutputByteBufferNano.computeStringSizeNoTag(item);
-          __dataSize += CodedOutputByteBufferNano.computeRawVarint32Size(item_size) + item_size;
+          __dataSize += item_size;
         }
       }
       // Field 16 gives tag 130, which is above 127 and so takes two varint bytes per item.
@@ -134,7 +134,7 @@ public final class Record extends NanoMessage {
         if (item != null) {
           ++__itemCount;
           int item_size = CodedOutputByteBufferNano.computeStringSizeNoTag(item);
-          __dataSize += CodedOutputByteBufferNano.computeRawVarint32Size(item_size) + item_size;
+          __dataSize += item_size;
         }
       }
       // Field 21 gives tag 170, so each non-null tag adds two bytes.

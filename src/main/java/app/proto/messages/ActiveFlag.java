@@ -23,7 +23,7 @@ public final class ActiveFlag extends NanoMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         int size = 0;
         // False adds no bytes, and a reader that finds no field 1 keeps the default false.
         if (this.muted) {
@@ -51,7 +51,7 @@ public final class ActiveFlag extends NanoMessage {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        // Same condition as getSerializedSize, so the size matches the output.
+        // Same condition as computeSerializedSize, so the size matches the output.
         if (this.muted) {
             output.writeBool(1, this.muted);
         }

@@ -23,7 +23,7 @@ public final class BoolFlag extends NanoMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         // Counted without a condition, like the write, so a false flag still adds bytes.
         return 0 + CodedOutputByteBufferNano.computeBoolSize(1, false);
     }

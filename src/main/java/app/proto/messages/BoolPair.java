@@ -24,7 +24,7 @@ public final class BoolPair extends NanoMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         int size = 0;
         // Only starred is conditional. Pinned is counted even when false, matching writeTo.
         if (this.starred) {

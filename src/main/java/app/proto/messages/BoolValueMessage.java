@@ -42,7 +42,7 @@ public final class BoolValueMessage extends NanoMessage {
 	}
 
 	@Override
-	public final int getSerializedSize() {
+	public final int computeSerializedSize() {
 		int size = 0;
 
 		// The size depends only on the field number, not on value, because writeTo writes the

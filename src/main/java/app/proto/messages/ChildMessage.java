@@ -27,7 +27,7 @@ public final class ChildMessage extends NanoMessage {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int computeSerializedSize() {
         int serializedSize = 0;
         if (flag != null) {
             serializedSize += CodedOutputByteBufferNano.computeMessageSize(1, flag);

@@ -32,7 +32,7 @@ public final class CompositeMessage extends NanoMessage {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int computeSerializedSize() {
         // Must stay in step with writeTo: a field counted here but not written, or the reverse,
         // makes the computed size disagree with the bytes produced.
         int serializedSize = 0;

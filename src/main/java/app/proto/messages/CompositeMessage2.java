@@ -13,7 +13,7 @@ import parcel.NanoMessage;
 
 /**
  * Six optional child messages sit on fields 1 to 6. A null child is left out of both
- * getSerializedSize and writeTo, which must keep the same conditions.
+ * computeSerializedSize and writeTo, which must keep the same conditions.
  */
 public final class CompositeMessage2 extends NanoMessage {
 	public static final Parcelable.Creator<CompositeMessage2> CREATOR = new MessageCreator<>(CompositeMessage2.class);
@@ -30,7 +30,7 @@ public final class CompositeMessage2 extends NanoMessage {
 	}
 
 	@Override
-	public final int getSerializedSize() {
+	public final int computeSerializedSize() {
 		int size = 0;
 
 		if (header != null) {
@@ -112,7 +112,7 @@ public final class CompositeMessage2 extends NanoMessage {
 
 	@Override
 	public final void writeTo(CodedOutputByteBufferNano out) throws IOException {
-		// Fields are written in field-number order, the same order getSerializedSize counts them.
+		// Fields are written in field-number order, the same order computeSerializedSize counts them.
 		if (header != null) {
 			out.writeMessage(1, header);
 		}

@@ -29,7 +29,7 @@ public final class ConfigMessage extends NanoMessage {
 	}
 
 	@Override
-	public final int getSerializedSize() {
+	public final int computeSerializedSize() {
 		int size = 0;
 
 		// Fields 1, 2, 3, 4 and 6 are counted even at their defaults, matching writeTo, which
@@ -55,7 +55,7 @@ public final class ConfigMessage extends NanoMessage {
 				if (element != null) {
 					++dataCount;
 					int elementSize = CodedOutputByteBufferNano.computeStringSizeNoTag(element);
-					dataSize += CodedOutputByteBufferNano.computeRawVarint32Size(elementSize) + elementSize;
+					dataSize += elementSize;
 				}
 			}
 			// each entry's tag takes one byte

@@ -27,7 +27,7 @@ public final class ContainerMessage extends NanoMessage {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int computeSerializedSize() {
         int serializedSize = 0;
         if (payload != null) {
             serializedSize += CodedOutputByteBufferNano.computeMessageSize(1, payload);

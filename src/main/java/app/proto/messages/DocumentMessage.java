@@ -30,7 +30,7 @@ public final class DocumentMessage extends NanoMessage {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int computeSerializedSize() {
         int serializedSize = 0;
         serializedSize += CodedOutputByteBufferNano.computeStringSize(1, id);
         if (info != null) {

@@ -23,7 +23,7 @@ public final class EnabledFlag extends NanoMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         int size = 0;
         // A false flag adds no bytes, and a reader that finds no field 1 keeps the default false.
         if (this.selected) {
@@ -51,7 +51,7 @@ public final class EnabledFlag extends NanoMessage {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        // Same condition as getSerializedSize. Changing one without the other makes the size
+        // Same condition as computeSerializedSize. Changing one without the other makes the size
         // disagree with the output.
         if (this.selected) {
             output.writeBool(1, this.selected);

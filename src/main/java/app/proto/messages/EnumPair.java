@@ -25,7 +25,7 @@ public final class EnumPair extends NanoMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         // Both fields are counted even at 0, since writeTo writes them without a condition.
         int size = 0 + CodedOutputByteBufferNano.computeInt32Size(1, this.kind);
         return size + CodedOutputByteBufferNano.computeInt32Size(2, this.state);

@@ -31,7 +31,7 @@ public final class Envelope extends NanoMessage {
     public static volatile Envelope[] emptyArray;
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         int serializedSize = 0;
         ConfigMessage configMessage = this.header;
         if (configMessage != null) {

@@ -13,7 +13,7 @@ import parcel.NanoMessage;
 
 /**
  * Three booleans and four nested messages. Each is written only when it differs from its default,
- * and getSerializedSize follows writeTo check for check.
+ * and computeSerializedSize follows writeTo check for check.
  */
 public final class FeatureSet extends NanoMessage {
     public static final Parcelable.Creator<FeatureSet> CREATOR = new MessageCreator<>(FeatureSet.class);
@@ -33,7 +33,7 @@ public final class FeatureSet extends NanoMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         int size = 0;
         if (this.header != null) {
             size = 0 + CodedOutputByteBufferNano.computeMessageSize(1, this.header);

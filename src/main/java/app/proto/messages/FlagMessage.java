@@ -27,7 +27,7 @@ public final class FlagMessage extends NanoMessage {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int computeSerializedSize() {
         int serializedSize = 0;
         // Only the non-default value (false) is written
         if (!enabled) {
@@ -58,7 +58,7 @@ public final class FlagMessage extends NanoMessage {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        // Must keep the same condition as getSerializedSize, or bytes would be written that the
+        // Must keep the same condition as computeSerializedSize, or bytes would be written that the
         // size does not count.
         if (!enabled) {
             output.writeBool(1, enabled);

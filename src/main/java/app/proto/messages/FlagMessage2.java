@@ -23,7 +23,7 @@ public final class FlagMessage2 extends NanoMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         if (enabled) {
             return 0 + CodedOutputByteBufferNano.computeBoolSize(1, false);
         }

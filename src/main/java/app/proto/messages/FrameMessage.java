@@ -31,7 +31,7 @@ public final class FrameMessage extends NanoMessage {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int computeSerializedSize() {
         int serializedSize = 0;
         if (anchor != null) {
             serializedSize += CodedOutputByteBufferNano.computeMessageSize(1, anchor);
@@ -81,7 +81,7 @@ public final class FrameMessage extends NanoMessage {
     }
 
     /**
-     * Fields go out in ascending number order, matching the order getSerializedSize adds them.
+     * Fields go out in ascending number order, matching the order computeSerializedSize adds them.
      */
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {

@@ -44,7 +44,7 @@ public final class GroupMessage extends NanoMessage {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int computeSerializedSize() {
         int serializedSize = 0;
         serializedSize += CodedOutputByteBufferNano.computeStringSize(1, name);
         if (entries != null && entries.length > 0) {
@@ -140,7 +140,7 @@ public final class GroupMessage extends NanoMessage {
         }
 
         @Override
-        public int getSerializedSize() {
+        public int computeSerializedSize() {
             int serializedSize = 0;
             if (!key.equals("")) {
                 serializedSize += CodedOutputByteBufferNano.computeStringSize(1, key);

@@ -27,7 +27,7 @@ public final class IntBoolPair extends NanoMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         // Both fields are counted without a condition, matching writeTo.
         int size = 0 + CodedOutputByteBufferNano.computeInt32Size(1, this.count);
         return size + CodedOutputByteBufferNano.computeBoolSize(2, false);

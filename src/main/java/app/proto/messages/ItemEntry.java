@@ -47,7 +47,7 @@ public final class ItemEntry extends NanoMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         int size = 0 + CodedOutputByteBufferNano.computeStringSize(1, this.title);
         // A rank of 0 is not written, but title and kind are written even when empty or 0.
         if (this.rank != 0) {
@@ -82,7 +82,7 @@ public final class ItemEntry extends NanoMessage {
                 if (element2 != null) {
                     dataCount++;
                     int encodedLength = CodedOutputByteBufferNano.computeStringSizeNoTag(element2);
-                    dataSize += encodedLength + CodedOutputByteBufferNano.computeRawVarint32Size(encodedLength);
+                    dataSize += encodedLength;
                 }
             }
             // Each string adds its length prefix and data, plus one tag byte.
@@ -181,7 +181,7 @@ public final class ItemEntry extends NanoMessage {
         if (this.depth != -1) {
             output.writeInt32(5, this.depth);
         }
-        // Null strings are skipped here as in getSerializedSize, which keeps the two in step.
+        // Null strings are skipped here as in computeSerializedSize, which keeps the two in step.
         if (this.tags != null && this.tags.length > 0) {
             for (int i2 = 0; i2 < this.tags.length; i2++) {
                 String element2 = this.tags[i2];

@@ -47,7 +47,7 @@ public final class ItemListMessage extends NanoMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         // type and name are counted every time, even at their defaults, matching writeTo.
         int typeSize = CodedOutputByteBufferNano.computeInt32Size(1, type) + 0;
         int k = typeSize + CodedOutputByteBufferNano.computeStringSize(2, name);
@@ -203,7 +203,7 @@ public final class ItemListMessage extends NanoMessage {
         if (this.valueCase == 7) {
             codedOutputByteBufferNano.writeMessage(7, this.value);
         }
-        // Must use the same "*" test as getSerializedSize, or the size and the output disagree.
+        // Must use the same "*" test as computeSerializedSize, or the size and the output disagree.
         if (!pattern.equals("*")) {
             codedOutputByteBufferNano.writeString(100, pattern);
         }

@@ -30,7 +30,7 @@ public final class ItemMessage extends NanoMessage {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int computeSerializedSize() {
         // Must count exactly what writeTo emits, field for field and under the same null checks,
         // or the size disagrees with the bytes produced.
         int serializedSize = 0;

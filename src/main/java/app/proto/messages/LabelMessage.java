@@ -29,7 +29,7 @@ public final class LabelMessage extends NanoMessage {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int computeSerializedSize() {
         int serializedSize = 0;
         if (!text.equals("")) {
             serializedSize += CodedOutputByteBufferNano.computeStringSize(1, text);
@@ -74,7 +74,7 @@ public final class LabelMessage extends NanoMessage {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        // Same conditions as getSerializedSize, so the computed size matches the bytes written.
+        // Same conditions as computeSerializedSize, so the computed size matches the bytes written.
         if (!text.equals("")) {
             output.writeString(1, text);
         }

@@ -25,7 +25,7 @@ public final class LabeledStrings extends NanoMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         // Must cover the same three fields as writeTo, or the size will not match the output.
         int size = (0 + CodedOutputByteBufferNano.computeStringSize(1, this.name)) + CodedOutputByteBufferNano.computeStringSize(2, this.title);
         return size + CodedOutputByteBufferNano.computeStringSize(3, this.summary);

@@ -23,7 +23,7 @@ public final class ModeValue extends NanoMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         int size = 0;
         // Level 2 is left out of the encoding, so a reader that finds no field 1 keeps 2. Any
         // other value, including 0 or a negative, is written.
@@ -52,7 +52,7 @@ public final class ModeValue extends NanoMessage {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        // Must test the same default as getSerializedSize.
+        // Must test the same default as computeSerializedSize.
         if (this.level != 2) {
             output.writeInt32(1, this.level);
         }

@@ -24,7 +24,7 @@ public final class NestedMessage extends NanoMessage {
 	}
 
 	@Override
-	public final int getSerializedSize() {
+	public final int computeSerializedSize() {
 		int size = 0;
 
 		if (content != null) {

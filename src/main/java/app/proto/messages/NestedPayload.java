@@ -24,7 +24,7 @@ public final class NestedPayload extends NanoMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         int size = 0;
         // Uses the same null test as writeTo, so the computed size matches the bytes written.
         if (this.payload != null) {

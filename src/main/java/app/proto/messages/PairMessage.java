@@ -29,7 +29,7 @@ public final class PairMessage extends NanoMessage {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int computeSerializedSize() {
         int serializedSize = 0;
         if (first != null) {
             serializedSize += CodedOutputByteBufferNano.computeMessageSize(1, first);

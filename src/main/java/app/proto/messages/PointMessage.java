@@ -28,7 +28,7 @@ public final class PointMessage extends NanoMessage {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int computeSerializedSize() {
         int serializedSize = 0;
         serializedSize += CodedOutputByteBufferNano.computeFloatSize(1, 0);
         serializedSize += CodedOutputByteBufferNano.computeFloatSize(2, 0);

@@ -54,7 +54,7 @@ public final class RecordBundle extends NanoMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         // Fields 1 to 3 are always counted, even at 0 or empty, because writeTo always writes
         // them.
         int size = 0 + CodedOutputByteBufferNano.computeInt64Size(1, this.timestamp);

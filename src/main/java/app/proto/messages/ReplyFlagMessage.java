@@ -21,7 +21,7 @@ public final class ReplyFlagMessage extends NanoMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         // primary is counted even when false, because writeTo always writes it. secondary counts
         // only when true.
         int primarySize = 0 + CodedOutputByteBufferNano.computeBoolSize(1, false);
@@ -52,7 +52,7 @@ public final class ReplyFlagMessage extends NanoMessage {
     @Override
     public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
         // Unlike secondary, primary is written whatever its value. Changing this without
-        // getSerializedSize breaks the size match.
+        // computeSerializedSize breaks the size match.
         codedOutputByteBufferNano.writeBool(1, primary);
         if (secondary) {
             codedOutputByteBufferNano.writeBool(2, secondary);

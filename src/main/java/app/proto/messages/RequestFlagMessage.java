@@ -25,7 +25,7 @@ public final class RequestFlagMessage extends NanoMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         int serializedSize = 0;
         if (first) {
             serializedSize = 0 + CodedOutputByteBufferNano.computeBoolSize(1, false);

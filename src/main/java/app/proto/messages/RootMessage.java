@@ -33,7 +33,7 @@ public final class RootMessage extends NanoMessage {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int computeSerializedSize() {
         int serializedSize = 0;
         if (meta != null) {
             serializedSize += CodedOutputByteBufferNano.computeMessageSize(1, meta);
@@ -122,7 +122,7 @@ public final class RootMessage extends NanoMessage {
         if (meta != null) {
             output.writeMessage(1, meta);
         }
-        // Written unconditionally, so even the default 1 appears in the output; getSerializedSize
+        // Written unconditionally, so even the default 1 appears in the output; computeSerializedSize
         // counts it the same way.
         output.writeInt32(2, kind);
         if (section != null) {

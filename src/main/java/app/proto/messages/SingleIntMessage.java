@@ -25,7 +25,7 @@ public final class SingleIntMessage extends NanoMessage {
 	}
 
 	@Override
-	public final int getSerializedSize() {
+	public final int computeSerializedSize() {
 		int size = 0;
 
 		// This must match the condition in writeTo, or the reported size won't equal the bytes

@@ -28,7 +28,7 @@ public final class StringListMessage extends NanoMessage {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int computeSerializedSize() {
         int serializedSize = 0;
         // A null array is treated the same as an empty one.
         if (values != null && values.length > 0) {
@@ -39,7 +39,7 @@ public final class StringListMessage extends NanoMessage {
                 if (value != null) {
                     count++;
                     int length = CodedOutputByteBufferNano.computeStringSizeNoTag(value);
-                    dataSize += CodedOutputByteBufferNano.computeRawVarint32Size(length) + length;
+                    dataSize += length;
                 }
             }
             serializedSize += dataSize;

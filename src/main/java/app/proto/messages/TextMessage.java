@@ -20,7 +20,7 @@ public final class TextMessage extends NanoMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         int serializedSize = 0;
         // text is counted even when empty, and writeTo also writes it every time, so the two
         // always agree.

@@ -24,7 +24,7 @@ public final class ToggleMessage extends NanoMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         if (enabled) {
             return 0 + CodedOutputByteBufferNano.computeBoolSize(1, false);
         }

@@ -26,7 +26,7 @@ public final class TripleFlagMessage extends NanoMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         // The size is the same for any flag values, because all three fields are always written.
         return CodedOutputByteBufferNano.computeBoolSize(3, false) + (CodedOutputByteBufferNano.computeBoolSize(2, false) + (0 + CodedOutputByteBufferNano.computeBoolSize(1, false)));
     }

@@ -27,7 +27,7 @@ public final class WrapperMessage extends NanoMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         int serializedSize = 0;
         SingleIntMessage singleIntMessage = this.header;
         if (singleIntMessage != null) {
@@ -84,7 +84,7 @@ public final class WrapperMessage extends NanoMessage {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-        // Field order and null checks must match getSerializedSize, so the size agrees with the
+        // Field order and null checks must match computeSerializedSize, so the size agrees with the
         // bytes written.
         SingleIntMessage singleIntMessage = this.header;
         if (singleIntMessage != null) {

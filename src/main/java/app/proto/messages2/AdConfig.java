@@ -37,7 +37,7 @@ public final class AdConfig extends NanoMessage {
      * {@inheritDoc}
      */
     @Override
-    public int getSerializedSize() {
+    public int computeSerializedSize() {
         int size = 0;
         // Title is counted even when empty, unlike the other strings. writeTo writes it
         // unconditionally too, so the two methods must change together.
@@ -144,7 +144,7 @@ public final class AdConfig extends NanoMessage {
      */
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        // Write order runs from field 1 to 10 and must match getSerializedSize.
+        // Write order runs from field 1 to 10 and must match computeSerializedSize.
         output.writeString(1, title);
         if (!subtitle.equals("")) {
             output.writeString(2, subtitle);

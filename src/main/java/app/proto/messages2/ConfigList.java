@@ -48,7 +48,7 @@ public final class ConfigList extends NanoMessage {
      * {@inheritDoc}
      */
     @Override
-    public int getSerializedSize() {
+    public int computeSerializedSize() {
         int size = 0;
         if (!name.equals("")) {
             size += CodedOutputByteBufferNano.computeStringSize(1, name);
@@ -203,7 +203,7 @@ public final class ConfigList extends NanoMessage {
          * {@inheritDoc}
          */
         @Override
-        public int getSerializedSize() {
+        public int computeSerializedSize() {
             int size = 0;
             if (!key.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(1, key);

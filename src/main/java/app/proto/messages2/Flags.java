@@ -28,7 +28,7 @@ public final class Flags extends NanoMessage {
      * {@inheritDoc}
      */
     @Override
-    public int getSerializedSize() {
+    public int computeSerializedSize() {
         int size = 0;
         // Enabled is always counted, even when false, while visible is only counted when true.
         // writeTo mirrors both rules.

@@ -26,7 +26,7 @@ public final class Token extends NanoMessage {
      * {@inheritDoc}
      */
     @Override
-    public int getSerializedSize() {
+    public int computeSerializedSize() {
         int size = 0;
         // Value is counted and written even when empty, so an empty token still produces a field.
         // writeTo must stay in step with this.
