@@ -30,7 +30,7 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import codec.ProtoCodec;
+import com.google.protobuf.nano.MessageNano;
 import config.ConfigStore;
 import proto.EntryProto;
 import proto.IntervalProto;
@@ -743,11 +743,11 @@ public final class MultiProcessPreferences implements ConfigStore {
                 policy.version = -1L;
                 // Only this name's entries are written, because reload filters the rest out.
                 policy.entries = foundKeys.values().toArray(new EntryProto[0]);
-                disk = ProtoCodec.toByteArray(policy);
+                disk = MessageNano.toByteArray(policy);
             }
 
             if (!dispatchChanges(old, now)) {
-                return new CompletedFuture<>();
+                return new CompletedFuture<>(true);
             } else {
                 return executor.submit(new Callable<Boolean>() {
                     @Override public Boolean call() throws Exception {
