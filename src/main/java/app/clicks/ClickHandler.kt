@@ -21,7 +21,7 @@ import com.simplemobiletools.commons.dialogs.u0_2
 import com.simplemobiletools.commons.extensions.r
 import com.simplemobiletools.commons.views.PinTab
 import coil.request.e_2
-import m6.PrefsManager
+import prefs.PrefsManager
 import prefs.multiprocess.MultiProcessPreferences
 
 /**

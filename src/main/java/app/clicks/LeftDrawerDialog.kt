@@ -72,7 +72,7 @@ class LeftDrawerDialog : BaseDialogFragment<LocationViewModel, LeftDrawerBinding
                 // is set to replace it.
                 tvMembership.visibility = View.GONE
                 val layoutParams = versionUpdateTv.layoutParams as LinearLayout.LayoutParams
-                layoutParams.bottomMargin = SystemInfo.a(requireContext(), 18)
+                layoutParams.bottomMargin = SystemInfo.dpToPx(requireContext(), 18)
                 versionUpdateTv.layoutParams = layoutParams
             }
             // The listener is attached even when the row is GONE, which is harmless because GONE

@@ -75,9 +75,9 @@ class QuitDialogFragment : BaseDialogFragment<LocationViewModel, AbstractAdConti
             reportEvent("event_quit_dialog_show")
         }
         
-        // The ad loads only when ads are enabled for this slot and SystemInfo.m(activity) is true.
+        // The ad loads only when ads are enabled for this slot and SystemInfo.isActivityAlive(activity) is true.
         // A null loader skips the load.
-        if (AdsHelper.isAdsEnabled("main_quit_dialog_native_express", null) && SystemInfo.m(activity)) {
+        if (AdsHelper.isAdsEnabled("main_quit_dialog_native_express", null) && SystemInfo.isActivityAlive(activity)) {
             (AdsManager.getLoader("main_quit_dialog_native_express") as WaterfallAdsLoader<AdItem>?)?.apply {
                 q()
                 p(QuitAdsLoadCallback(this@QuitDialogFragment))

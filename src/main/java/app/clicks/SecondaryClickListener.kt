@@ -76,7 +76,7 @@ class SecondaryClickListener(
                 val fragment = clazz as RecommendChooseFragment
                 // The picker opens only if all three checks pass. Otherwise the click does
                 // nothing, and the null check makes the later activity!! hold.
-                if (AppLockHelper.allowClick() && fragment.activity != null && SystemInfo.m(fragment.activity)) {
+                if (AppLockHelper.allowClick() && fragment.activity != null && SystemInfo.isActivityAlive(fragment.activity)) {
                     // Only coordinates and name are requested. The picked place comes back to the
                     // fragment under requestCodeAutocomplete.
                     val placeFields = listOf(Place.Field.LAT_LNG, Place.Field.NAME)

@@ -12,10 +12,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.ads.AdsManager
 import app.config.AppConfig
-import app.gaid.AdvertisingIdProvider
+import advertising.AdvertisingIdProvider
 import app.model.NewsInfo
 import app.policy.PolicyManager
-import app.prefs.PrefsManager
+import prefs.PrefsManager
 import app.push.PushManager
 import com.zenralix.matrix.SystemInfo
 import com.lorvavel.vitiaz.R
@@ -96,7 +96,7 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionId: Int
                     buffer.append(AppConfig.getUserDimen(context))
                     buffer.append("\n")
                     buffer.append("AndroidID: ")
-                    buffer.append(SystemInfo.e(context))
+                    buffer.append(SystemInfo.getAndroidId(context))
                     buffer.append("\n")
                     buffer.append("GoogleADID: ")
                     // The lock on the provider class keeps two threads from loading the cached
@@ -167,7 +167,7 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionId: Int
                     buffer.append(displayMetrics.densityDpi)
                     buffer.append("\n")
                     buffer.append("CountryCode: ")
-                    buffer.append(SystemInfo.f(App.getAppContext()))
+                    buffer.append(SystemInfo.getCountryCode(App.getAppContext()))
                     buffer.append("\n")
                     buffer.append("topic_name: ")
                     // Gives the raw zone offset in minutes plus the last digit of the user
@@ -186,9 +186,9 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionId: Int
                     val group: ViewGroup = LinearLayout(context)
                     // -2 is WRAP_CONTENT for both width and height.
                     val params: ViewGroup.MarginLayoutParams = LinearLayout.LayoutParams(-2, -2)
-                    val margin = SystemInfo.a(context, 16)
-                    val topMargin = SystemInfo.a(context, 24)
-                    val lineSpacing = SystemInfo.a(context, 3).toFloat()
+                    val margin = SystemInfo.dpToPx(context, 16)
+                    val topMargin = SystemInfo.dpToPx(context, 24)
+                    val lineSpacing = SystemInfo.dpToPx(context, 3).toFloat()
                     params.setMargins(margin, topMargin, margin, margin)
                     val textView = TextView(context)
                     textView.text = buffer.toString()

@@ -1,7 +1,7 @@
 package app.common
 
 import com.lorvavel.vitiaz.weather.App
-import prefs.ConfigStore
+import config.ConfigStore
 import prefs.PrefsManager
 
 class AppCommon {

@@ -20,7 +20,7 @@ import w4.f_2
 class AppLockHelper : CacheSerializer<WeatherInfo>, Func1<Throwable, Throwable>, f_2 {
 
     override fun serializeData(data: WeatherInfo) : ByteArray {
-        return m5.c_2.o(data)
+        return com.google.protobuf.nano.MessageNano.toByteArray(data)
     }
 
     /**
@@ -38,7 +38,7 @@ class AppLockHelper : CacheSerializer<WeatherInfo>, Func1<Throwable, Throwable>,
     @Throws(InvalidProtocolBufferNanoException::class)
     override fun deserializeData(bytes: ByteArray?): WeatherInfo {
         val weatherInfo = WeatherInfo()
-        m5.c_2.l(weatherInfo, bytes)
+        com.google.protobuf.nano.MessageNano.mergeFrom(weatherInfo, bytes)
         return weatherInfo
     }
 

@@ -1,6 +1,6 @@
 package com.lorvavel.vitiaz.weather
 
-import m6.PrefsManager
+import prefs.PrefsManager
 
 class MpsUpdateRunner(private val app: App) : PrefsManager.UpdateCallback {
     /**

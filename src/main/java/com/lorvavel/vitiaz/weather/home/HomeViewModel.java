@@ -17,6 +17,6 @@ public final class HomeViewModel extends LocationViewModel {
     public int selectedIndex = 0;
 
     public final void loadLocations() {
-        ThreadUtil.execute(new androidx.core.view.i_2(this, 3));
+        ThreadUtil.executeOnIo(new androidx.core.view.i_2(this, 3));
     }
 }

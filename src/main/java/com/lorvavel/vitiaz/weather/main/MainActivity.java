@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity<MainViewModel, MainBottomBarBaseB
         lifecycleTransaction.commit();
 
         if (!(toFragment instanceof WeatherHomeFragment)) {
-            SystemInfo.n(this, true);
+            SystemInfo.setImmersiveMode(this, true);
         }
     }
 
@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity<MainViewModel, MainBottomBarBaseB
      */
     @Override
     public final void initView() {
-        SystemInfo.n(this, true);
+        SystemInfo.setImmersiveMode(this, true);
         p_2.y0("event_home_show", null, null);
         binding.bottomNavigation.setItemIconTintList(null);
         binding.bottomNavigation.setLabelVisibilityMode(NavigationBarView.LABEL_VISIBILITY_LABELED);

@@ -13,9 +13,9 @@ import java.util.Calendar
 import java.util.Date
 import kotlin.reflect.p_2
 import prefs.multiprocess.MultiProcessPreferences
-import preferences.Config
-import preferences.PrefsManager
-import serialization.MergeResult
+import config.ConfigStore
+import prefs.PrefsManager
+import com.google.protobuf.nano.MessageNano
 
 object WeatherSettings {
     /**
@@ -172,7 +172,7 @@ object WeatherSettings {
             val weatherB =WeatherUtil.cachedWeather?: return
             // A failure while converting or saving the bytes is swallowed, and the JSON copy stays
             // in place.
-            val byteArray=MergeResult.toBytes(weatherB);
+            val byteArray=MessageNano.toByteArray(weatherB);
             val bytesEditor = (settingConfig as MultiProcessPreferences).Editor()
             bytesEditor.addBytes("notification_default_data_byte", byteArray)
             bytesEditor.commit()
@@ -183,7 +183,7 @@ object WeatherSettings {
     }
 
     private fun getDefaultUnit(
-        config: Config?,
+        config: ConfigStore?,
         key: String?,
         conditions: Set<String>?
     ): Int {

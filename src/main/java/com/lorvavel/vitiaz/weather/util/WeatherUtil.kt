@@ -104,7 +104,7 @@ object WeatherUtil {
 
     @JvmStatic
     fun addCityEntity(entity: WeatherCityBean) {
-        ThreadUtil.doOnMain { addCity(entity, false) }
+        ThreadUtil.runOnMain { addCity(entity, false) }
     }
 
     suspend fun addGpsEntity(info: LocationViewModel.LocationInfo) {
@@ -137,7 +137,7 @@ object WeatherUtil {
         if (hasGps) {
             // Captured before removal so listeners get both the old and the new GPS title.
             val old = previous!!
-            ThreadUtil.postOnMain {
+            ThreadUtil.runOnMain {
                 for (listener in listeners) {
                     listener.onGpsChange(old, titleBean)
                 }
@@ -417,7 +417,7 @@ object WeatherUtil {
     }
 
     fun dispatchWeatherAdd(bean: HomeTitleLocationBean, index: Int) {
-        ThreadUtil.postOnMain(AddIndexTask(bean, index))
+        ThreadUtil.runOnMain(AddIndexTask(bean, index))
     }
 
     fun isNodesEmpty(): Boolean {
@@ -429,7 +429,7 @@ object WeatherUtil {
     }
 
     fun dispatchWeatherDelete(index: Int) {
-        ThreadUtil.doOnMain(RemoveIndexTask(index))
+        ThreadUtil.runOnMain(RemoveIndexTask(index))
     }
 
 }

@@ -40,10 +40,10 @@ class RadioGroupListView : RadioGroup {
             }
 
             val param =
-                LayoutParams(LayoutParams.WRAP_CONTENT, SystemInfo.a(context, 24)).apply {
+                LayoutParams(LayoutParams.WRAP_CONTENT, SystemInfo.dpToPx(context, 24)).apply {
                     gravity = Gravity.CENTER_VERTICAL
-                    leftMargin = SystemInfo.a(context, 2)
-                    rightMargin = SystemInfo.a(context, 2)
+                    leftMargin = SystemInfo.dpToPx(context, 2)
+                    rightMargin = SystemInfo.dpToPx(context, 2)
                 }
             view.tag = s
             view.setOnClickListener(ViewClickDispatcher(this, view, 0))

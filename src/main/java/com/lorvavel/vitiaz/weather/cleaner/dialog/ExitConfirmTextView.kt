@@ -32,7 +32,7 @@ class ExitConfirmTextView : AppCompatTextView {
      * In the layout editor preview the plain 15 is used and SystemInfo.a is not called; lazy so it
      * is read on the first size change.
      */
-    private val size15: Int by lazy { if (isInEditMode) 15 else SystemInfo.a(context, 15) }
+    private val size15: Int by lazy { if (isInEditMode) 15 else SystemInfo.dpToPx(context, 15) }
 
     /**
      * Built once and reused by every onDraw, not created again per frame.

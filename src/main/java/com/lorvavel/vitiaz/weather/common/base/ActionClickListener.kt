@@ -83,7 +83,7 @@ class ActionClickListener(val target: Any, val id: Int) : View.OnClickListener {
             4 -> {
                 val fragment = target as AddWeatherFragment
                 // Goes back only when this check passes; otherwise the click is ignored.
-                if (SystemInfo.m(fragment.activity)) {
+                if (SystemInfo.isActivityAlive(fragment.activity)) {
                     (fragment.activity as ChooseCityActivity).onBackPressed()
                 }
             }

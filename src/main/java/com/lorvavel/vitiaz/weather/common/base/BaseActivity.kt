@@ -96,7 +96,7 @@ abstract class BaseActivity<T : LocationViewModel, S : ViewDataBinding> :
   fun loadBottomBannerAD(container: ViewGroup, scenario: String) {
     // Nothing loads unless ads are enabled for this scenario and the SystemInfo check passes. A
     // null loader also skips loading.
-    if (!AdsHelper.isAdsEnabled(scenario, null) || !SystemInfo.m(this)) return
+    if (!AdsHelper.isAdsEnabled(scenario, null) || !SystemInfo.isActivityAlive(this)) return
     val loader = AdsManager.getLoader(scenario)
     if (loader != null) {
       @Suppress("UNCHECKED_CAST")

@@ -48,7 +48,7 @@ abstract class BaseFragment<T : LocationViewModel, S : ViewDataBinding> : Fragme
   fun loadBottomBannerAD(container: ViewGroup, scenario: String) {
     // Throws IllegalStateException if the fragment is not attached, even when ads are disabled.
     val activity = requireActivity()
-    if (!AdsHelper.isAdsEnabled(scenario, null) || !SystemInfo.m(activity)) return
+    if (!AdsHelper.isAdsEnabled(scenario, null) || !SystemInfo.isActivityAlive(activity)) return
     val loader = AdsManager.getLoader(scenario)
     if (loader != null) {
       @Suppress("UNCHECKED_CAST")

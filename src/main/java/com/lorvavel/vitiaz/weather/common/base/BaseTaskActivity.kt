@@ -64,7 +64,7 @@ abstract class BaseTaskActivity : ProcessObservingActivity() {
       // buildTrackSource returns null only for a null placement id, so ads need a placement and
       // must be enabled for that prefixed source.
       if (!trackSource.isNullOrEmpty() && AdsHelper.isAdsEnabled(trackSource, null)) {
-        if (SystemInfo.m(this)) {
+        if (SystemInfo.isActivityAlive(this)) {
           val adsLoader = AdsManager.getLoader(trackSource) as WaterfallAdsLoader<*>?
           adsLoader?.apply {
             if (!r()) {
@@ -131,7 +131,7 @@ abstract class BaseTaskActivity : ProcessObservingActivity() {
     }
 
     // When SystemInfo.m fails, the task is not run and the activity stays open.
-    if (SystemInfo.m(this)) {
+    if (SystemInfo.isActivityAlive(this)) {
       runTask(function)
       finish()
     }

@@ -13,7 +13,7 @@ suspend fun CoroutineScope.executeFinishTask(delayTime : Long, activity: BaseTas
     return
   }
 
-  if (SystemInfo.m(activity)) {
+  if (SystemInfo.isActivityAlive(activity)) {
     activity.runTask(activity.function)
     activity.finish()
   }

@@ -25,7 +25,7 @@ public final class AdLoadListener implements AdsCallback<AdItem> {
     @Override // ads.AdsCallback
     public final void onLoaded(com.zenralix.midevex.a_2<AdItem> adsHolder) {
         // 页面已失效时释放广告
-        if (!SystemInfo.m(this.activity)) {
+        if (!SystemInfo.isActivityAlive(this.activity)) {
             ((com.zenralix.midevex.loader.a_2) adsHolder).b();
             // The callback is not invoked on this path.
             return;

@@ -11,7 +11,7 @@ import com.zenralix.matrix.SystemInfo
 import com.zenralix.midevex.a_2
 import com.lorvavel.vitiaz.weather.App
 import app.clicks.AdLoadingDialogView
-import preferences.PrefsManager
+import prefs.PrefsManager
 import prefs.multiprocess.MultiProcessPreferences
 
 /**
@@ -39,7 +39,7 @@ object AdsHelper {
             return
         }
 
-        if (!SystemInfo.m(activity)) {
+        if (!SystemInfo.isActivityAlive(activity)) {
             onNoAds?.invoke()
             return
         }
@@ -62,7 +62,7 @@ object AdsHelper {
             // The activity is checked again because it may have finished while the ad was loading.
             override fun onAdLoaded(waterfallAdsHolder: a_2<AdLoaderListener>) {
                 // 重新检查Activity状态
-                if (!SystemInfo.m(activity)) {
+                if (!SystemInfo.isActivityAlive(activity)) {
                     waterfallAdsHolder.b()
                     onNoAds?.invoke()
                     return
@@ -131,7 +131,7 @@ object AdsHelper {
             return
         }
 
-        if (!SystemInfo.m(activity)) {
+        if (!SystemInfo.isActivityAlive(activity)) {
             return
         }
         
@@ -161,8 +161,8 @@ object AdsHelper {
         // The store must be a MultiProcessPreferences, or this cast throws. The key written here
         // is the one isAdsEnabled reads.
         val prefs = PrefsManager.getInstance(context).getStore("page_ads_control") as MultiProcessPreferences
-        val editor = prefs.multiprocess.Editor()
-        editor.startInterval("${pageName}_interval")
+        val editor = prefs.Editor()
+        editor.addTimestamp("${pageName}_interval")
         editor.commit()
     }
     
@@ -192,7 +192,7 @@ object AdsHelper {
             return
         }
 
-        if (!SystemInfo.m(activity)) {
+        if (!SystemInfo.isActivityAlive(activity)) {
             remarkFun?.invoke()
             return
         }

@@ -50,7 +50,7 @@ class AIOutfitPlannerActivity :
 
     override fun initView() {
         p_2.y0("event_ai_outfit_planner_page_show", null, null)
-        SystemInfo.n(this, true)
+        SystemInfo.setImmersiveMode(this, true)
 
         viewModel.providerName.observe(
             this,

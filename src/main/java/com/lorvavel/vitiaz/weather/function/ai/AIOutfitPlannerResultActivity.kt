@@ -62,7 +62,7 @@ class AIOutfitPlannerResultActivity :
 
         p_2.z0("event_ai_outfit_finish_show", JSONObject().put("load_time", loadContetnTime))
 
-        SystemInfo.n(this, true)
+        SystemInfo.setImmersiveMode(this, true)
         val resultAdapter = ResultAdapter()
         binding.recyclerView.layoutManager =
             LinearLayoutManager(this)

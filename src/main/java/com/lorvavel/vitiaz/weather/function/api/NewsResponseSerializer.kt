@@ -8,7 +8,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import nanoproto.MergeResult
+import com.google.protobuf.nano.MessageNano
 import app.message.Batch
 
 object NewsResponseSerializer : Serializer<Batch> {
@@ -31,7 +31,7 @@ object NewsResponseSerializer : Serializer<Batch> {
             // Reads the whole file into memory before parsing.
             val bytes = input.readBytes()
             val obj = Batch()
-            MergeResult.merge(obj, bytes)
+            MessageNano.mergeFrom(obj, bytes)
             obj
         } catch (e: InvalidProtocolBufferNanoException) {
             throw CorruptionException(" Cannot read proto.", e)
@@ -40,7 +40,7 @@ object NewsResponseSerializer : Serializer<Batch> {
 
     override suspend fun writeTo(t: Batch, output: OutputStream) = withContext(Dispatchers.IO){
         try {
-            val bytes = MergeResult.toByteArray(t)
+            val bytes = MessageNano.toByteArray(t)
             output.write(bytes)
             output.flush()
         } catch (e: IOException) {

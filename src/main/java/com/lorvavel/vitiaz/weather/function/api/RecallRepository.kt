@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import notification.NotificationRequest
 import notification.PushMessage
 import notification.RecallResponse
-import proto.MergeResult
+import com.google.protobuf.nano.MessageNano
 import wallpaper.WallpaperDetail
 
 class RecallRepository(private val context: Context) {
@@ -138,7 +138,7 @@ class RecallRepository(private val context: Context) {
                             val wpDetail = WallpaperDetail()
                             // A payload that fails to parse skips only that message's preview
                             // image.
-                            MergeResult.mergeFrom(wpDetail, payload)
+                            MessageNano.mergeFrom(wpDetail, payload)
                             urls.add(wpDetail.previewImgUrl)
                         } catch (e: Exception) {
                         }

@@ -8,7 +8,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import nanoproto.MergeResult
+import com.google.protobuf.nano.MessageNano
 import recall.RecallResponse
 
 object RecallResponseSerializer : Serializer<RecallResponse> {
@@ -24,7 +24,7 @@ object RecallResponseSerializer : Serializer<RecallResponse> {
             // Reads the whole file into memory before parsing.
             val bytes = input.readBytes()
             val obj = RecallResponse()
-            MergeResult.merge(obj, bytes)
+            MessageNano.mergeFrom(obj, bytes)
             obj
         } catch (e: InvalidProtocolBufferNanoException) {
             throw CorruptionException(" Cannot read proto.", e)
@@ -33,7 +33,7 @@ object RecallResponseSerializer : Serializer<RecallResponse> {
 
     override suspend fun writeTo(t: RecallResponse, output: OutputStream) = withContext(Dispatchers.IO){
         try {
-            val bytes = MergeResult.toByteArray(t)
+            val bytes = MessageNano.toByteArray(t)
             output.write(bytes)
             output.flush()
         } catch (e: IOException) {

@@ -53,7 +53,7 @@ class AddWeatherFragment : BaseFragment<AddWeatherViewModel, RecyclerPageBaseBin
         observeChanges = arguments?.getBoolean("change_observer", false)?:false
         if (observeChanges) WeatherUtil.addWeatherChangeListener(weatherListener)
         binding.refreshContent()
-        SystemInfo.b(binding.toolbar)
+        SystemInfo.addStatusBarTopMargin(binding.toolbar)
         // cityEditor may still be null here, and then this does nothing. Dragging starts disabled
         // either way.
         cityEditor?.longPressDragEnabled = false

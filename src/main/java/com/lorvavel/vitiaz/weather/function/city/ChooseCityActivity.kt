@@ -70,7 +70,7 @@ class ChooseCityActivity :
     override fun getViewModelClass(): Class<ChooseCityActivityViewModel> = ChooseCityActivityViewModel::class.java
 
     override fun initView() {
-        SystemInfo.n(this, true)
+        SystemInfo.setImmersiveMode(this, true)
 
 
         viewModel.locationLiveData.observe(this, WeatherObserver(this, 0))

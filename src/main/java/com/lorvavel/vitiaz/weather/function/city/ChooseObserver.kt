@@ -34,7 +34,7 @@ class ChooseObserver(private val owner: Any, private val wantedState: Int) : Obs
                 // The card is restyled before the provider name is shown in leftText.
                 owner.binding.leftText.setTextColor(Color.BLACK)
                 owner.binding.iconView.setImageResource(R.drawable.icon_position)
-                owner.setLocationMargin(SystemInfo.a(owner.requireContext(), 16))
+                owner.setLocationMargin(SystemInfo.dpToPx(owner.requireContext(), 16))
                 owner.binding.rightLinearLayout.background =
                     AppCompatResources.getDrawable(owner.requireContext(), R.drawable.bg_common_card)
                 owner.binding.leftText.text = it.provider.name

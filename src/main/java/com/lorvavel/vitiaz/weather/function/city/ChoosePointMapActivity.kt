@@ -66,7 +66,7 @@ class ChoosePointMapActivity : BaseActivity<ChoosePointViewModel, BaseHeaderSear
     }
 
     override fun initView() {
-        SystemInfo.setStatusBarStyle(this, true)
+        SystemInfo.setImmersiveMode(this, true)
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map)
         (mapFragment as SupportMapFragment).getMapAsync(this)
         binding.iconBack.setOnClickListener(TaggedClickListener(this, 4))

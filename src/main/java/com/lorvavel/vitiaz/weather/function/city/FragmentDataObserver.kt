@@ -38,7 +38,7 @@ class FragmentDataObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val fragment = target as RecommendChooseFragment
                 val error = data as LocationViewModel.LocationError
                 fragment.dismissLoadingDialog()
-                fragment.setLocationMargin(SystemInfo.a(fragment.requireContext(), 6))
+                fragment.setLocationMargin(SystemInfo.dpToPx(fragment.requireContext(), 6))
                 val binding = fragment.binding as WeatherMainBaseBinding
                 binding.iconView.setImageResource(R.drawable.ic_location)
                 binding.leftText.setTextColor(Color.WHITE)
@@ -104,7 +104,7 @@ class FragmentDataObserver(val target: Any, val type: Int) : Observer<Any?> {
                     // Only the number gets the large size, not the unit. For "0.50 in" the span
                     // covers characters 0 to 4.
                     ss.setSpan(
-                        AbsoluteSizeSpan(SystemInfo.a(activity, 46)), 0, format.length,
+                        AbsoluteSizeSpan(SystemInfo.dpToPx(activity, 46)), 0, format.length,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
                     binding.footerText.setText(ss)

@@ -23,7 +23,7 @@ class RecommendStateObserver(val fragment: RecommendChooseFragment, val type: In
                 fragment.dismissLoadingDialog()
                 binding.leftText.setTextColor(Color.BLACK)
                 binding.iconView.setImageResource(R.drawable.icon_position)
-                fragment.setLocationMargin(SystemInfo.a(fragment.requireContext(), 16))
+                fragment.setLocationMargin(SystemInfo.dpToPx(fragment.requireContext(), 16))
                 binding.rightLinearLayout.run {
                     background = AppCompatResources.getDrawable(
                         fragment.requireContext(), R.drawable.bg_common_card

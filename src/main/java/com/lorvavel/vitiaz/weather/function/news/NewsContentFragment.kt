@@ -222,7 +222,7 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
                     defaultNativePageNames.add(nowKey)
                     val pageName = p_2.A0(nowKey)
 
-                    if (AdsHelper.isAdsEnabled(pageName, null) && SystemInfo.m(fragmentActivity)) {
+                    if (AdsHelper.isAdsEnabled(pageName, null) && SystemInfo.isActivityAlive(fragmentActivity)) {
                         // The fill message is posted even when no holder arrives, so pending rows
                         // are rechecked after every load attempt.
                         val callback: (a_2<NativeAds>?) -> Unit = { adsHolder ->
@@ -232,7 +232,7 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
 
                             mainHandler.sendEmptyMessage(MSG_WHAT_FILL_NATIVE_ADS)
                         }
-                        if (AdsHelper.isAdsEnabled(pageName, null) && SystemInfo.m(fragmentActivity)) {
+                        if (AdsHelper.isAdsEnabled(pageName, null) && SystemInfo.isActivityAlive(fragmentActivity)) {
                             val loader = AdsSdk.manager.createLoader(pageName)
                             if (loader != null) {
                                 val waterfallLoader = loader as WaterfallAdsLoader<NativeAds>

@@ -201,7 +201,7 @@ class NewsDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         coil.decode.i_2.y(this)
-        SystemInfo.n(this, true)
+        SystemInfo.setImmersiveMode(this, true)
         binding.viewState.setLoadingDes(R.string.loading_news_wait)
         binding.rvContent.adapter = adapter
         // Header and footer are added before setList, so content rows always sit between them.
@@ -238,7 +238,7 @@ class NewsDetailActivity : BaseActivity() {
         binding.rvContent.post {
             val paint = TextPaint(Paint.ANTI_ALIAS_FLAG)
             paint.textSize = resources.getDimension(R.dimen.text_size_16sp)
-            val wrapWidth = SystemInfo.k(this) - binding.rvContent.paddingStart - binding.rvContent.paddingEnd
+            val wrapWidth = SystemInfo.getScreenWidth(this) - binding.rvContent.paddingStart - binding.rvContent.paddingEnd
             lifecycleScope.launch(Dispatchers.IO) {
                 val news = getNews()
                 if (news == null) {
@@ -474,7 +474,7 @@ class NewsDetailActivity : BaseActivity() {
             coil.request.e_2.x(view)
             view.addView(it.getAdView())
         }
-        if (AdsHelper.isAdsEnabled(pageName, null) && SystemInfo.m(this)) {
+        if (AdsHelper.isAdsEnabled(pageName, null) && SystemInfo.isActivityAlive(this)) {
             val loader = AdSdk.instance.createLoader(pageName)
             if (loader != null) {
                 val waterfallLoader = loader as WaterfallAdsLoader<LoadedAd>
@@ -492,7 +492,7 @@ class NewsDetailActivity : BaseActivity() {
                 item.adView = it.getAdView()
                 adapter.notifyItemChanged(position)
             }
-            if (AdsHelper.isAdsEnabled(pageName, null) && SystemInfo.m(this)) {
+            if (AdsHelper.isAdsEnabled(pageName, null) && SystemInfo.isActivityAlive(this)) {
                 val loader = AdSdk.instance.createLoader(pageName)
                 if (loader != null) {
                     val waterfallLoader = loader as WaterfallAdsLoader<LoadedAd>

@@ -363,7 +363,7 @@ class TrampolineActivity : AppCompatActivity(), AdCallback {
             i_2.f(if (0 < remainTime) remainTime else 0)
 
             // 顯示 Ads
-            if (SystemInfo.m(this@TrampolineActivity)) {
+            if (SystemInfo.isActivityAlive(this@TrampolineActivity)) {
                 if (RecallAdsManager.getInstance().isAdLoaded()) {
                     // resumed is checked again because the activity may have paused during the
                     // wait. In that case nextPending makes onResume retry.

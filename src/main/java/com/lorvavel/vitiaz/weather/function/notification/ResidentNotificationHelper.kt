@@ -28,7 +28,7 @@ object ResidentNotificationHelper {
     fun showResidentNotification() {
         val app = App.getContext()
         val prefsManager = PrefsManager.get(app)
-        val config = prefsManager.prefs as MultiProcessPreferences
+        val config = prefsManager.defaultStore as MultiProcessPreferences
         // The flag defaults to true, so a missing preference still shows the notification.
         if (!config.getBoolean(
                 "key_fgs_enable",

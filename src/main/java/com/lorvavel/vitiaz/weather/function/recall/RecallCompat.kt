@@ -2,7 +2,7 @@ package com.lorvavel.vitiaz.weather.function.recall
 
 import android.os.Parcelable
 import com.lorvavel.vitiaz.weather.function.recall.manager.RecallUtil
-import proto.ProtoMessage
+import com.google.protobuf.nano.MessageNano
 import push.PushMessage
 import wallpaper.WallpaperDetail
 
@@ -19,7 +19,7 @@ object RecallCompat {
         return try {
             if (nInfo.route == "wallpaper/detail") {
                 WallpaperDetail().apply {
-                    ProtoMessage.mergeFrom(this, payload)
+                    MessageNano.mergeFrom(this, payload)
                 }
             } else null
         } catch (e: Exception) {

@@ -52,7 +52,7 @@ public final class SettingsActivity extends BaseActivity<LocationViewModel, Chec
 
     @Override // com.lorvavel.vitiaz.weather.common.base.BaseActivity
     public final void initView() {
-        SystemInfo.n(this, true);
+        SystemInfo.setImmersiveMode(this, true);
         e_2.y("event_setting_page_show", null);
         ((CheckboxGroupBinding) getBinding()).checkIcon.setOnClickListener(new ClickDispatcher(this, 13));
         // Checked states are set before listeners are attached, so loading stored values does not

@@ -86,7 +86,7 @@ class UnitSettingsActivity : BaseActivity<LocationViewModel, SingleChooseBinding
         get() = R.layout.activity_unit_settings
 
     override fun initView() {
-        SystemInfo.n(this, true)
+        SystemInfo.setImmersiveMode(this, true)
         e_2.y("event_setting_page_show", null)
         binding.backIcon.setOnClickListener(View.OnClickListener { view -> finish() })
         binding.temperatureChoose.setUnits(WeatherSettings.temperatureUnits, TemperatureUnitListener())

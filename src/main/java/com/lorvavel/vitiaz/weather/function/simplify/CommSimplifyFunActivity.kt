@@ -268,7 +268,7 @@ class CommSimplifyFunActivity : BaseTaskActivity() {
 
                     holder?.let {
                         try {
-                            if (SystemInfo.m(this@CommSimplifyFunActivity)) {
+                            if (SystemInfo.isActivityAlive(this@CommSimplifyFunActivity)) {
                                 holder.get()?.n(SimplifyAdListener(this@CommSimplifyFunActivity))
                                 // adShown is set before show is called, so onDestroy skips b() on
                                 // this holder even if show throws.

@@ -86,7 +86,7 @@ class GuideCityLoadingActivity : BaseTaskActivity() {
         val aEnable = AdsHelper.isAdsEnabled("main_new_flow_standalone", null)
         // The ad is requested only when ads are enabled for this placement, the SystemInfo.m check
         // passes and a loader exists; every other path falls back to the timed proceed.
-        if (aEnable && SystemInfo.m(this)) {
+        if (aEnable && SystemInfo.isActivityAlive(this)) {
             val adsLoader = AdsManager.instance.getLoader("main_new_flow_standalone")
 
             if (adsLoader != null) {

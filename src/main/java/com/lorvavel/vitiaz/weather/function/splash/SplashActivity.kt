@@ -93,7 +93,7 @@ class SplashActivity : AppCompatActivity(), AdCallback {
             decorView?.setSystemUiVisibility(uiOptions)
             window.statusBarColor = 0
         }
-        SystemInfo.n(this, true)
+        SystemInfo.setImmersiveMode(this, true)
         progressBar = findViewById(R.id.progress)
         progressGroup = findViewById(R.id.progress_group)
         val instance = AppOpenAdsManager.instance
@@ -181,7 +181,7 @@ class SplashActivity : AppCompatActivity(), AdCallback {
         // Remember that the policy has been shown
         val persistStore = PrefsManager.getInstance(this).getStore("splash")
         val multiProcessPref = persistStore as MultiProcessPreferences
-        val editorObj = prefs.multiprocess.Editor()
+        val editorObj = multiProcessPref.Editor()
         editorObj.addBoolean("has_shown_policy", true)
         editorObj.persist()
 
@@ -264,7 +264,7 @@ class SplashActivity : AppCompatActivity(), AdCallback {
             }
             val storeObj = PrefsManager.getInstance(App.getInstance()).getStore("splash")
             val store = storeObj as MultiProcessPreferences
-            val editor = prefs.multiprocess.Editor()
+            val editor = store.Editor()
             editor.addBoolean("key_request_notification", false)
             editor.persist()
             // Continues the flow one second after the permission dialog closes.
@@ -335,7 +335,7 @@ class SplashActivity : AppCompatActivity(), AdCallback {
      * it finishes with no delay. When paused, it defers to onResume.
      */
     fun tryShowAppOpenAd() {
-        if (!SystemInfo.m(this)) {
+        if (!SystemInfo.isActivityAlive(this)) {
             return
         }
         if (!notificationsAllowed) {

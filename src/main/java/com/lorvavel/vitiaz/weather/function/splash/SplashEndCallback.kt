@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import com.zenralix.matrix.SystemInfo
 
 /**
- * Runs the callback when the animation ends, but only if SystemInfo.m(activity) returns true.
+ * Runs the callback when the animation ends, but only if SystemInfo.isActivityAlive(activity) returns true.
  */
 class SplashEndCallback(
     private val activity: SplashActivity,
@@ -13,7 +13,7 @@ class SplashEndCallback(
 ) : AnimatorListenerAdapter(){
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        if (!SystemInfo.m(activity)) {
+        if (!SystemInfo.isActivityAlive(activity)) {
             return
         }
         callback.run()

@@ -47,7 +47,7 @@ public class AddCityNoticeFragment extends BaseFragment<LocationViewModel, Botto
 
     @Override
     public final void initView() {
-        ((BottomAddCityBaseBinding) this.binding).rootLayout.setPadding(0, SystemInfo.l(((BottomAddCityBaseBinding) this.binding).rootLayout.getContext()), 0, 0);
+        ((BottomAddCityBaseBinding) this.binding).rootLayout.setPadding(0, SystemInfo.getStatusBarHeight(((BottomAddCityBaseBinding) this.binding).rootLayout.getContext()), 0, 0);
         ((BottomAddCityBaseBinding) this.binding).bottomButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

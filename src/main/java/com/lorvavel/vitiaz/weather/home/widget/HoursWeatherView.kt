@@ -46,7 +46,7 @@ open class HoursWeatherView @JvmOverloads constructor(
                 if (AdsHelper.isAdsEnabled(
                         p_2.A0("hourly_weather_page_standalone"),
                         view.context
-                    ) && SystemInfo.m(
+                    ) && SystemInfo.isActivityAlive(
                         view.activity
                     )
                 ) {

@@ -79,7 +79,7 @@ open class PrecipitationWeatherView(
             p_2.y0("event_precititation_click", "location", "home")
             // Show a standalone ad first when one is available, otherwise open the page directly
             if (AdsHelper.isAdsEnabled(p_2.A0("precititation_page_standalone"), context) &&
-                SystemInfo.m(activity)
+                SystemInfo.isActivityAlive(activity)
             ) {
                 // The callback and listener both receive this view.
                 AdsHelper.showStandaloneAdsWithLoading(

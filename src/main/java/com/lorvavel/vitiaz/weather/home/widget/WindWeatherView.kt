@@ -32,9 +32,9 @@ open class WindWeatherView(
 
     fun onClick() {
         p_2.x0("event_wind_click")
-        // The ad is shown only when the slot is enabled and SystemInfo.m(activity) holds.
+        // The ad is shown only when the slot is enabled and SystemInfo.isActivityAlive(activity) holds.
         // Otherwise the page opens at once.
-        if (AdsHelper.isAdsEnabled(p_2.A0("wind_page_standalone"), context) && SystemInfo.m(activity)) {
+        if (AdsHelper.isAdsEnabled(p_2.A0("wind_page_standalone"), context) && SystemInfo.isActivityAlive(activity)) {
             // The first callback opens the page once the ad flow ends. The second records that the
             // ad was shown.
             AdsHelper.showStandaloneAdsWithLoading(activity, p_2.A0("wind_page_standalone"),

@@ -73,7 +73,7 @@ class TipsFragment : Fragment() {
                 val tipsList = withContext(Dispatchers.IO) {
                     loadData()
                 }
-                if (SystemInfo.m(activity)) {
+                if (SystemInfo.isActivityAlive(activity)) {
                     tipsAdapter.p(tipsList)
                 }
             } catch (e: Exception) {

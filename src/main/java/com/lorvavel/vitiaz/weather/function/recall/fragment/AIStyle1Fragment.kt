@@ -131,7 +131,7 @@ class AIStyle1Fragment : BaseRecallFragment() {
                 // This cast throws if clRoot's parent does not supply FrameLayout params.
                 val params = layoutParams as FrameLayout.LayoutParams
                 params.gravity = 80
-                params.width = SystemInfo.k(context)
+                params.width = SystemInfo.getScreenWidth(context)
                 // The params are assigned back so the view lays out again with the new gravity and
                 // width.
                 firstViewRef.layoutParams = params

@@ -30,8 +30,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import preferences.ConfigStore
-import preferences.PrefsManager
+import config.ConfigStore
+import prefs.PrefsManager
 
 abstract class BaseRecallFragment : AbstractFragment() {
     val recallViewModel by activityViewModels<RecallHostViewModel>()
@@ -54,7 +54,7 @@ abstract class BaseRecallFragment : AbstractFragment() {
         if (model != null) {
             val currentActivity = activity
             // Only one navigation is allowed per recall dialog
-            if (!model.hasNavigated && currentActivity != null && SystemInfo.m(currentActivity)) {
+            if (!model.hasNavigated && currentActivity != null && SystemInfo.isActivityAlive(currentActivity)) {
                 try {
                     model.onNavigate(currentActivity)
                     currentActivity.startActivity(Intent(currentActivity, SettingsActivity::class.java))
@@ -133,7 +133,7 @@ abstract class BaseRecallFragment : AbstractFragment() {
         if (model != null) {
             val currentActivity = activity
             // Only one navigation is allowed per recall dialog
-            if (!model.hasNavigated && currentActivity != null && SystemInfo.m(currentActivity)) {
+            if (!model.hasNavigated && currentActivity != null && SystemInfo.isActivityAlive(currentActivity)) {
                 try {
                     // Without recall info nothing is opened, but the click is still reported and
                     // counted as the navigation.

@@ -65,7 +65,7 @@ class Dtmt2Fragment : RecallSaveTrackingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.layoutRoot.layoutParams = (binding.layoutRoot.layoutParams as FrameLayout.LayoutParams).apply {
             // The dialog body takes 312/360 of this value; for example, 1080 gives 936.
-            width = SystemInfo.k(context) * 312 / 360
+            width = SystemInfo.getScreenWidth(context) * 312 / 360
         }
         super.onViewCreated(view, savedInstanceState)
         var hostViewModel: RecallHostViewModel? = null
@@ -110,7 +110,7 @@ class Dtmt2Fragment : RecallSaveTrackingFragment() {
                         gravity = Gravity.BOTTOM
                         // Full width at the bottom replaces the 312/360 width set in
                         // onViewCreated.
-                        width = SystemInfo.k(context)
+                        width = SystemInfo.getScreenWidth(context)
                     }
                 binding.layoutRoot.setBackgroundResource(R.drawable.bg_recall_host_bottom)
             }

@@ -175,7 +175,7 @@ class NewsStyle1Fragment : RecallBaseFragment() {
                 val layoutParams =
                     bottomFragment.layoutParams as FrameLayout.LayoutParams
                 layoutParams.gravity = Gravity.BOTTOM
-                layoutParams.width = SystemInfo.k(context)
+                layoutParams.width = SystemInfo.getScreenWidth(context)
                 // Assigning the params back is what requests a new layout; changing the fields
                 // alone does not.
                 bottomFragment.layoutParams = layoutParams

@@ -173,7 +173,7 @@ class NewsStyle2Fragment : RecallBaseFragment() {
                 binding.constraintRoot.apply {
                     (layoutParams as FrameLayout.LayoutParams).apply {
                         gravity = Gravity.BOTTOM
-                        width = SystemInfo.k(this@NewsStyle2Fragment.context)
+                        width = SystemInfo.getScreenWidth(this@NewsStyle2Fragment.context)
                     }.also {
                         // Reassigning layoutParams makes the new gravity and width take effect.
                         layoutParams = it

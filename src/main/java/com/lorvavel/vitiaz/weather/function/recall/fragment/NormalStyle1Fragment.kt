@@ -74,7 +74,7 @@ class NormalStyle1Fragment : BaseRecallFragment() {
             val params = layoutParams as FrameLayout.LayoutParams
             // Multiplying before dividing keeps integer precision; for example, 1080 gives 1080 *
             // 312 / 360 = 936.
-            params.width = SystemInfo.k(this@NormalStyle1Fragment.context) * 312 / 360
+            params.width = SystemInfo.getScreenWidth(this@NormalStyle1Fragment.context) * 312 / 360
             layoutParams = params
         }
         // If the view model can't be obtained, the texts keep their layout defaults, but the click
@@ -142,7 +142,7 @@ class NormalStyle1Fragment : BaseRecallFragment() {
                     val params = layoutParams as FrameLayout.LayoutParams
                     params.gravity = Gravity.BOTTOM
                     // Full width here, unlike the 312/360 card width set in onViewCreated.
-                    params.width = SystemInfo.k(this@NormalStyle1Fragment.context)
+                    params.width = SystemInfo.getScreenWidth(this@NormalStyle1Fragment.context)
                     layoutParams = params
                 }
                 binding.layoutRoot.setBackgroundResource(R.drawable.bg_recall_host_bottom)

@@ -85,7 +85,7 @@ class WeatherDtmt1Fragment : RecallSaveTrackingFragment() {
         val layoutParams = contentLL.layoutParams as FrameLayout.LayoutParams
         // Multiply before dividing: in integer maths 312 / 360 is 0. Example: 1080 * 312 / 360 =
         // 936.
-        layoutParams.width = SystemInfo.k(context) * 312 / 360
+        layoutParams.width = SystemInfo.getScreenWidth(context) * 312 / 360
         contentLL.layoutParams = layoutParams
         // Any failure getting the view model is logged and only skips the texts below; the click
         // listeners are still set.
@@ -129,7 +129,7 @@ class WeatherDtmt1Fragment : RecallSaveTrackingFragment() {
                 val contentLL = binding.layoutRoot
                 val layoutParams = contentLL.layoutParams as FrameLayout.LayoutParams
                 layoutParams.gravity = Gravity.BOTTOM
-                layoutParams.width = SystemInfo.k(context)
+                layoutParams.width = SystemInfo.getScreenWidth(context)
                 contentLL.layoutParams = layoutParams
                 binding.layoutRoot.setBackgroundResource(R.drawable.bg_recall_host_bottom)
             }

@@ -84,7 +84,7 @@ class WeatherDtmt2Fragment : RecallSaveTrackingFragment() {
         val contentLL = binding.layoutRoot
         val layoutParams = contentLL.layoutParams as FrameLayout.LayoutParams
         // Multiply first, since integer 312 / 360 is 0. Example: 720 * 312 / 360 = 624.
-        layoutParams.width = SystemInfo.k(context) * 312 / 360
+        layoutParams.width = SystemInfo.getScreenWidth(context) * 312 / 360
         contentLL.layoutParams = layoutParams
 
         super.onViewCreated(view, savedInstanceState)
@@ -130,7 +130,7 @@ class WeatherDtmt2Fragment : RecallSaveTrackingFragment() {
                 val contentLL = binding.layoutRoot
                 val layoutParams = contentLL.layoutParams as FrameLayout.LayoutParams
                 layoutParams.gravity = Gravity.BOTTOM
-                layoutParams.width = SystemInfo.k(context)
+                layoutParams.width = SystemInfo.getScreenWidth(context)
                 contentLL.layoutParams = layoutParams
                 binding.layoutRoot.setBackgroundResource(R.drawable.bg_recall_host_bottom)
             }

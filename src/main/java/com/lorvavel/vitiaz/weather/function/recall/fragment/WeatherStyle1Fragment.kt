@@ -118,7 +118,7 @@ class WeatherStyle1Fragment : BaseRecallFragment() {
             // This cast holds only while clRoot's parent is a FrameLayout.
             val layoutParams = layoutParams as FrameLayout.LayoutParams
             // Width is 312/360 of the value from SystemInfo.k; for 1080 that is 936.
-            layoutParams.width = (312 * SystemInfo.k(this@WeatherStyle1Fragment.context) / 360)
+            layoutParams.width = (312 * SystemInfo.getScreenWidth(this@WeatherStyle1Fragment.context) / 360)
             this.layoutParams = layoutParams
         }
         // A failing view model lookup is caught so the listeners below are still attached; only
@@ -172,7 +172,7 @@ class WeatherStyle1Fragment : BaseRecallFragment() {
                 binding.clRoot.apply {
                     val layoutParams = layoutParams as FrameLayout.LayoutParams
                     layoutParams.gravity = Gravity.BOTTOM
-                    layoutParams.width = SystemInfo.k(this@WeatherStyle1Fragment.context)
+                    layoutParams.width = SystemInfo.getScreenWidth(this@WeatherStyle1Fragment.context)
                     this.layoutParams = layoutParams
                 }
                 // The clip path is rebuilt after the new width is applied.

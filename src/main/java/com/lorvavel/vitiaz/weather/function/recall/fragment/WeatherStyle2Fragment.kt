@@ -112,9 +112,9 @@ class WeatherStyle2Fragment : BaseRecallFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.clRoot.updateLayoutParams<FrameLayout.LayoutParams> {
-            // Width is SystemInfo.k(context) scaled by 312/360. For example, 1080 gives 936, and
+            // Width is SystemInfo.getScreenWidth(context) scaled by 312/360. For example, 1080 gives 936, and
             // 360 gives 312.
-            width = SystemInfo.k(context) * 312 / 360
+            width = SystemInfo.getScreenWidth(context) * 312 / 360
         }
 
         // If reading viewModel throws, the error is printed and the card still shows with its
@@ -164,9 +164,9 @@ class WeatherStyle2Fragment : BaseRecallFragment() {
             lifecycleScope.launchWhenStarted {
                 binding.clRoot.updateLayoutParams<FrameLayout.LayoutParams> {
                     gravity = Gravity.BOTTOM
-                    // At the bottom, the card takes the full SystemInfo.k(context) width instead
+                    // At the bottom, the card takes the full SystemInfo.getScreenWidth(context) width instead
                     // of the 312/360 share.
-                    width = SystemInfo.k(context)
+                    width = SystemInfo.getScreenWidth(context)
                 }
                 // The clip path is rebuilt after the size and gravity change.
                 binding.roundConstra.buildTopClipPath()

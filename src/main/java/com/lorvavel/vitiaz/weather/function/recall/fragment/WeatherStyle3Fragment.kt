@@ -74,7 +74,7 @@ class WeatherStyle3Fragment : BaseRecallFragment() {
         binding.clRoot.updateLayoutParams<FrameLayout.LayoutParams> {
             // Multiply before dividing so integer math keeps precision. For example, 1080 * 312 /
             // 360 = 936.
-            width = SystemInfo.k(context) * 312 / 360
+            width = SystemInfo.getScreenWidth(context) * 312 / 360
         }
 
         var hostViewModel: RecallHostViewModel? = null
@@ -135,7 +135,7 @@ class WeatherStyle3Fragment : BaseRecallFragment() {
                 // SystemInfo.k and pins the card to the bottom.
                 binding.clRoot.updateLayoutParams<FrameLayout.LayoutParams> {
                     gravity = Gravity.BOTTOM
-                    width = SystemInfo.k(context)
+                    width = SystemInfo.getScreenWidth(context)
                 }
 
                 // The clip path is rebuilt after the size change and before the animation starts,

@@ -105,7 +105,7 @@ class WeatherStyle4Fragment : BaseRecallFragment() {
         val layoutParams = binding.clRoot.layoutParams as FrameLayout.LayoutParams
         // Multiplying before dividing keeps integer precision: 1080 * 312 / 360 = 936, whereas 312
         // / 360 in integer math is 0.
-        layoutParams.width = SystemInfo.k(context) * 312 / 360
+        layoutParams.width = SystemInfo.getScreenWidth(context) * 312 / 360
         binding.clRoot.layoutParams = layoutParams
         // A failure to obtain the view model is logged and treated as no data. The texts then stay
         // as inflated, but the click listeners below are still attached.
@@ -160,7 +160,7 @@ class WeatherStyle4Fragment : BaseRecallFragment() {
                 layoutParams.gravity = Gravity.BOTTOM
                 // At the bottom, clRoot takes the full k(context) value instead of the 312/360
                 // share set in onViewCreated.
-                layoutParams.width = SystemInfo.k(context)
+                layoutParams.width = SystemInfo.getScreenWidth(context)
                 binding.clRoot.layoutParams = layoutParams
                 // Runs after the new layout params are assigned and before the enter animation
                 // starts.

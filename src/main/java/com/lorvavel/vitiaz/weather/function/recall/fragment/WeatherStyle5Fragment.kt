@@ -206,7 +206,7 @@ class WeatherStyle5Fragment : BaseRecallFragment() {
             lifecycleScope.launchWhenStarted {
                 binding.clRoot.updateLayoutParams<FrameLayout.LayoutParams> {
                     gravity = Gravity.BOTTOM
-                    width = SystemInfo.k(context)
+                    width = SystemInfo.getScreenWidth(context)
                 }
                 animChargeIn(binding.clRoot)
             }

@@ -138,7 +138,7 @@ class WeatherStyle6Fragment : BaseRecallFragment() {
                 // Assumes clRoot sits in a FrameLayout; any other parent makes this cast throw.
                 val params = wf.layoutParams as FrameLayout.LayoutParams
                 params.gravity = Gravity.BOTTOM
-                params.width = SystemInfo.k(context)
+                params.width = SystemInfo.getScreenWidth(context)
                 wf.layoutParams = params
                 playEnterAnimation(binding.clRoot)
             }

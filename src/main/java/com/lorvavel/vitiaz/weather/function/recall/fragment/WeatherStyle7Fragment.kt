@@ -124,7 +124,7 @@ class WeatherStyle7Fragment : BaseRecallFragment() {
                     // throws.
                     val layoutParams = layoutParams as FrameLayout.LayoutParams
                     layoutParams.gravity = Gravity.BOTTOM
-                    layoutParams.width = SystemInfo.k(this@WeatherStyle7Fragment.context)
+                    layoutParams.width = SystemInfo.getScreenWidth(this@WeatherStyle7Fragment.context)
                     setLayoutParams(layoutParams)
                 }
 

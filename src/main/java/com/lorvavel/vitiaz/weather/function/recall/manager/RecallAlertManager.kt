@@ -250,7 +250,7 @@ class RecallAlertManager(val context: Context) {
                 return if (defWeatherInfo.isNullOrEmpty()) {
                     null
                 } else {
-                    WeatherInfo().also { m5.c_2.l(it, defWeatherInfo) }
+                    WeatherInfo().also { com.google.protobuf.nano.MessageNano.mergeFrom(it, defWeatherInfo) }
                 }
             } catch (e: Exception) {
             }

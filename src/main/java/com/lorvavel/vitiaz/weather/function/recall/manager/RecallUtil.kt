@@ -31,7 +31,7 @@ import ai.response.WeatherInfo
 import kotlinx.coroutines.runBlocking
 import numbers.NumberUtil
 import prefs.multiprocess.MultiProcessPreferences
-import settings.PrefsManager
+import prefs.PrefsManager
 import java.text.DecimalFormat
 import java.util.regex.Pattern
 
