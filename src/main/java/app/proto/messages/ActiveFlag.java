@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.ProtoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -23,17 +23,17 @@ public final class ActiveFlag extends NanoMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         int size = 0;
         // False adds no bytes, and a reader that finds no field 1 keeps the default false.
         if (this.muted) {
-            size = 0 + CodedOutputByteBufferNano.a(1);
+            size = 0 + CodedOutputByteBufferNano.computeBoolSize(1, false);
         }
         return size;
     }
 
     @Override
-    public final ProtoMessage mergeFrom(CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -51,9 +51,9 @@ public final class ActiveFlag extends NanoMessage {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        // Same condition as getSerializedSize, so the size matches the output.
+        // Same condition as computeSerializedSize, so the size matches the output.
         if (this.muted) {
-            output.p(1, this.muted);
+            output.writeBool(1, this.muted);
         }
     }
 }

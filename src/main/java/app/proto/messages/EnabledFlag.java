@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import nano.CodedInputReader;
-import nano.ProtoMessage;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -23,17 +23,17 @@ public final class EnabledFlag extends NanoMessage {
     }
 
     @Override
-    public final int getSerializedSize() {
+    public final int computeSerializedSize() {
         int size = 0;
         // A false flag adds no bytes, and a reader that finds no field 1 keeps the default false.
         if (this.selected) {
-            size = 0 + CodedOutputByteBufferNano.a(1);
+            size = 0 + CodedOutputByteBufferNano.computeBoolSize(1, false);
         }
         return size;
     }
 
     @Override
-    public final ProtoMessage mergeFrom(CodedInputReader input) throws IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -51,10 +51,10 @@ public final class EnabledFlag extends NanoMessage {
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        // Same condition as getSerializedSize. Changing one without the other makes the size
+        // Same condition as computeSerializedSize. Changing one without the other makes the size
         // disagree with the output.
         if (this.selected) {
-            output.p(1, this.selected);
+            output.writeBool(1, this.selected);
         }
     }
 }
