@@ -6,6 +6,7 @@ import ai.response.GeoMessage;
 import ai.response.Measurements;
 import ai.response.WeatherInfo;
 import coil.decode.i_2;
+import com.blankj.utilcode.util.Utils;
 import com.google.protobuf.nano.MessageNano;
 import com.zenralix.weather.api.LMWeatherOwnApi;
 import com.zenralix.weather.data.cache.SoftMemoryCache;
@@ -48,6 +49,7 @@ public class DefWeatherRepoTest {
     @Before
     public void setUp() {
         i_2.c = RuntimeEnvironment.getApplication();
+        Utils.init(RuntimeEnvironment.getApplication());
         LMWeatherOwnApi.Companion.setApplication(RuntimeEnvironment.getApplication());
     }
 
