@@ -1,6 +1,6 @@
 package com.zenralix.weather.downloader
 
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.EncryptUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -70,7 +70,7 @@ class DownloadTask(
     private fun download(): DownloadResult {
         return try {
             val fileName = try {
-                d.a(url)
+                EncryptUtils.encryptMD5ToString(url)
             } catch (ei: Throwable) {
                 ei.printStackTrace()
                 "def"

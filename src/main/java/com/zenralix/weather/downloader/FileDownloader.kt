@@ -1,10 +1,10 @@
 package com.zenralix.weather.downloader
 
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.EncryptUtils
 import com.google.firebase.crashlytics.internal.settings.a_2
+import java.io.File
 import java.util.HashMap
 import java.util.concurrent.ExecutorService
-import t9.l_2
 
 /**
  * Allows at most one download in flight per key. All state is guarded by this object's monitor.
@@ -13,18 +13,18 @@ object FileDownloader {
     private val executorHolder = a_2()
 
     // Keys of downloads already started; a repeated request for the same key is ignored.
-    private val pendingDownloads = HashMap<String, Boolean>()
+    val pendingDownloads = HashMap<String, Boolean>()
 
     @JvmStatic
     fun downloadFile(
         url: String,
-        successCallback: l_2?,
-        failCallback: l_2
+        successCallback: ((File) -> Unit)?,
+        failCallback: (String) -> Unit
     ): Unit = synchronized(this) {
         // If deriving the key throws, every such URL shares the key "def", so only one of them can
         // be in flight at a time.
         val theKey = try {
-            d.a(url)
+            EncryptUtils.encryptMD5ToString(url)
         } catch (e: Throwable) {
             e.printStackTrace()
             "def"
@@ -49,7 +49,7 @@ object FileDownloader {
             try {
                 // The start time is stamped before submission, so it includes time spent queued in
                 // the executor.
-                task.startTime = System.currentTimeMillis()
+                task.createdAt = System.currentTimeMillis()
                 (executorHolder.a as ExecutorService).execute(task)
             } catch (e: Throwable) {
                 e.printStackTrace()
