@@ -10,8 +10,8 @@ while read -r a; do [ -z "$a" ] && continue
   [ -f "$f" ] || mvn -q -B dependency:get -Dartifact=$a -Dtransitive=false >/dev/null
   d=$T/ex/$ar
   [ -f $d/.done ] && continue
-  if [ "$t" = aar ]; then rm -rf $d; mkdir -p $d; unzip -q -o "$f" -d $d; [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d target/classes -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF'
-  else mkdir -p $d; unzip -q -o "$f" -d target/classes -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF'; fi
+  if [ "$t" = aar ]; then rm -rf $d; mkdir -p $d; unzip -q -o "$f" -d $d; [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d target/classes -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF' 2>/dev/null
+  else mkdir -p $d; unzip -q -o "$f" -d target/classes -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF' 2>/dev/null; fi
   if [ -d $d/res ]; then
     find $d/res -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g; s#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' {} +
     find $d/res -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
