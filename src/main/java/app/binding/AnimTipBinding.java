@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.sdk.R;
 import com.lorvavel.vitiaz.weather.widget.VerticalSwitchTextView;
 
 /**
@@ -25,9 +24,7 @@ public final class AnimTipBinding extends VerticalSwitchBinding {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        // This id comes from the imported com.applovin.sdk.R. The other two are qualified with the
-        // app's R class.
-        VIEW_IDS.put(R.id.fit, 1);
+        VIEW_IDS.put(com.lorvavel.vitiaz.R.id.fit, 1);
         VIEW_IDS.put(com.lorvavel.vitiaz.R.id.la_anim_view, 2);
         VIEW_IDS.put(com.lorvavel.vitiaz.R.id.tip, 3);
     }

@@ -29,7 +29,7 @@ public final class CardTitleBinding extends PlainDataBinding2 {
    }
 
    public CardTitleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, (String[])null, VIEW_IDS));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
    }
 
    private CardTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -45,7 +45,7 @@ public final class CitySearchBinding extends WeatherMainBaseBinding {
    }
 
    public CitySearchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, (String[])null, VIEW_IDS));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, VIEW_IDS));
    }
 
    private CitySearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -37,7 +37,7 @@ public final class CityWeatherItemBinding extends CityWeatherBaseBinding {
    }
 
    public CityWeatherItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, (String[])null, VIEW_IDS));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
    }
 
    private CityWeatherItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

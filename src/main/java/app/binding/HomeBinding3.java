@@ -51,7 +51,7 @@ public final class HomeBinding3
     contentLayout.setTag(null);
     tabsLayout.setTag(null);
     // Makes the include route its rebind requests through this binding.
-    setContainedBinding(toolbarBinding);
+    setContainedBinding(headerBinding);
     setRootTag(paramView);
     invalidateAll();
   }
@@ -82,7 +82,7 @@ public final class HomeBinding3
     {
       mDirtyFlags = 0L;
     }
-    ViewDataBinding.executeBindingsOn(toolbarBinding);
+    ViewDataBinding.executeBindingsOn(headerBinding);
   }
   
   @Override
@@ -95,7 +95,7 @@ public final class HomeBinding3
       }
     }
     // Asked after the lock is released, so both bindings' locks are never held together.
-    if (toolbarBinding.hasPendingBindings()) {
+    if (headerBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -108,7 +108,7 @@ public final class HomeBinding3
     {
       mDirtyFlags = 2L;
     }
-    toolbarBinding.invalidateAll();
+    headerBinding.invalidateAll();
     requestRebind();
   }
   
@@ -117,7 +117,7 @@ public final class HomeBinding3
   {
     super.setLifecycleOwner(paramLifecycleOwner);
     // The include gets the same owner, so its observers follow this lifecycle.
-    toolbarBinding.setLifecycleOwner(paramLifecycleOwner);
+    headerBinding.setLifecycleOwner(paramLifecycleOwner);
   }
   
   @Override

@@ -34,9 +34,7 @@ public final class HomeContentBinding extends AbstractHomeContentBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.smart_refresh, 1);
     sViewsWithIds.put(R.id.classics_header, 2);
-    // This id comes from a library's R class rather than the app's. Slot 3 matches only if it
-    // equals the id on the layout's scroll view.
-    sViewsWithIds.put(com.appsflyer.R.id.scrollView, 3);
+    sViewsWithIds.put(R.id.scrollView, 3);
     sViewsWithIds.put(R.id.ll_content, 4);
     sViewsWithIds.put(R.id.header_view, 5);
     sViewsWithIds.put(R.id.news_banner, 6);

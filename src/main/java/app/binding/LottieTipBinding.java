@@ -37,9 +37,7 @@ public final class LottieTipBinding extends BaseSwitchTextBinding {
     public static final    android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-            // Index 1 is looked up by an id from the com.applovin.sdk R class, not the app's own
-            // R. The layout's frame must carry that same id to be found.
-            sViewsWithIds.put(com.applovin.sdk.R.id.fit, 1);
+            sViewsWithIds.put(com.lorvavel.vitiaz.R.id.fit, 1);
                 sViewsWithIds.put(com.lorvavel.vitiaz.R.id.tv_back, 2);
                 sViewsWithIds.put(com.lorvavel.vitiaz.R.id.la_anim_view, 3);
                 sViewsWithIds.put(com.lorvavel.vitiaz.R.id.tip, 4);

@@ -33,7 +33,7 @@ public final class PrecipitationDetailBinding extends PrecipitationBaseBinding {
 
    public PrecipitationDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       // Six slots: the root at 0 and the five ids at 1 to 5.
-      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, (String[])null, VIEW_IDS));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
    }
 
    private PrecipitationDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -30,7 +30,7 @@ public final class WeatherDayBinding4 extends WeatherDayBaseBinding {
    }
 
    public WeatherDayBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, (String[])null, VIEW_IDS));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
    }
 
    private WeatherDayBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {

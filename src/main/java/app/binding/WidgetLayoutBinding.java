@@ -39,7 +39,7 @@ public final class WidgetLayoutBinding extends ConfirmDialogHost {
    }
 
    public WidgetLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, (String[])null, VIEW_IDS));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
    }
 
    private WidgetLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

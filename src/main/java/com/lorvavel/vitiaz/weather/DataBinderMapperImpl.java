@@ -1208,11 +1208,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Capacity 2 matches the two mappers added. Every call creates new instances of both and
-    // returns a new list.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    // Every call creates a new instance and returns a new list. BaseRecyclerViewAdapterHelper
+    // 3.0.14 ships no com.chad.library.DataBinderMapperImpl, so only the adapters' mapper is added.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     return result;
   }
 

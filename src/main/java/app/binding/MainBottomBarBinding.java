@@ -18,7 +18,7 @@ import com.lorvavel.vitiaz.R;
  * Binding for a layout with a content frame and bottom navigation. No expressions or variables are
  * bound.
  */
-public final class CityAdapter2 extends MainBottomBarBaseBinding {
+public final class MainBottomBarBinding extends MainBottomBarBaseBinding {
    @Nullable
    public static final SparseIntArray VIEW_IDS;
    public long dirtyFlags;
@@ -32,11 +32,11 @@ public final class CityAdapter2 extends MainBottomBarBaseBinding {
       VIEW_IDS.put(R.id.bottom_bar_group, 5);
    }
 
-   public CityAdapter2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, (String[])null, VIEW_IDS));
+   public MainBottomBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
    }
 
-   private CityAdapter2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private MainBottomBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Slot 0, the root, is passed as rootLayout, which is why its tag is cleared through that
       // field once super returns. The other slots go in as 5, 2, 3, 1, 4 to match the parent's
       // argument order.
