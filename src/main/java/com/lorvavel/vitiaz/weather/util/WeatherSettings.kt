@@ -21,7 +21,8 @@ object WeatherSettings {
     /**
      * Every unit getter below reads this config on each access instead of caching a value.
      */
-    private val settingConfig = PrefsManager.get(App.getInstance()).getConfig(
+    @JvmField
+    val settingConfig = PrefsManager.get(App.getInstance()).getConfig(
         "settings_config"
     )
     /**

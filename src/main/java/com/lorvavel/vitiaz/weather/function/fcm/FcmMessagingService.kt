@@ -57,7 +57,7 @@ class FcmMessagingService : FirebaseMessagingService() {
         fun sendNewTokenToServer(token: String) {
 
             // The token is stored before any upload, so it stays saved even if every send fails.
-            val edit = (AppCommon.preferences as MultiProcessPreferences).Editor()
+            val edit = (AppCommon.commonStorage as MultiProcessPreferences).Editor()
 
             edit.putString("key_fcm_token", token)
 

@@ -47,7 +47,7 @@ import com.lorvavel.vitiaz.weather.App
 import com.lorvavel.vitiaz.weather.function.ads.AdResultListener
 import com.lorvavel.vitiaz.weather.function.ads.AdsHelper
 import com.lorvavel.vitiaz.weather.widget.NetworkStateView
-import config.ConfigManager
+import prefs.PrefsManager
 import app.binding.DualTextViewBinding
 import app.binding.FrameTextBinding
 import app.binding.LottieLayoutBinding
@@ -269,7 +269,7 @@ class NewsDetailActivity : BaseActivity() {
                 addAdItem(result)
 
                 // number of text lines between two inner ads, from remote config
-                val m2L = ConfigManager.get(this@NewsDetailActivity).getPreferences().getInt("key_m_l_count", 30)
+                val m2L = PrefsManager.get(this@NewsDetailActivity).getPreferences().getInt("key_m_l_count", 30)
                 if (linesSize > PRE_AD_LINES) {
                     val spy = linesSize - PRE_AD_LINES
                     val forSize = spy / m2L
@@ -581,7 +581,7 @@ class NewsDetailActivity : BaseActivity() {
         fun getDocumentIds(): String {
             // The ids are returned as one string joined with ", ", e.g. "anv-player-wrapper" by
             // default.
-            val data: Array<String> = ConfigManager.get(App.getAppContext()).getPreferences().getStringArray(
+            val data: Array<String> = PrefsManager.get(App.getAppContext()).getPreferences().getStringArray(
                 "news_div_ids",
                 arrayOf("anv-player-wrapper")
             )

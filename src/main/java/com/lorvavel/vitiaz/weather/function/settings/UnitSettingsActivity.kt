@@ -22,50 +22,50 @@ class UnitSettingsActivity : BaseActivity<LocationViewModel, SingleChooseBinding
      */
     class DistanceUnitListener : OnItemSelectedListener {
         override fun onUnitSelected(index: Int, data: String) {
-            // The cast throws ClassCastException if WeatherSettings.preferences is not a
+            // The cast throws ClassCastException if WeatherSettings.settingConfig is not a
             // MultiProcessPreferences.
-            val editor = (WeatherSettings.preferences as MultiProcessPreferences).Editor()
-            editor.storeInt("distance_unit", index)
+            val editor = (WeatherSettings.settingConfig as MultiProcessPreferences).Editor()
+            editor.addInt("distance_unit", index)
             editor.commit()
         }
     }
 
     class PressureUnitListener : OnItemSelectedListener {
         override fun onUnitSelected(index: Int, data: String) {
-            val editor = (WeatherSettings.preferences as MultiProcessPreferences).Editor()
-            editor.storeInt("pressure_unit", index)
+            val editor = (WeatherSettings.settingConfig as MultiProcessPreferences).Editor()
+            editor.addInt("pressure_unit", index)
             editor.commit()
         }
     }
 
     class PrecipitationUnitListener : OnItemSelectedListener {
         override fun onUnitSelected(index: Int, data: String) {
-            val editor = (WeatherSettings.preferences as MultiProcessPreferences).Editor()
-            editor.storeInt("precipitation_unit", index)
+            val editor = (WeatherSettings.settingConfig as MultiProcessPreferences).Editor()
+            editor.addInt("precipitation_unit", index)
             editor.commit()
         }
     }
 
     class WindUnitListener : OnItemSelectedListener {
         override fun onUnitSelected(index: Int, data: String) {
-            val editor = (WeatherSettings.preferences as MultiProcessPreferences).Editor()
-            editor.storeInt("wind_unit", index)
+            val editor = (WeatherSettings.settingConfig as MultiProcessPreferences).Editor()
+            editor.addInt("wind_unit", index)
             editor.commit()
         }
     }
 
     class TemperatureUnitListener : OnItemSelectedListener {
         override fun onUnitSelected(index: Int, data: String) {
-            val editor = (WeatherSettings.preferences as MultiProcessPreferences).Editor()
-            editor.storeInt("temp_unit", index)
+            val editor = (WeatherSettings.settingConfig as MultiProcessPreferences).Editor()
+            editor.addInt("temp_unit", index)
             editor.commit()
         }
     }
 
     class TimeUnitListener : OnItemSelectedListener {
         override fun onUnitSelected(index: Int, data: String) {
-            val editor = (WeatherSettings.preferences as MultiProcessPreferences).Editor()
-            editor.storeInt("time_unit", index)
+            val editor = (WeatherSettings.settingConfig as MultiProcessPreferences).Editor()
+            editor.addInt("time_unit", index)
             editor.commit()
         }
     }
@@ -158,7 +158,7 @@ class UnitSettingsActivity : BaseActivity<LocationViewModel, SingleChooseBinding
         binding.distanceChoose.setUnits(WeatherSettings.distanceUnits, DistanceUnitListener())
         // Read directly with a default of position 1 when the key has never been written.
         binding.distanceChoose.setSelect(
-            (WeatherSettings.preferences as MultiProcessPreferences).getInt("distance_unit", 1)
+            (WeatherSettings.settingConfig as MultiProcessPreferences).getInt("distance_unit", 1)
         )
         binding.timeChoose.setUnits(WeatherSettings.timeUnits, TimeUnitListener())
         binding.timeChoose.setSelect(WeatherSettings.getTimeUnit())
@@ -166,8 +166,8 @@ class UnitSettingsActivity : BaseActivity<LocationViewModel, SingleChooseBinding
         // preference is committed first, so that refresh runs after the new value is saved.
         binding.dateChoose.setUnits(WeatherSettings.dateUnits, object : OnItemSelectedListener {
             override fun onUnitSelected(index: Int, data: String) {
-                val editor = (WeatherSettings.preferences as MultiProcessPreferences).Editor()
-                editor.storeInt("date_unit", index)
+                val editor = (WeatherSettings.settingConfig as MultiProcessPreferences).Editor()
+                editor.addInt("date_unit", index)
                 editor.commit()
                 ResidentNotificationHelper.refreshNotification(this@UnitSettingsActivity)
             }

@@ -243,7 +243,7 @@ class RecallAlertManager(val context: Context) {
             }
             // A separate try, so a decode failure returns null without printing a trace.
             try {
-                val defWeatherInfo = WeatherSettings.getSettingConfig().getBytes(
+                val defWeatherInfo = WeatherSettings.settingConfig.getBytes(
                     "notification_default_data_byte", ByteArray(0)
                 )
                 // A missing or empty stored array gives null instead of an empty WeatherInfo.
