@@ -13,6 +13,11 @@ import java.io.IOException;
  * The weather of one place: 1 location (the place answered for), 2 current conditions, 3 hourly
  * entries, 4 daily entries (Record, date in notes), 5 one Reference a day (name = sunrise "HH:mm",
  * type = sunset "HH:mm", value = the time of the forecast "yyyy-MM-dd HH:mm:ss").
+ * As the screens read them: current code, ratio = temperature, width = feels-like, height =
+ * humidity, scale = wind m/s, count = wind direction, minValue = pressure hPa, endValue =
+ * visibility m, offset = rain mm; daily pages/edition = max/min, author/isbn = day/night code,
+ * rating/price = day/night wind, year = wind direction, width = cloud %, depth = humidity,
+ * sold/rank = day/night rain chance, version = UV.
  */
 public final class WeatherInfo extends parcel.NanoMessage {
 
