@@ -8,7 +8,7 @@ import protocol.NewsListRequest
 import protocol.NewsTabRequest
 import app.news.LocalNewsStore
 import app.news.News
-import storage.NewsCache
+import app.news.LocalNews
 import app.news.NewsCategory
 import app.news.NewsCategoryStore
 import app.news.NewsStore
@@ -21,7 +21,10 @@ class NewsModule {
          * throws UninitializedPropertyAccessException.
          */
         @SuppressLint("StaticFieldLeak")
-        private lateinit var context: Context
+        @get:JvmName("context")
+        lateinit var context: Context
+        // The news server's base URL; App sets it before the first request.
+        lateinit var baseUrl: String
         var cacheKey: String? = null
 
         /**
@@ -132,10 +135,10 @@ class NewsModule {
             categoryId: String
         ): NewsResult {
             val loadFromDb = LocalNewsStore.factory.get(getContext()).dao.getNewsList(
-                country = countryCode ?: "",
-                province = provinceCode ?: "",
-                city = cityCode ?: "",
-                categoryId = categoryId,
+                countryCode ?: "",
+                provinceCode ?: "",
+                cityCode ?: "",
+                categoryId,
             )
             return if (loadFromDb.isNotEmpty()) {
                 // hasNext is true so that the next page is fetched from the network. An empty
@@ -160,8 +163,8 @@ class NewsModule {
             req.page = page
             req.pageSize = pageSize
             val res = NewsRepo.newsApi.getNewsList(req)
-            return if (res.isSuccess && res.data != null) {
-                val infos = res.data.news
+            return if (res.isSuccess() && res.data != null) {
+                val infos = res.data!!.news
                 val newsList = infos.map { News.factory.fromInfo(it, categoryId) }
                 // An empty page writes nothing and leaves the old cache as it was. It is still
                 // reported as success, with the server's hasNext.
@@ -178,10 +181,10 @@ class NewsModule {
                     }
                     // Null codes are stored as "", the same way getCachedNews queries them, so
                     // both sides match.
-                    val localCache = newsList.map { NewsCache(it.newsId, categoryId, countryCode ?: "", provinceCode ?: "", cityCode ?: "") }
+                    val localCache = newsList.map { LocalNews(it.newsId, categoryId, countryCode ?: "", provinceCode ?: "", cityCode ?: "") }
                     NewsStore.factory.get(getContext()).dao.insertAll(localCache)
                 }
-                NewsResult(newsList, res.data.hasNext, true)
+                NewsResult(newsList, res.data!!.hasNext, true)
             } else {
                 NewsResult(null, false, false)
             }
@@ -197,10 +200,10 @@ class NewsModule {
             req.provinceCode = provinceCode ?: ""
             req.cityCode = cityCode ?: ""
             val res = NewsRepo.newsApi.getNewsTabs(req)
-            return if (res.isSuccess && res.data != null) {
+            return if (res.isSuccess() && res.data != null) {
                 val catList = ArrayList<NewsCategory>()
                 val updateTime = System.currentTimeMillis()
-                val infos = res.data.tabs
+                val infos = res.data!!.tabs
                 if (infos.isNotEmpty()) {
                     // All tabs from one response share one updateTime. An empty tab list returns
                     // null, the same as a failed request.

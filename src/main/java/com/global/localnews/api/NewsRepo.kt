@@ -7,6 +7,6 @@ object NewsRepo {
 
     @JvmStatic
     val newsApi by lazy {
-        p_2.c0(NewsModule.url).create(NewsApi::class.java)
+        p_2.c0(NewsModule.baseUrl).create(NewsApi::class.java)
     }
 }
