@@ -2,7 +2,7 @@ package com.lorvavel.vitiaz.weather.function.news
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import news.News
+import app.news.News
 import app.news.LocalNewsStore
 import com.global.localnews.NewsLoadType
 import com.global.localnews.NewsModule
@@ -191,7 +191,7 @@ class NewsContentViewModel : LocationViewModel() {
             }
             // Without a category the IDs are not saved, but the list is still cleared.
             categoryAndLocation?.first?.let { pageId ->
-                LocalNewsStore.getFactory(NewsModule.context).dao
+                LocalNewsStore.factory.get(NewsModule.context).dao
                     .saveShownNewsIds(showNewsIds, pageId)
             }
             mshownNews.clear()

@@ -207,11 +207,11 @@ class NewsDetailActivity : BaseActivity() {
         // Header and footer are added before setList, so content rows always sit between them.
         adapter.addHeaderView(mHeaderBinding.root)
         adapter.addFooterView(mFooterBinding.root)
-        binding.ivBack.setOnClickListener(ClickDispatcher(this, 4))
-        binding.ivLink.setOnClickListener(ClickHandler(this, 3))
-        mFooterBinding.tvMore.setOnClickListener(ActionClickListener3(this, 3))
-        binding.viewState.setReloadButListener(ActionClickListener2(this, 4))
-        binding.emptyText.setOnClickListener(EditClickListener(this, 4))
+        binding.ivBack.setOnClickListener(ClickHandler(this, 4))
+        binding.ivLink.setOnClickListener(ClickDispatcher(this, 4))
+        mFooterBinding.tvMore.setOnClickListener(ActionClickListener2(this, 3))
+        binding.viewState.setReloadButListener(EditClickListener(this, 4))
+        binding.emptyText.setOnClickListener(ActionClickListener3(this, 3))
         loadData()
         loadBottomBannerAD(binding.adBannerLayout)
         //提前加载广告
@@ -411,7 +411,7 @@ class NewsDetailActivity : BaseActivity() {
         if (isFromRecall) {
             val id = (if (intent.hasExtra(NEWS_DATA_ID)) intent.getStringExtra(NEWS_DATA_ID) else null)
                 ?: return@withContext null
-            return@withContext NewsModule.fetchNews(id, "local_news")
+            return@withContext NewsModule.getNewsDetail(id, "local_news")
         }
         val news = (if (intent.hasExtra(NEWS_DATA)) intent.getParcelableExtra<News>(NEWS_DATA) else null)
             ?: return@withContext null
@@ -420,20 +420,20 @@ class NewsDetailActivity : BaseActivity() {
             news.fullContent = news.content
             return@withContext news
         }
-        NewsModule.fetchNews(news.newsId, news.categoryId)
+        NewsModule.getNewsDetail(news.newsId, news.categoryId)
     }
 
     private suspend fun markFromRecallNewsShow() {
         val id = (if (intent.hasExtra(NEWS_DATA_ID)) intent.getStringExtra(NEWS_DATA_ID) else null)
             ?: return
         withContext(Dispatchers.IO) {
-            LocalNewsStore.getInstance(NewsModule.context).dao.markRead(id, "local_news")
+            LocalNewsStore.factory.get(NewsModule.context).dao.markRead(id, "local_news")
         }
     }
 
     private suspend fun markNewsRead(news: News) {
         withContext(Dispatchers.IO) {
-            LocalNewsStore.getInstance(NewsModule.context).dao.markRead(news.newsId, news.categoryId)
+            LocalNewsStore.factory.get(NewsModule.context).dao.markRead(news.newsId, news.categoryId)
         }
     }
 

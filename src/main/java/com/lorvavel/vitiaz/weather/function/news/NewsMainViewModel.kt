@@ -59,7 +59,7 @@ class NewsMainViewModel : LocationViewModel() {
             location = locationBean
             titleLiveData.postValue(title)
             // Categories stored within the last day, otherwise loaded from the network
-            var list: List<NewsCategory>? = NewsCategoryStore.getInstance(NewsModule.getContext()).categoryDao
+            var list: List<NewsCategory>? = NewsCategoryStore.factory.get(NewsModule.getContext()).dao
                 .getCategories(country, province, city, System.currentTimeMillis() - 86400000)
             // The cutoff is 86400000 ms, which is 24 hours. An empty or null cache result falls
             // back to the network.

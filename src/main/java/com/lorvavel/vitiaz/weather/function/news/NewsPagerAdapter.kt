@@ -16,6 +16,12 @@ class NewsPagerAdapter(manager: FragmentManager) :
     val tabs: MutableList<NewsCategory?> = ArrayList()
     var location: HomeTitleLocationBean? = null
 
+    fun setList(list: List<NewsCategory>) {
+        tabs.clear()
+        tabs.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun getItem(position: Int): Fragment {
         val cat = checkNotNull(tabs[position])
         return NewsContentFragment.newInstance(cat.categoryId, location)

@@ -3,7 +3,7 @@ package com.lorvavel.vitiaz.weather.home.widget
 import com.lorvavel.vitiaz.weather.function.news.NewsDetailActivity
 import com.zhpan.bannerview.BannerViewPager
 import kotlin.reflect.p_2
-import news.News
+import app.news.News
 
 class NewsBannerPageListener(
     val newsBannerView: NewsBannerView,

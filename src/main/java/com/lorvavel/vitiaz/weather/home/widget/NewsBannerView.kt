@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import prefs.multiprocess.MultiProcessPreferences
-import news.News
+import app.news.News
 import prefs.PrefsManager
 import kotlin.math.min
 
