@@ -111,7 +111,7 @@ class SecondaryClickListener(
                 if (args != null) {
                     fragment.viewModel.loadData(
                         args.getString("data_category") ?: "",
-                        fragment.significantLocation(),
+                        fragment.locationBean(),
                     )
                 }
             }

@@ -254,7 +254,7 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
         return true
     }
 
-    private fun locationBean(): HomeTitleLocationBean? {
+    fun locationBean(): HomeTitleLocationBean? {
         // A NewsMainActivity host's location takes precedence over the one passed in the
         // arguments.
         if (activity is NewsMainActivity) {

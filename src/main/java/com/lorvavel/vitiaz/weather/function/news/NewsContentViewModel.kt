@@ -123,9 +123,8 @@ class NewsContentViewModel : LocationViewModel() {
             if (itemIndex.get() == adPosition.get()) {
                 temp.add(AdItem(""))
                 updateAdPosition(false)
-            } else {
-                temp.add(n)
             }
+            temp.add(n)
         }
         return temp
     }
