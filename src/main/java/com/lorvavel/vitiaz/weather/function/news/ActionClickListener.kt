@@ -16,7 +16,7 @@ class ActionClickListener(
                 val news = item as Record
                 fragment.reportClick(news, "confirm")
                 val bundle = Bundle()
-                fragment.context?.let { TrampolineActivity.starter.start(it, bundle, news) }
+                fragment.context?.let { TrampolineActivity.start2(it, bundle, news) }
                 fragment.activity?.finish()
             }
 

@@ -179,11 +179,11 @@ class NewsDetailActivity : BaseActivity() {
     val adapter = NewsAdapter()
 
     /**
-     * The four slot names are used in this order by addAdItem. RecallAdsManager.getInstance() runs
+     * The four slot names are used in this order by addAdItem. RecallAdsManager.instance runs
      * once, on first access.
      */
     private val mAdsPageName: List<String> by lazy {
-        RecallAdsManager.getInstance()
+        RecallAdsManager.instance
         listOf(
             "news_details_page1_native_express",
             "news_details_page2_native_express",

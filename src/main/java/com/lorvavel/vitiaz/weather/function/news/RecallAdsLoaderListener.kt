@@ -6,13 +6,13 @@ import app.ads.AdsCallback
 class RecallAdsLoaderListener(private val manager: RecallAdsManager) :
     AdsCallback<AdLoaderListener> {
     override fun loadAds(holder: com.zenralix.midevex.a_2<AdLoaderListener>) {
-        manager.isLoading = false
+        manager.loading = false
         manager.adsLoader = holder
         manager.notifyAdLoadSuccess()
     }
 
     override fun notifyAdsFinished() {
-        manager.isLoading = false
+        manager.loading = false
         val callbacks: ArrayList<RecallAdsCallback> = manager.openAdsCallbacks
         for (callback in callbacks) {
             callback.onAdsFinished()

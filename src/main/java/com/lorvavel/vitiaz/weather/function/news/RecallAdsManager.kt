@@ -13,7 +13,7 @@ class RecallAdsManager {
     /**
      * Copy-on-write lets callbacks be added or removed while a notification is running.
      */
-    private val openAdsCallbacks = CopyOnWriteArrayList<AdCallback>()
+    val openAdsCallbacks = CopyOnWriteArrayList<AdCallback>()
 
     companion object {
         val instance: RecallAdsManager by lazy {

@@ -43,7 +43,7 @@ import ads.AdsManager
  */
 class TrampolineActivity : AppCompatActivity(), AdCallback {
 
-    private lateinit var binding: LoadingBinding2
+    lateinit var binding: LoadingBinding2
     val animatorSet: AnimatorSet by lazy {
         AnimatorSet()
     }
@@ -94,7 +94,7 @@ class TrampolineActivity : AppCompatActivity(), AdCallback {
                 "Missing required view with ID: " + contentView.resources.getResourceName(id)
             )
         }
-        setContentView(binding.contentBg)
+        setContentView(binding.rootLayout)
         i_2.y(this)
 
         intent?.run {
@@ -158,12 +158,12 @@ class TrampolineActivity : AppCompatActivity(), AdCallback {
 
                 var adLoad = false
                 if (AdsHelper.isAdsEnabled(interAdPage, App.getContext())) {
-                    val adsManager = RecallAdsManager.getInstance()
+                    val adsManager = RecallAdsManager.instance
                     // Guards against registering this activity twice with the shared manager.
-                    if (!adsManager.callbacks.contains(this@TrampolineActivity)) {
-                        adsManager.callbacks.add(this@TrampolineActivity)
+                    if (!adsManager.openAdsCallbacks.contains(this@TrampolineActivity)) {
+                        adsManager.openAdsCallbacks.add(this@TrampolineActivity)
                     }
-                    adLoad = RecallAdsManager.getInstance().let {
+                    adLoad = RecallAdsManager.instance.let {
                         if (it.isAdLoaded()) {
                             it.notifyAdLoadSuccess()
                             true
@@ -226,7 +226,7 @@ class TrampolineActivity : AppCompatActivity(), AdCallback {
             duration = 300
 
             addUpdateListener { animation ->
-                binding.progress.progress = (animation.animatedValue as Number).toInt()
+                binding.progressBar.progress = (animation.animatedValue as Number).toInt()
             }
         }
 
@@ -254,7 +254,7 @@ class TrampolineActivity : AppCompatActivity(), AdCallback {
         animatorSet.cancel()
         super.onDestroy()
 
-        val manager = RecallAdsManager.getInstance()
+        val manager = RecallAdsManager.instance
         val ads = manager.adsLoader?.get()
         if (ads != null) {
             if (!ads.a()) {
@@ -263,7 +263,7 @@ class TrampolineActivity : AppCompatActivity(), AdCallback {
         }
 
         manager.adsLoader = null
-        RecallAdsManager.getInstance().callbacks.remove(this)
+        RecallAdsManager.instance.openAdsCallbacks.remove(this)
     }
 
     override fun onPause() {
@@ -324,7 +324,7 @@ class TrampolineActivity : AppCompatActivity(), AdCallback {
     override fun onAdShow() {}
     override fun onAdClosed() {
         openNewsDetail()
-        RecallAdsManager.getInstance().callbacks.remove(this)
+        RecallAdsManager.instance.openAdsCallbacks.remove(this)
     }
 
     override fun onAdFailed() {
@@ -364,11 +364,11 @@ class TrampolineActivity : AppCompatActivity(), AdCallback {
 
             // 顯示 Ads
             if (SystemInfo.isActivityAlive(this@TrampolineActivity)) {
-                if (RecallAdsManager.getInstance().isAdLoaded()) {
+                if (RecallAdsManager.instance.isAdLoaded()) {
                     // resumed is checked again because the activity may have paused during the
                     // wait. In that case nextPending makes onResume retry.
                     if (resumed) {
-                        val manager = RecallAdsManager.getInstance()
+                        val manager = RecallAdsManager.instance
                         // Loaded state and ad settings are re-read here because they can change
                         // while waiting.
                         if (manager.isAdLoaded() && AdsHelper.isAdsEnabled(adPage, App.getContext())) {

@@ -32,7 +32,7 @@ class NewsItemClickListener(val adapter: ScrollRecyclerViewAdapter, val position
             }
         }
         val options = Bundle()
-        TrampolineActivity.OldCallback.start(adapter.mContext, options, adapter.items[position].newsInfo)
+        TrampolineActivity.start2(adapter.mContext, options, adapter.items[position].newsInfo)
         val context = adapter.mContext
         // Only inside NewsActivity is the event shown and that activity finished, after the
         // trampoline has been started.
