@@ -114,9 +114,8 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
         }
     }
 
-    override fun getBindLayout(): Int {
-        return R.layout.fragment_news_content_layout
-    }
+    override val bindLayout: Int
+        get() = R.layout.fragment_news_content_layout
 
 
     override fun getViewModelClass(): Class<NewsContentViewModel> {

@@ -19,14 +19,14 @@ import com.lorvavel.vitiaz.weather.common.base.LocationViewModel
 import com.lorvavel.vitiaz.weather.function.recall.manager.entity.NewsDialogCloseDetainmentEntity
 
 class NewsDialogFragment : BaseDialogFragment<LocationViewModel, ViewDataBinding>() {
-    override fun getLayoutId(): Int {
-        val style = arguments?.getString("style")
-        return if (style == "") R.layout.dialog_news_back_style2 else R.layout.dialog_news_back_style1
-    }
+    override val layoutId: Int
+        get() {
+            val style = arguments?.getString("style")
+            return if (style == "") R.layout.dialog_news_back_style2 else R.layout.dialog_news_back_style1
+        }
 
-    override fun getViewModelClass(): Class<LocationViewModel> {
-        return LocationViewModel::class.java
-    }
+    override val viewModelClass: Class<LocationViewModel>
+        get() = LocationViewModel::class.java
 
     override fun setupListeners() {
         val newsInfo: Record? = arguments?.getParcelable("newsInfo")

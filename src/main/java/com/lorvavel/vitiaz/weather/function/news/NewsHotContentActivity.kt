@@ -13,9 +13,9 @@ import kotlin.reflect.p_2
 
 class NewsHotContentActivity :
     BaseActivity<LocationViewModel, AbstractImageCardBinding>() {
-    override val bindLayout2: Int
+    override val bindLayout: Int
         get() = R.layout.activity_news_hot_content_layout
-    override fun getViewModelClass(): Class<LocationViewModel> = LocationViewModel::class.java
+    override val viewModelClass: Class<LocationViewModel> = LocationViewModel::class.java
 
     override fun initView() {
         p_2.y0("event_top_news_page_show", null, null)

@@ -211,9 +211,8 @@ class NewsMainActivity : BaseActivity<NewsMainViewModel, MainContentBinding>() {
         return viewModel.location
     }
 
-    override fun getViewModelClass() = NewsMainViewModel::class.java
+    override val viewModelClass = NewsMainViewModel::class.java
 
-    override fun getBindLayout2(): Int {
-        return R.layout.activity_news_main_layout
-    }
+    override val bindLayout: Int
+        get() = R.layout.activity_news_main_layout
 }
