@@ -6,8 +6,8 @@ import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
 import java.io.IOException;
 
-import wire.CodedInputReader;
-import wire.MergeResult;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import parcel.MessageCreator;
 import parcel.NanoMessage;
 
@@ -27,17 +27,17 @@ public final class FlagMessage extends NanoMessage {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int computeSerializedSize() {
         int serializedSize = 0;
         // Only the non-default value (false) is written
         if (!enabled) {
-            serializedSize += CodedOutputByteBufferNano.a(1);
+            serializedSize += CodedOutputByteBufferNano.computeBoolSize(1, false);
         }
         return serializedSize;
     }
 
     @Override
-    public MergeResult mergeFrom(CodedInputReader input) throws IOException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -58,10 +58,10 @@ public final class FlagMessage extends NanoMessage {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-        // Must keep the same condition as getSerializedSize, or bytes would be written that the
+        // Must keep the same condition as computeSerializedSize, or bytes would be written that the
         // size does not count.
         if (!enabled) {
-            output.p(1, enabled);
+            output.writeBool(1, enabled);
         }
     }
 }

@@ -13,15 +13,16 @@ import java.util.Calendar
 import java.util.Date
 import kotlin.reflect.p_2
 import prefs.multiprocess.MultiProcessPreferences
-import preferences.Config
-import preferences.PrefsManager
-import serialization.MergeResult
+import config.ConfigStore
+import prefs.PrefsManager
+import com.google.protobuf.nano.MessageNano
 
 object WeatherSettings {
     /**
      * Every unit getter below reads this config on each access instead of caching a value.
      */
-    private val settingConfig = PrefsManager.get(App.getInstance()).getConfig(
+    @JvmField
+    val settingConfig = PrefsManager.get(App.getInstance()).getConfig(
         "settings_config"
     )
     /**
@@ -172,7 +173,7 @@ object WeatherSettings {
             val weatherB =WeatherUtil.cachedWeather?: return
             // A failure while converting or saving the bytes is swallowed, and the JSON copy stays
             // in place.
-            val byteArray=MergeResult.toBytes(weatherB);
+            val byteArray=MessageNano.toByteArray(weatherB);
             val bytesEditor = (settingConfig as MultiProcessPreferences).Editor()
             bytesEditor.addBytes("notification_default_data_byte", byteArray)
             bytesEditor.commit()
@@ -183,7 +184,7 @@ object WeatherSettings {
     }
 
     private fun getDefaultUnit(
-        config: Config?,
+        config: ConfigStore?,
         key: String?,
         conditions: Set<String>?
     ): Int {

@@ -243,14 +243,14 @@ class RecallAlertManager(val context: Context) {
             }
             // A separate try, so a decode failure returns null without printing a trace.
             try {
-                val defWeatherInfo = WeatherSettings.getSettingConfig().getBytes(
+                val defWeatherInfo = WeatherSettings.settingConfig.getBytes(
                     "notification_default_data_byte", ByteArray(0)
                 )
                 // A missing or empty stored array gives null instead of an empty WeatherInfo.
                 return if (defWeatherInfo.isNullOrEmpty()) {
                     null
                 } else {
-                    WeatherInfo().also { m5.c_2.l(it, defWeatherInfo) }
+                    WeatherInfo().also { com.google.protobuf.nano.MessageNano.mergeFrom(it, defWeatherInfo) }
                 }
             } catch (e: Exception) {
             }
