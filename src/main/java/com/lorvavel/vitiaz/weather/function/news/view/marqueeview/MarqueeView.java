@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.collection.SparseArrayCompat;
 
 import com.lorvavel.vitiaz.R;
-import com.lorvavel.vitiaz.weather.R$styleable;
+import com.lorvavel.vitiaz.weather.R.styleable;
 
 import marqueeadapter.ItemClickListener;
 import marqueeadapter.ItemHolder;
@@ -241,7 +241,7 @@ public class MarqueeView extends FrameLayout {
         this.context = context;
         viewCache = new SparseArray<>();
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.fourStyleAttrs, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, styleable.fourStyleAttrs, 0, 0);
 
         // 两则新闻之间的间隔
         interval = typedArray.getInteger(3, interval);
