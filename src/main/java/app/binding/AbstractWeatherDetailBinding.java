@@ -15,7 +15,7 @@ import com.lorvavel.vitiaz.weather.widget.NetworkStateView;
 /**
  * Fields for fragment_detail_weather: firstDateText and secondDateText are the day and night tabs
  * tagged binding_1 and binding_2; nameText and typeText are tv_sunrise_value and tv_sunset_value.
- * mDarkMode is variable 1 (isDay).
+ * mDarkMode is variable 1 (isDay), set through setIsDaytime.
  */
 public abstract class AbstractWeatherDetailBinding extends ViewDataBinding {
     @NonNull
@@ -93,5 +93,10 @@ public abstract class AbstractWeatherDetailBinding extends ViewDataBinding {
         this.windText = windText;
     }
 
-    public abstract void setDarkMode(@Nullable Boolean darkMode);
+    @Nullable
+    public Boolean getIsDaytime() {
+        return mDarkMode;
+    }
+
+    public abstract void setIsDaytime(@Nullable Boolean isDaytime);
 }

@@ -17,7 +17,7 @@ import com.lorvavel.vitiaz.weather.widget.NetworkStateView;
  * Fields for activity_detail_weather: ivBack is tv_back_title, loadPageView network_state_view, tvWidth
  * the cloud cover, tvDepth tv_humidity_value, tvHumidity the rain chance tv_precipitation_value,
  * tvReferenceName and tvReferenceType tv_sunrise_value and tv_sunset_value, dateText and hourText
- * the tabs tagged binding_1 and binding_2. selected is variable 1 (isDay).
+ * the tabs tagged binding_1 and binding_2. selected is variable 1 (isDay), set through setIsDay.
  */
 public abstract class DetailWeatherBinding extends ViewDataBinding {
     @NonNull
@@ -107,5 +107,10 @@ public abstract class DetailWeatherBinding extends ViewDataBinding {
         this.tvWind = tvWind;
     }
 
-    public abstract void setSelected(@Nullable Boolean selected);
+    @Nullable
+    public Boolean getIsDay() {
+        return selected;
+    }
+
+    public abstract void setIsDay(@Nullable Boolean isDay);
 }

@@ -99,7 +99,7 @@ public final class WeatherDetailBinding2 extends AbstractWeatherDetailBinding {
   }
 
   @Override
-  public final void setDarkMode(@Nullable Boolean darkMode) {
+  public final void setIsDaytime(@Nullable Boolean darkMode) {
     // The field is written before the dirty bit is set, so the next pass reads the new value.
     this.mDarkMode = darkMode;
     synchronized(this) {
@@ -190,7 +190,7 @@ public final class WeatherDetailBinding2 extends AbstractWeatherDetailBinding {
     boolean variableSet = true;
      // Any other id returns false. A non-Boolean value for id 1 fails with ClassCastException.
      if (1 == variableId) {
-      setDarkMode((Boolean) variable);
+      setIsDaytime((Boolean) variable);
     }
     else {
       variableSet = false;

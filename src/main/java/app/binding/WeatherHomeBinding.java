@@ -69,7 +69,7 @@ public final class WeatherHomeBinding extends DetailWeatherBinding {
     }
 
     @Override
-    public final void setSelected(@androidx.annotation.Nullable final Boolean status) {
+    public final void setIsDay(@androidx.annotation.Nullable final Boolean status) {
         // The field is set before the dirty bit so that the next executeBindings reads the new
         // value.
         this.selected = status;
@@ -182,7 +182,7 @@ public final class WeatherHomeBinding extends DetailWeatherBinding {
         // Only id 1 is accepted, and other ids return false. The value must be a Boolean or null,
         // or the cast throws ClassCastException.
         if (1 == variableId) {
-            this.setSelected((Boolean) variable);
+            this.setIsDay((Boolean) variable);
         }
         else {
             b = false;
