@@ -17,7 +17,7 @@ import com.lorvavel.vitiaz.weather.widget.NetworkStateView;
 /**
  * Maps five views by id for the base class and holds no variables.
  */
-public final class BackTitleRecyclerBinding extends SettingsDialogFragment {
+public final class BackTitleRecyclerBinding extends BackTitleBaseBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 

@@ -20,7 +20,7 @@ import com.lorvavel.vitiaz.R;
  * Binding whose layout includes a weather layout. That include is bound separately by
  * bindWeatherLayout.
  */
-public final class WidgetLayoutBinding extends ConfirmDialogHost {
+public final class WidgetLayoutBinding extends WidgetConfigBaseBinding {
    @Nullable
    public static final SparseIntArray VIEW_IDS;
    public long dirtyFlags;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Shared fields for a layout with an add button, an action area, a background and a content frame.
  */
-public abstract class ConfirmDialogHost extends ViewDataBinding {
+public abstract class WidgetConfigBaseBinding extends ViewDataBinding {
    @NonNull
    public final TextView addButton;
    @NonNull
@@ -21,18 +21,18 @@ public abstract class ConfirmDialogHost extends ViewDataBinding {
    @NonNull
    public final FrameLayout contentFrame;
    @NonNull
-   public final WeatherLayoutIncludeBinding includedWeather;
+   public final WeatherLayoutIncludeBinding widgetStyle;
 
    /**
-    * includedWeather is a separate binding object built by the subclass, not a view from the
+    * widgetStyle is a separate binding object built by the subclass, not a view from the
     * bindings array.
     */
-   public ConfirmDialogHost(Object _bindingComponent, View _root, TextView addButton, ConstraintLayout actionLayout, View backgroundView, FrameLayout contentFrame, WeatherLayoutIncludeBinding includedWeather) {
+   public WidgetConfigBaseBinding(Object _bindingComponent, View _root, TextView addButton, ConstraintLayout actionLayout, View backgroundView, FrameLayout contentFrame, WeatherLayoutIncludeBinding includedWeather) {
       super(_bindingComponent, _root, 0);
       this.addButton = addButton;
       this.actionLayout = actionLayout;
       this.backgroundView = backgroundView;
       this.contentFrame = contentFrame;
-      this.includedWeather = includedWeather;
+      this.widgetStyle = includedWeather;
    }
 }

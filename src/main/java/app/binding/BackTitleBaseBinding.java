@@ -14,7 +14,7 @@ import com.lorvavel.vitiaz.weather.widget.NetworkStateView;
  * Base binding for a layout with five views and no observed fields. Subclasses map the views and
  * pass them in this order.
  */
-public abstract class SettingsDialogFragment extends ViewDataBinding {
+public abstract class BackTitleBaseBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout frameLayout;
 
@@ -30,7 +30,7 @@ public abstract class SettingsDialogFragment extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView localText;
 
-  public SettingsDialogFragment(Object _bindingComponent, View _root, FrameLayout frameLayout,
+  public BackTitleBaseBinding(Object _bindingComponent, View _root, FrameLayout frameLayout,
       NetworkStateView networkStateView, RecyclerView recyclerView, AppCompatTextView titleText,
       AppCompatTextView localText) {
     // The 0 reserves no observable-field slots, so nothing is ever registered for change
