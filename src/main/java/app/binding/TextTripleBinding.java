@@ -15,7 +15,7 @@ import com.lorvavel.vitiaz.R;
 /**
  * Binds a layout with three text views under a ConstraintLayout root.
  */
-public final class TextTripleBinding extends ThreeTextBinding {
+public final class TextTripleBinding extends databinding.ThreeSingleItemChooseBinding {
     @Nullable
     public static final SparseIntArray viewIdIndexes;
     public long dirtyFlags;

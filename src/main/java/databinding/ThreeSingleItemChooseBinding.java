@@ -1,4 +1,4 @@
-package app.binding;
+package databinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Exposes three TextViews of a layout.
+ * Exposes the three TextViews of three_single_item_choose.
  */
-public abstract class ThreeTextBinding extends ViewDataBinding {
+public abstract class ThreeSingleItemChooseBinding extends ViewDataBinding {
     @NonNull
     public final TextView firstText;
     @NonNull
@@ -17,7 +17,7 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
     @NonNull
     public final TextView thirdText;
 
-    public ThreeTextBinding(Object obj, View root,
+    public ThreeSingleItemChooseBinding(Object obj, View root,
          TextView firstText,
          TextView secondText,
          TextView thirdText

@@ -1,0 +1,76 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorvavel.vitiaz.weather.function.recall.RoundConstrainLayout;
+
+/**
+ * Views of fragment_weather_style_3, built by the fragment or activity that inflates it.
+ */
+public final class WeatherStyle3Binding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout clRoot;
+
+    @NonNull
+    public final ImageView ivClose;
+
+    @NonNull
+    public final ImageView ivIcon;
+
+    @NonNull
+    public final ImageView ivSetting;
+
+    @NonNull
+    public final RoundConstrainLayout roundConstra;
+
+    @NonNull
+    public final TextView tvAppName;
+
+    @NonNull
+    public final TextView tvConfirm;
+
+    @NonNull
+    public final AppCompatTextView tvDes;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    public WeatherStyle3Binding(@NonNull FrameLayout rootView,
+            @NonNull ConstraintLayout clRoot,
+            @NonNull ImageView ivClose,
+            @NonNull ImageView ivIcon,
+            @NonNull ImageView ivSetting,
+            @NonNull RoundConstrainLayout roundConstra,
+            @NonNull TextView tvAppName,
+            @NonNull TextView tvConfirm,
+            @NonNull AppCompatTextView tvDes,
+            @NonNull TextView tvTitle) {
+        this.rootView = rootView;
+        this.clRoot = clRoot;
+        this.ivClose = ivClose;
+        this.ivIcon = ivIcon;
+        this.ivSetting = ivSetting;
+        this.roundConstra = roundConstra;
+        this.tvAppName = tvAppName;
+        this.tvConfirm = tvConfirm;
+        this.tvDes = tvDes;
+        this.tvTitle = tvTitle;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+}
