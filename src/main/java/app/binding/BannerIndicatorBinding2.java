@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,5 +35,14 @@ public final class BannerIndicatorBinding2 implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Inflates fragment_recommend unattached and binds its views. */
+  @NonNull
+  public static BannerIndicatorBinding2 inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(com.lorvavel.vitiaz.R.layout.fragment_recommend, null, false);
+    return new BannerIndicatorBinding2((ConstraintLayout) root,
+        root.findViewById(com.lorvavel.vitiaz.R.id.indicator),
+        root.findViewById(com.lorvavel.vitiaz.R.id.view_pager));
   }
 }

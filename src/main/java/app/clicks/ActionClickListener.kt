@@ -66,15 +66,15 @@ class ActionClickListener(
 
             4 -> {
                 val activity = clazz as DetailWeatherActivity
-                // flip(false) is the counterpart of flip(true) in SecondaryClickListener; the day
-                // view is redrawn for the same selectedIndex.
-                activity.binding.flip(false)
+                // setSelected(false) is the counterpart of setSelected(true) in
+                // SecondaryClickListener; the day view is redrawn for the same selectedIndex.
+                activity.binding.setSelected(false)
                 activity.showDay(activity.selectedIndex)
             }
 
             5 -> {
                 (clazz as Hour72WeatherActivity).viewModel
-                    .refresh()
+                    .loadData()
             }
 
             6 -> {

@@ -107,7 +107,7 @@ class ClickDispatcher(
             }
             12 -> {
                 val self: WeatherRecallResultActivity = target as WeatherRecallResultActivity
-                MainActivity.startFromRecall(self, fromChargeResultActivity = false)
+                MainActivity.startFromRecall(self, false)
                 self.clickType = "top_left_back"
                 self.finish()
             }

@@ -55,11 +55,11 @@ class ClickDispatcher2(
 
             1 -> {
                 val activity = target as AIOutfitPlannerActivity
-                val checked = activity.binding.isChecked
-                // A null checked state leaves the binding untouched. Otherwise the click flips the
+                val expanded = activity.binding.expanded
+                // A null expanded state leaves the binding untouched. Otherwise the click flips the
                 // stored value.
-                if (checked != null) {
-                    activity.binding.setIsChecked(!checked)
+                if (expanded != null) {
+                    activity.binding.setExpanded(!expanded)
                 }
             }
             2 -> {

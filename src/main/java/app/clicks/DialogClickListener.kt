@@ -88,52 +88,49 @@ class DialogClickListener(val target: Any, val mode: Int) :
                 val request = OutfitRequest()
                 // Fields whose LiveData has no value yet are left at the OutfitRequest defaults,
                 // and the request is still sent.
-                val location = viewModel.cityName.value
+                val location = viewModel.providerName.value
                 if (location != null) {
-                    request.location = location
+                    request.city = location
                 }
                 // the weather type is sent to the planner in English
-                val enResource = englishResources()
-                val weatherData = viewModel.weatherData.value
+                val enResource = getEnglishResources()
+                val weatherData = viewModel.result.value
                 if (weatherData != null) {
                     val rtWeather = weatherData.rtWeather
                     // The weather type is resolved through English resources, so the string sent
                     // does not depend on the device locale.
-                    val dataInfo = WeatherResMapper.getWeatherInfo(rtWeather.code, null, null, null)
+                    val dataInfo = WeatherResMapper.getWeatherRes(rtWeather.code, null, null, null)
                     request.weather = enResource.getString(dataInfo.weatherType)
-                    request.temperature = rtWeather.temperature.toInt()
-                    request.feelsLike = rtWeather.feelsLike
-                    // Today's max/min, wind and humidity are filled only when today's entry
-                    // exists. Without it, only current temperature and feels-like are set.
-                    val daily = findTodayWeather(weatherData.dailyWeathers)
+                    request.temperature = rtWeather.ratio.toInt()
+                    // Wind is filled only when today's entry exists. Without it, only the weather
+                    // and the current temperature are set.
+                    val daily = findFirstMatch(weatherData.weaDailies)
                     if (daily != null) {
-                        // The stored setting indexes windSpeedUnits, and the wind speed is
-                        // converted to that unit.
-                        val unit = WeatherSettings.windSpeedUnits[WeatherSettings.getWindSpeedUnit()]
-                        val windSpeed = convertWindSpeed(rtWeather.windSpeed, unit)
-                        val humidity = p_2.Q(rtWeather.humidity)
-                        request.maxTemp = daily.maxTemp
-                        request.minTemp = daily.minTemp
-                        request.windSpeed = windSpeed
-                        request.humidity = humidity
+                        // The stored setting indexes windUnits, and the wind speed is converted to
+                        // that unit.
+                        val unit = WeatherSettings.windUnits[WeatherSettings.windUnit]
+                        val windSpeed = rtWeather.scale.convertWindSpeed(unit)
+                        val windDirection = p_2.Q(rtWeather.count)
+                        request.windSpeed = windSpeed.toFloat()
+                        request.windDirection = windDirection
                     }
                 }
                 // Each group contributes the tag of its checked button. With nothing checked the
                 // id is -1, findViewById returns null, and the field stays unset.
-                findViewById<View>(binding.genderGroup.checkedRadioButtonId)?.tag?.let {
+                findViewById<View>(binding.rgGender.checkedRadioButtonId)?.tag?.let {
                     request.gender = it.toString()
                 }
-                findViewById<View>(binding.ageGroup.checkedRadioButtonId)?.tag?.let {
-                    request.age = it.toString()
+                findViewById<View>(binding.rgPlanForTheDay.checkedRadioButtonId)?.tag?.let {
+                    request.activity = it.toString()
                 }
-                findViewById<View>(binding.occasionGroup.checkedRadioButtonId)?.tag?.let {
-                    request.occasion = it.toString()
-                }
-                findViewById<View>(binding.styleGroup.checkedRadioButtonId)?.tag?.let {
+                findViewById<View>(binding.rgPersonalStyle.checkedRadioButtonId)?.tag?.let {
                     request.style = it.toString()
                 }
-                findViewById<View>(binding.colorGroup.checkedRadioButtonId)?.tag?.let {
-                    request.color = it.toString()
+                findViewById<View>(binding.rgMostImportantFeature.checkedRadioButtonId)?.tag?.let {
+                    request.feature = it.toString()
+                }
+                findViewById<View>(binding.rgFashionStatement.checkedRadioButtonId)?.tag?.let {
+                    request.hopes = it.toString()
                 }
                 // The recall flag is forwarded so the loading screen knows where the request came
                 // from.

@@ -119,7 +119,7 @@ class EditClickListener(private val target: Any, private val kind: Int) : View.O
                 val title = activity.resources.getString(R.string.terms_of_service_title)
                 activity.openWebPage(url, title)
             }
-            16 -> (target as WindWeatherActivity).viewModel.reloadWindData()
+            16 -> (target as WindWeatherActivity).viewModel.loadData()
             17 -> (target as c_2).r("https://simplemobiletools.com/")
             18 -> CustomizationActivity.R(target as CustomizationActivity)
             else -> BiometricIdTab.d(target as BiometricIdTab)

@@ -94,7 +94,7 @@ class SecondaryClickListener(
 
             5 -> {
                 val activity = clazz as DetailWeatherActivity
-                activity.binding.flip(true)
+                activity.binding.setSelected(true)
                 activity.showDay(activity.selectedIndex)
             }
 

@@ -224,7 +224,7 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionId: Int
             }
             2 -> {
                 val activity = target as AIOutfitPlannerActivity
-                (activity.getViewModel() as AIOutfitPlannerViewModel).regenerate()
+                (activity.viewModel as AIOutfitPlannerViewModel).loadData()
                 return
             }
             3 -> {

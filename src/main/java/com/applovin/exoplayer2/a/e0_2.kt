@@ -151,8 +151,8 @@ class e0_2(
         activity.dayAdapter.selectedPosition = position
         // A full refresh makes the previously selected row redraw as well.
         activity.dayAdapter.notifyDataSetChanged()
-        activity.binding.dayText.setText(activity.dayAdapter.b[position].label)
-        activity.viewModel.updateWaveLine(activity.dayAdapter.b[position].waveData)
+        activity.binding.dayText.setText(activity.dayAdapter.data[position].dailySummary)
+        activity.viewModel.updateWaveLine(activity.dayAdapter.data[position].hourInfoList)
     }
 
     override fun execute(): Any? {

@@ -8,6 +8,7 @@ import java.util.Locale
 
 object DateFormatHelper {
     private val shortDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CANADA)
+    val mDateFormat: SimpleDateFormat get() = shortDateFormat
     private val fullDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CANADA)
     private val twoDigitFormat = DecimalFormat("00")
     /**

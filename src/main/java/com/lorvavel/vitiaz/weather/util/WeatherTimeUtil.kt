@@ -68,6 +68,15 @@ object WeatherTimeUtil {
         return sameHour
     }
 
+    /** The hour of str ("yyyy-MM-dd HH:mm:ss") as two digits, e.g. "07"; "" when it can't be read. */
+    fun getDateFormatHour(str: String?): String {
+        return try {
+            twoDigitFormat.format(hourLabelFormat.parse(str!!)!!.hours)
+        } catch (e: Exception) {
+            ""
+        }
+    }
+
     /**
      * Returns the hour of str as "07" under the two-digit setting, or as "3pm" or "9am" when the
      * "other" time unit is selected. Returns null on any parse failure.

@@ -27,13 +27,11 @@ import java.util.Locale
 class AIOutfitPlannerActivity :
     BaseActivity<AIOutfitPlannerViewModel, AiOutfitPlannerBinding>() {
 
-    override fun getBindLayout2(): Int {
-        return R.layout.activity_ai_outfit_planner_layout
-    }
+    override val bindLayout: Int
+        get() = R.layout.activity_ai_outfit_planner_layout
 
-    override fun getViewModelClass(): Class<AIOutfitPlannerViewModel> {
-        return AIOutfitPlannerViewModel::class.java
-    }
+    override val viewModelClass: Class<AIOutfitPlannerViewModel>
+        get() = AIOutfitPlannerViewModel::class.java
 
     companion object {
         val starter: Starter = Starter()
@@ -69,14 +67,14 @@ class AIOutfitPlannerActivity :
 
 
         binding.toolbar.setOnClickListener(ActionClickListener(this, 3))
-        binding.reloadView.setReloadButListener(
+        binding.networkStateView.setReloadButListener(
             TaggedClickListener(
                 this, 2
             )
         )
-        binding.confirmButton.setOnClickListener(ClickDispatcher2(this, 1))
-        binding.moreButton.setOnClickListener(DialogClickListener(this, 2))
-        binding.setLoading(false)
+        binding.tvExpand.setOnClickListener(ClickDispatcher2(this, 1))
+        binding.confirmButton.setOnClickListener(DialogClickListener(this, 2))
+        binding.setExpanded(false)
 
 
         // Option tags always use the English values, whatever the UI language
@@ -111,7 +109,7 @@ class AIOutfitPlannerActivity :
              binding.rgFashionStatement
          )
 
-        RecommendFragment.factory.newInstance(Function.WEATHER_AI).also {
+        RecommendFragment.newInstance(Function.WEATHER_AI).also {
             supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container_view, it)
                 .commit()

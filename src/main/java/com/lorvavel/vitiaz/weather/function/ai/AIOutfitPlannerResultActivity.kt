@@ -23,21 +23,18 @@ import weather.home.adapter.BindingAdapter
 import kotlin.reflect.p_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.internal.l_2
-import kotlinx.coroutines.m0_2
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 import java.util.Locale
 
 class AIOutfitPlannerResultActivity :
     BaseActivity<AiViewModel, AbstractRecyclerTextBinding>() {
 
-    override fun getBindLayout2(): Int {
-        return R.layout.activity_ai_outfit_planner_result_layout
-    }
+    override val bindLayout: Int
+        get() = R.layout.activity_ai_outfit_planner_result_layout
 
-    override fun getViewModelClass(): Class<AiViewModel> {
-        return AiViewModel::class.java
-    }
+    override val viewModelClass: Class<AiViewModel>
+        get() = AiViewModel::class.java
 
     companion object {
         val starter: Starter = Starter()
@@ -78,7 +75,7 @@ class AIOutfitPlannerResultActivity :
 
         // The text is split into (heading, body) pairs. The full list is built before it is handed
         // to the adapter once.
-        lifecycleScope.launch(m0_2.c) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val list = ArrayList<Pair<String, String>>()
 
             // A missing content extra yields an empty list.
@@ -152,41 +149,40 @@ class AIOutfitPlannerResultActivity :
                 }
             }
 
-            withContext(l_2.a) {
-                resultAdapter.setItems(list)
+            withContext(Dispatchers.Main) {
+                resultAdapter.setList(list)
             }
 
         }
 
 
-        RecommendFragment.factory.newInstance(Function.WEATHER_AI).also {
+        RecommendFragment.newInstance(Function.WEATHER_AI).also {
             supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container_view, it)
                 .commit()
         }
         //底部横幅广告
-        loadBottomBannerAD(binding.adBannerLayout, prefixPageName("get_outfit_finish_bottom_banner"))
+        loadBottomBannerAD(binding.leftFrame, prefixPageName("get_outfit_finish_bottom_banner"))
     }
 
     class ResultAdapter :
-        BindingAdapter(R.layout.item_ai_result_qutfit_planner_layout) {
+        BindingAdapter<Pair<String, String>, TitleContentBinding>(R.layout.item_ai_result_qutfit_planner_layout) {
 
-        override fun bindHolder(holder: BaseViewHolder) {
+        fun bindHolder(holder: BaseViewHolder) {
             val binding =
                 DataBindingUtil.bind<TitleContentBinding>(holder.itemView)
             holder.bindingAdapterPosition
         }
 
         override fun bindItem(
-            binding: ViewDataBinding,
-            item: Any
+            binding: TitleContentBinding,
+            item: Pair<String, String>
         ) {
-            (binding as TitleContentBinding).run {
-                // Items must be Pair<String, String> built as (subtitle, body). The body is
-                // trimmed to drop the trailing newline added by the builder.
-                item as Pair<String, String>
-                contentText.setText(item.first)
-                titleText.setText(item.second.trim())
+            binding.run {
+                // Items are built as (subtitle, body). The body is trimmed to drop the trailing
+                // newline added by the builder.
+                titleText.setText(item.first)
+                contentText.setText(item.second.trim())
             }
         }
 

@@ -32,7 +32,7 @@ class AIOutfitPlannerViewModel : LocationViewModel() {
                 setState(1)
                 return@launch
             }
-            providerName.postValue(homeTitleLocationBean.provider.name)
+            providerName.postValue(homeTitleLocationBean.provider.name())
             val weatherInfo = DefWeatherRepo.indexWeatherInfo(
                 homeTitleLocationBean.lon,
                 homeTitleLocationBean.lat,

@@ -51,9 +51,8 @@ class AiLoadingActivity : BaseTaskActivity(), Handler.Callback {
     private var retryCount = 0
     private var startTimeMillis: Long = 0
     private var taskId = ""
-    override fun getFunction(): Function {
-        return Function.WEATHER_AI
-    }
+    override val function: Function
+        get() = Function.WEATHER_AI
 
     override fun runTask(type: Function) {
 
@@ -71,7 +70,7 @@ class AiLoadingActivity : BaseTaskActivity(), Handler.Callback {
                 // Counted once per poll. Polls run at 0, 5, 10, 15, 20 and 25 s, and the sixth
                 // unfinished answer gives up.
                 retryCount++
-                val response = LMWeatherOwnApi.instance.getAskResult(taskId)
+                val response = LMWeatherOwnApi.getInstance().getAskResult(taskId)
                 val pairMessage: PairMessage? = response.data
                 if (TextUtils.equals("success", pairMessage?.key) && !TextUtils.isEmpty(
                         pairMessage?.value
@@ -95,7 +94,7 @@ class AiLoadingActivity : BaseTaskActivity(), Handler.Callback {
                         } else {
                             AdsHelper.showAds(
                                 this@AiLoadingActivity,
-                                buildTrackSource(Function.WEATHER_AI.adConfig.placementId)
+                                buildTrackSource(Function.WEATHER_AI.adConfig.cleanFinishStandalone)
                             ) {
                                 AIOutfitPlannerResultActivity.starter.start(
                                     this@AiLoadingActivity,
@@ -150,7 +149,7 @@ class AiLoadingActivity : BaseTaskActivity(), Handler.Callback {
         )
         lifecycleScope.launch(Dispatchers.IO) {
             startTimeMillis = System.currentTimeMillis()
-            val response = LMWeatherOwnApi.instance.askQuestionForAi(
+            val response = LMWeatherOwnApi.getInstance().askQuestionForAi(
                 requestEntity.city,
                 requestEntity.weather,
                 requestEntity.age,
@@ -167,9 +166,9 @@ class AiLoadingActivity : BaseTaskActivity(), Handler.Callback {
             )
             val flagMessage: FlagMessage? = response.data
             flagMessage?.toString()
-            if (flagMessage != null && flagMessage.isEnabled) {
+            if (flagMessage != null && flagMessage.enabled) {
                 // taskId is set before the first poll message is sent, so the first poll reads it.
-                taskId = flagMessage.taskId
+                taskId = flagMessage.label
 
 
                 mainHandler.sendEmptyMessage(1)

@@ -17,7 +17,7 @@ import com.lorvavel.vitiaz.weather.function.city.ChoosePointMapActivity
 import com.lorvavel.vitiaz.weather.function.city.SearchCityActivity
 import com.lorvavel.vitiaz.weather.function.splash.GuideSelectCityActivity
 import com.lorvavel.vitiaz.weather.home.details.TempuraUnitTopSpan
-import com.lorvavel.vitiaz.weather.util.SettingUtil
+import com.lorvavel.vitiaz.weather.util.WeatherSettings
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import java.text.DecimalFormat
 import kotlin.math.min
@@ -42,7 +42,7 @@ class ContentUpdateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val tempText: String
                 // Unit 0 means Fahrenheit, and any other value shows Celsius. For example, 21
                 // becomes 9/5*21+32 = 69.8, which the "#" pattern prints as "70".
-                if (SettingUtil.getTempUnit() == 0) {
+                if (WeatherSettings.tempUnit == 0) {
                     unitLabel = getTemperatureFLabel()
                     val format = DecimalFormat("#")
                     tempText = format.format((9.0f / 5) * temp + 32)
@@ -61,21 +61,21 @@ class ContentUpdateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     )
                 )
                 tempView.text = SpannedString(builder)
-                screen.binding.tvFeelsLike.text = screen.getString(R.string.real_fell, formatTemperatureWithUnit(weather.width))
+                screen.binding.tvFeelsLike.text = screen.getString(R.string.real_fell, weather.width.formatTemperatureWithUnit())
                 screen.binding.tvWeatherType.text = screen.getString(info.weatherType)
                 // High, low, summary, precipitation, humidity and wind update only when a daily
                 // entry matches; otherwise they keep their previous text.
                 val subData = screen.findFirstMatch(weatherInfo.weaDailies)
                 if (subData != null) {
                     screen.binding.tvHighTemp.text = StringHelper.builder("H:")
-                        .append(formatTemperatureWithUnit(subData.pages)).toString()
+                        .append(subData.pages.formatTemperatureWithUnit()).toString()
                     screen.binding.tvLowTemp.text = StringHelper.builder("L:")
-                        .append(formatTemperatureWithUnit(subData.edition)).toString()
+                        .append(subData.edition.formatTemperatureWithUnit()).toString()
                     screen.binding.tvSummary.text = subData.notes
                     screen.binding.tvPrecipitation.text = "${subData.width}%"
                     screen.binding.tvHumidity.text = "${subData.depth}%"
-                    val unit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
-                    val speed = convertWindSpeed(weather.scale, unit)
+                    val unit = WeatherSettings.windUnits[WeatherSettings.windUnit]
+                    val speed = weather.scale.convertWindSpeed(unit)
                     val locationdir = p_2.Q(weather.count)
                     screen.binding.tvWind.text = "$speed $unit $locationdir"
                 }

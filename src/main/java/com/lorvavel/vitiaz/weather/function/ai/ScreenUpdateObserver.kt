@@ -65,7 +65,7 @@ class ScreenUpdateObserver(val target: Any, val kind: Int) : Observer<Any?> {
             }
             else -> {
                 val screen = target as WindWeatherActivity
-                screen.binding.tvLocation.text = value as String?
+                screen.binding.tvTime.text = value as String?
             }
         }
     }

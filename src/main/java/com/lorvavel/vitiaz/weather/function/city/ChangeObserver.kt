@@ -38,7 +38,7 @@ class ChangeObserver(private val owner: Any, private val type: Int) : Observer<A
                         owner.binding.networkStateView.showLoading()
                     }
                     1 -> {
-                        owner.binding.networkStateView.showNoNetwork()
+                        owner.binding.networkStateView.showNotNetwork()
                     }
                     2 -> {
                         owner.binding.networkStateView.visibility = View.GONE
@@ -52,7 +52,7 @@ class ChangeObserver(private val owner: Any, private val type: Int) : Observer<A
                         owner.binding.networkStateView.showLoading()
                     }
                     1 -> {
-                        owner.binding.networkStateView.showNoNetwork()
+                        owner.binding.networkStateView.showNotNetwork()
                     }
                     2 -> {
                         owner.binding.networkStateView.visibility = View.GONE

@@ -55,7 +55,7 @@ class ChooseObserver(private val owner: Any, private val wantedState: Int) : Obs
             else -> {
                 owner as WindWeatherActivity
                 it as WindWaveLine.WindChartData
-                owner.binding.windWave.setWindData(it)
+                owner.binding.windWaveLine.setWindData(it)
             }
         }
     }

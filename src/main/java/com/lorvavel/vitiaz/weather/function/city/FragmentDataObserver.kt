@@ -59,7 +59,7 @@ class FragmentDataObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val activity = target as RainFallActivity
                 val hourlyList = data as List<HourlyWeather>
 
-                activity.adapter.p(hourlyList)
+                activity.adapter.setList(hourlyList)
 
                 val days = (activity.viewModel as RainFallViewModel).rainDays
 
@@ -123,9 +123,9 @@ class FragmentDataObserver(val target: Any, val type: Int) : Observer<Any?> {
                 // A null or unrecognised state leaves the view unchanged.
                 val state = data as Int?
                 when (state) {
-                    0 -> activity.binding.networkStateView.showLoading()
-                    1 -> activity.binding.networkStateView.showNotNetwork()
-                    2 -> activity.binding.networkStateView.visibility = View.GONE
+                    0 -> activity.binding.loadStateView.showLoading()
+                    1 -> activity.binding.loadStateView.showNotNetwork()
+                    2 -> activity.binding.loadStateView.visibility = View.GONE
                 }
             }
         }

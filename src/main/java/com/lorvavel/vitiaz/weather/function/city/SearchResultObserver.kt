@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import app.binding.WindWeatherBinding
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.extensions.convertWindSpeed
+import com.lorvavel.vitiaz.weather.function.wind.WindDayBean
 import com.lorvavel.vitiaz.weather.function.wind.WindViewModel
 import com.lorvavel.vitiaz.weather.function.wind.WindWeatherActivity
 import com.lorvavel.vitiaz.weather.util.WeatherSettings
@@ -23,13 +24,13 @@ class SearchResultObserver(val target: Any, val type: Int) : Observer<Any?> {
 
             else -> {
                 val activity = target as WindWeatherActivity
-                val daytime = data as List<Daytime>
+                val daytime = data as List<WindDayBean>
                 // The list is handed to the adapter first, because the selected day is read back
                 // from the adapter's data below.
-                activity.dayAdapter.p(daytime)
+                activity.dayAdapter.setList(daytime)
 
                 val binding = activity.binding as WindWeatherBinding
-                binding.waveLine.run {
+                binding.windWaveLine.run {
                     // windUnit indexes windUnits, so it must stay within that list's bounds.
                     val unit = WeatherSettings.windUnits[WeatherSettings.windUnit]
                     setYDataListUnit(unit)
@@ -38,22 +39,19 @@ class SearchResultObserver(val target: Any, val type: Int) : Observer<Any?> {
                 // selectedDay must be a valid index into the list just set. An empty list or an
                 // out-of-range index throws.
                 val windDay = activity.dayAdapter.data[activity.selectedDay]
-                binding.dayText.text = windDay.label
-                (activity.viewModel as WindViewModel).updateWaveLine(windDay.hourlyList)
-                binding.timeText.text = ""
+                binding.dayText.text = windDay.dailySummary
+                (activity.viewModel as WindViewModel).updateWaveLine(windDay.hourInfoList)
+                binding.tvTime.text = ""
 
                 // first() throws NoSuchElementException if the selected day has no hours.
-                val hourlyWeather = windDay.hourlyList.first()
+                val hourlyWeather = windDay.hourInfoList.first()
 
                 // The same unit labels the wave line's y-axis and converts the speed, so the axis
                 // and the text agree.
                 val unit = WeatherSettings.windUnits[WeatherSettings.windUnit]
-                val speed = convertWindSpeed(
-                    hourlyWeather.windSpeed,
-                    unit
-                )
+                val speed = hourlyWeather.windSpeed.convertWindSpeed(unit)
 
-                binding.windText.text = activity.buildWindText(
+                binding.tvWindSpeed.text = activity.buildWindText(
                     speed.toString(),
                     unit,
                     p_2.Q(hourlyWeather.windDirection)

@@ -99,7 +99,7 @@ internal class SwitchObserver(
                 }
             }
             else -> {
-                (binding as WindWeatherActivity).binding.tvWindDesc.text = value as SpannableStringBuilder
+                (binding as WindWeatherActivity).binding.tvWindSpeed.text = value as SpannableStringBuilder
             }
         }
     }

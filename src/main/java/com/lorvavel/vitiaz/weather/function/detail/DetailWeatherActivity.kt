@@ -42,13 +42,11 @@ class DetailWeatherActivity : BaseActivity<DetailWeatherViewModel, DetailWeather
     var weatherInfo: WeatherInfo? = null
     var selectedIndex: Int = 0
 
-    override fun getBindLayout2(): Int {
-        return R.layout.activity_detail_weather
-    }
+    override val bindLayout: Int
+        get() = R.layout.activity_detail_weather
 
-    override fun getViewModelClass(): Class<DetailWeatherViewModel> {
-        return DetailWeatherViewModel::class.java
-    }
+    override val viewModelClass: Class<DetailWeatherViewModel>
+        get() = DetailWeatherViewModel::class.java
 
     override fun onBackPressed() {
         with(intent) {
@@ -73,18 +71,18 @@ class DetailWeatherActivity : BaseActivity<DetailWeatherViewModel, DetailWeather
         viewModel.weatherLiveData.observe(this, TaggedObserver(this, 0))
         viewModel.loadState.observe(this, ChangeObserver(this, 2))
         viewModel.loadData()
-        binding.ivCalendar.setOnClickListener(ActionClickListener(this, 4))
+        binding.hourText.setOnClickListener(ActionClickListener(this, 4))
 
-        binding.loadPageView.setReloadButListener(ClickDispatcher2(this, 6))
-        binding.ivBack.setOnClickListener(DialogClickListener(this, 5))
-        binding.tvLocation.setOnClickListener(SecondaryClickListener(this, 4))
+        binding.networkStateView.setReloadButListener(DialogClickListener(this, 6))
+        binding.ivBack.setOnClickListener(ClickDispatcher2(this, 4))
+        binding.dateText.setOnClickListener(SecondaryClickListener(this, 5))
         // Day mode is set before any data arrives, so the first showDay reads the daytime fields
         // of Record.
-        binding.setIsDay(true)
+        binding.setSelected(true)
         supportFragmentManager.beginTransaction().apply {
             add(
                 R.id.fragment_container_view,
-                RecommendFragment.factory.newInstance(Function.WEATHER_FIFTEENTH)
+                RecommendFragment.newInstance(Function.WEATHER_FIFTEENTH)
             )
             commit()
         }
@@ -99,41 +97,41 @@ class DetailWeatherActivity : BaseActivity<DetailWeatherViewModel, DetailWeather
      */
     fun showDay(index: Int) {
         weatherInfo?.let { info ->
-            if (info.dailies.isNotEmpty()) {
-                var weaDaily: Record = info.dailies[index]
+            if (info.weaDailies.isNotEmpty()) {
+                var weaDaily: Record = info.weaDailies[index]
                 val refIndex = info.references[index]
                 selectedIndex = index
                 // An unset isDay counts as day. The flag picks which of each pair of Record fields
                 // is shown.
-                val isDay = binding.isDay ?: true
+                val isDay = binding.selected ?: true
                 val skycon = if (isDay) weaDaily.author else weaDaily.isbn
                 val temperature = if (isDay) weaDaily.pages else weaDaily.edition
                 val wind: Double = if (isDay) weaDaily.rating else weaDaily.price
                 val humidity = if (isDay) weaDaily.sold else weaDaily.rank
                 val weatherInfo = WeatherResMapper.getWeatherRes(skycon, null, null, null)
                 binding.ivWeather.setImageResource(weatherInfo.iconResId)
-                binding.tvTemperature.text = formatTemperatureWithUnit(temperature)
+                binding.tvTemperature.text = temperature.formatTemperatureWithUnit()
                 binding.tvWeatherDesc.text =
-                    getString(WeatherResMapper.getWeatherRes(skycon, null, null, null).stringResId)
-                binding.tvUvIndex.text = "${weaDaily.version}(${getUvLevel(weaDaily.version)})"
+                    getString(WeatherResMapper.getWeatherRes(skycon, null, null, null).weatherType)
+                binding.tvUvIndex.text = "${weaDaily.version}(${weaDaily.version.getUvLevel()})"
                 val windUnits = WeatherSettings.windUnits
                 // The saved wind unit setting is used as an index into windUnits, so it must stay
                 // within that array's bounds.
-                val windUnit = windUnits[WeatherSettings.getWindUnit()]
+                val windUnit = windUnits[WeatherSettings.windUnit]
                 binding.tvWind.text =
-                    convertWindSpeed(wind, windUnit) + windUnit + " " + p_2.Q(weaDaily.year)
+                    wind.convertWindSpeed(windUnit).toString() + windUnit + " " + p_2.Q(weaDaily.year)
                 binding.tvWidth.text = "${weaDaily.width}%"
                 binding.tvDepth.text = "${weaDaily.depth}%"
                 binding.tvHumidity.text = humidity.toString() + "%"
                 // Real feel always uses the current temperature, whatever day is selected.
                 binding.tvRealFeel.text =
-                    getString(R.string.real_fell, formatTemperatureWithUnit(info.current.temperature))
+                    getString(R.string.real_fell, info.current.temperature.formatTemperatureWithUnit())
                 binding.tvReferenceName.text = refIndex.name
                 binding.tvReferenceType.text = refIndex.type
                 // the feel-like block is only shown for today's entry
                 if (j_2.a(p_2.y(weaDaily.notes))) {
                     e_2.x(binding.clFeelLike)
-                    binding.tvFeelLike.text = formatTemperature(info.current.temperature, true)
+                    binding.tvFeelLike.text = info.current.temperature.toDouble().formatTemperature(true)
                 } else {
                     e_2.t(binding.clFeelLike)
                 }

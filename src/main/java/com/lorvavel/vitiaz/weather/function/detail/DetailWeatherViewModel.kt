@@ -28,7 +28,7 @@ class DetailWeatherViewModel : LocationViewModel() {
                 setLoadState(1)
                 return@launch
             }
-            providerName.postValue(locationInfo.provider.name)
+            providerName.postValue(locationInfo.provider.name())
             val info = DefWeatherRepo.indexWeatherInfo(
                 locationInfo.lon,
                 locationInfo.lat,

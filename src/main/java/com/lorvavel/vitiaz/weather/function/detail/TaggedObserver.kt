@@ -7,6 +7,7 @@ import app.news.NewsCategory
 import coil.request.e_2
 import com.lorvavel.vitiaz.weather.common.base.LocationViewModel
 import com.lorvavel.vitiaz.weather.function.hour.Hour72WeatherActivity
+import com.lorvavel.vitiaz.weather.function.hour.HourWeatherBean
 import com.lorvavel.vitiaz.weather.function.news.NewsMainActivity
 import com.lorvavel.vitiaz.weather.function.news.TabWidthPreDrawListener
 import com.lorvavel.vitiaz.weather.home.HomeLoadAction
@@ -31,7 +32,7 @@ class TaggedObserver(val target: Any, val type: Int) : Observer<Any?> {
                 host.weatherInfo = info
                 host.binding.moreDaysView.setOnDaysItemClickListener(host)
                 val daysView = host.binding.moreDaysView
-                val dailies = info.dailies
+                val dailies = info.weaDailies
                 if (dailies != null && dailies.isNotEmpty()) {
                     // at most 15 days are shown
                     val list = dailies.asList()
@@ -45,16 +46,16 @@ class TaggedObserver(val target: Any, val type: Int) : Observer<Any?> {
                     daysView.daysAdapter.setData(shownDays)
                 }
                 // A null or empty dailies array marks the load as failed.
-                if (info.dailies == null || info.dailies.isEmpty()) {
+                if (info.weaDailies == null || info.weaDailies.isEmpty()) {
                     host.viewModel.setLoadState(1)
                 }
             }
 
             1 -> {
                 val host = target as Hour72WeatherActivity
-                val data = value as List<Object>
+                val data = value as List<HourWeatherBean>
 
-                host.adapter.p(data)
+                host.adapter.setList(data)
             }
 
             2 -> {

@@ -1,6 +1,5 @@
 package com.lorvavel.vitiaz.weather.function.hour
 
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.binding.AbstractWeatherDateRecyclerBinding
 import com.lorvavel.vitiaz.R
@@ -9,10 +8,9 @@ import weather.home.adapter.BindingAdapter
 /**
  * Each row shows one day and holds a nested HourAdapter for that day's hours.
  */
-class DayAdapter : BindingAdapter(R.layout.item_weather_72_day) {
-    override fun convert(binding: ViewDataBinding, item: Any) {
-        binding as AbstractWeatherDateRecyclerBinding
-        val bean = item as HourWeatherBean
+class DayAdapter : BindingAdapter<HourWeatherBean, AbstractWeatherDateRecyclerBinding>(R.layout.item_weather_72_day) {
+    override fun bindItem(binding: AbstractWeatherDateRecyclerBinding, item: HourWeatherBean) {
+        val bean = item
         binding.dateText.text = bean.date
         val currentAdapter = binding.recyclerView.adapter
         // This keeps the inner list from taking focus inside the outer list.

@@ -19,7 +19,7 @@ import kotlin.reflect.p_2
  * Hourly forecast screen. The ViewModel groups hours by day, and each day is shown as one row.
  */
 class Hour72WeatherActivity : BaseActivity<Hour72WeatherVM, BackTitleBaseBinding>() {
-    private val adapter = DayAdapter()
+    val adapter = DayAdapter()
 
     companion object
 
@@ -62,12 +62,12 @@ class Hour72WeatherActivity : BaseActivity<Hour72WeatherVM, BackTitleBaseBinding
         }
 
         // The recommendation fragment is added in code into the container each time initView runs.
-        val recommendFragment = RecommendFragment.factory(Function.WEATHER_HOUR)
+        val recommendFragment = RecommendFragment.newInstance(Function.WEATHER_HOUR)
         supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container_view, recommendFragment)
             .commit()
 
-        binding.frameLayout.loadBottomBannerAD(prefixPageName("hourly_weather_bottom_banner"))
+        loadBottomBannerAD(binding.frameLayout, prefixPageName("hourly_weather_bottom_banner"))
     }
 
 }

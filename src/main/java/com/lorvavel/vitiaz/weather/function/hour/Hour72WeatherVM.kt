@@ -33,14 +33,14 @@ class Hour72WeatherVM : LocationViewModel() {
                 setLoadState(1)
                 return@launch
             }
-            provider.postValue(location.provider.name)
+            provider.postValue(location.provider.name())
             val weatherInfo = DefWeatherRepo.indexWeatherInfo(location.lon, location.lat, location.areaCode, location.idCode, location.province, location.city,location.district)
             if (weatherInfo == null) {
                 setLoadState(1)
                 return@launch
             }
             val list = mutableListOf<HourWeatherBean>()
-            val hourWeatherBeans = weatherInfo.hourlies
+            val hourWeatherBeans = weatherInfo.weaHourlies
             var hourWeatherBean: HourWeatherBean? = null
             var currentDate = ""
             // Hours are grouped by day; a new group starts whenever the date changes

@@ -1,7 +1,6 @@
 package com.lorvavel.vitiaz.weather.function.hour
 
 import ai.response.HourlyWeather
-import androidx.databinding.ViewDataBinding
 import app.binding.HourlyWeatherBaseBinding
 import coil.request.e_2
 import com.lorvavel.vitiaz.R
@@ -17,14 +16,14 @@ import weather.home.adapter.BindingAdapter
  * Expanded state is tracked per HourlyWeather item in this adapter, so a rebind of an item shows
  * the same state.
  */
-class HourAdapter : BindingAdapter(R.layout.item_weather_72_hour) {
+class HourAdapter : BindingAdapter<HourlyWeather, HourlyWeatherBaseBinding>(R.layout.item_weather_72_hour) {
     private val rainFormat = DecimalFormat("0.00")
     private val expandedItems = mutableListOf<HourlyWeather>()
 
     init {
         // Clicking an hour shows or hides its detail cards
         setOnItemClickListener { _, _, position ->
-            val clicked = getItem(position) as HourlyWeather
+            val clicked = getItem(position)
             if (expandedItems.contains(clicked)) {
                 expandedItems.remove(clicked)
             } else {
@@ -34,13 +33,12 @@ class HourAdapter : BindingAdapter(R.layout.item_weather_72_hour) {
         }
     }
 
-    override fun convert(binding: ViewDataBinding, item: Any) {
-        binding as HourlyWeatherBaseBinding
-        val data = item as HourlyWeather
+    override fun bindItem(binding: HourlyWeatherBaseBinding, item: HourlyWeather) {
+        val data = item
         binding.tvTime.text = p_2.v(data.dataTime)
 
         var finalTemp = data.temperature.toString()
-        val tempUnitType = WeatherSettings.getTempUnit()
+        val tempUnitType = WeatherSettings.tempUnit
         val tempUnit = WeatherSettings.temperatureUnits[tempUnitType]
         // At unit index 0 the value is converted with ×1.8+32 and rounded to a whole number. For
         // example, 20 becomes 68.
@@ -54,31 +52,31 @@ class HourAdapter : BindingAdapter(R.layout.item_weather_72_hour) {
         binding.tvFeelsLike.text =
             context.getString(R.string.real_feel_format, e_2.e.i(data.realFeel.toDouble(), true))
 
-        val windUnit = WeatherSettings.windUnits[WeatherSettings.getWindUnit()]
-        val windSpeed = convertWindSpeed(data.windSpeed, windUnit)
+        val windUnit = WeatherSettings.windUnits[WeatherSettings.windUnit]
+        val windSpeed = data.windSpeed.convertWindSpeed(windUnit)
         val windDir = p_2.Q(data.windDirection)
         binding.tvWind.text = "$windSpeed $windUnit $windDir"
         binding.tvHumidity.text = "${data.humidity}%"
         binding.tvPrecipChance.text = "${data.precipChance}%"
         val res = WeatherResMapper.getWeatherRes(data.code, null, null, null)
-        binding.icon.setImageResource(res.iconRes)
+        binding.icon.setImageResource(res.iconResId)
 
         if (expandedItems.contains(data)) {
             e_2.x(binding.cards)
         } else {
             e_2.t(binding.cards)
         }
-        val rainUnit = WeatherSettings.rainUnits[WeatherSettings.getPrecipitationUnit()]
-        var rain = data.rain.toFloat()
+        val rainUnit = WeatherSettings.rainUnits[WeatherSettings.precipitationUnit]
+        var rain = data.precipitation.toFloat()
         // At unit index 1 the value is divided by 25.4. For example, 12.7 becomes 0.50 with the
         // two-decimal format.
-        if (WeatherSettings.getPrecipitationUnit() == 1) {
-            rain = data.rain.toFloat() / 25.4f
+        if (WeatherSettings.precipitationUnit == 1) {
+            rain = data.precipitation.toFloat() / 25.4f
         }
         val rainText = "${rainFormat.format(rain)}$rainUnit"
         binding.tvRain.text = rainText
         // The same rain text fills both the summary view and the card view.
         binding.tvRainValue.text = rainText
-        binding.tvPressure.text = "${formatPressure(data.pressure)}${WeatherSettings.pressureUnits[WeatherSettings.getPressureUnit()]}"
+        binding.tvPressure.text = "${data.pressure.formatPressure()}${WeatherSettings.pressureUnits[WeatherSettings.pressureUnit]}"
     }
 }

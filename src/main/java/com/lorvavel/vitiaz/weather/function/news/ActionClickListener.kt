@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.message.Record
 import weather.bean.WeatherRecommendBean
-import com.lorvavel.vitiaz.weather.function.recall.result.adapter.ResultFunctionAdapter
+import com.lorvavel.vitiaz.weather.function.recall.result.adapter.ResultItemBinder
 
 class ActionClickListener(
     private val target: Any, private val item: Any, private val type: Int
@@ -20,7 +20,7 @@ class ActionClickListener(
                 fragment.activity?.finish()
             }
 
-            else -> (target as ResultFunctionAdapter).openFuncTheme(
+            else -> (target as ResultItemBinder<*, *>).openRecall(
                 (item as WeatherRecommendBean).type, v.context
             )
         }

@@ -13,13 +13,13 @@ import com.lorvavel.vitiaz.weather.function.city.FragmentDataObserver
 import com.lorvavel.vitiaz.weather.function.city.SwitchObserver
 import com.lorvavel.vitiaz.weather.function.recommend.RecommendFragment
 import com.lorvavel.vitiaz.weather.main.MainActivity
-import com.lorvavel.vitiaz.weather.util.SettingUtil
+import com.lorvavel.vitiaz.weather.util.WeatherSettings
 import kotlin.reflect.p_2
 
 class RainFallActivity : BaseActivity<RainFallViewModel, ListScreenBinding>() {
     companion object {
     }
-    private val adapter = RainHourAdapter()
+    val adapter = RainHourAdapter()
     override val bindLayout: Int
         get() { return R.layout.activity_precipitation }
     override val viewModelClass: Class<RainFallViewModel>
@@ -43,7 +43,7 @@ class RainFallActivity : BaseActivity<RainFallViewModel, ListScreenBinding>() {
         binding.recyclerView.adapter = adapter
         adapter.e = e_2.m
         binding.networkStateView.setReloadButListener(TaggedClickListener(this, 8))
-        SettingUtil.rainfallUnit[SettingUtil.getPrecpUnit()]
+        WeatherSettings.rainUnits[WeatherSettings.precipitationUnit]
         p_2.y0("event_precititation_page_show", null, null)
         val fragment = RecommendFragment.newInstance(Function.WEATHER_PRECIPITATION)
         // Adds the recommendation list into the container once per initView; each call adds
@@ -51,7 +51,7 @@ class RainFallActivity : BaseActivity<RainFallViewModel, ListScreenBinding>() {
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add( R.id.fragment_container_view, fragment)
         transaction.commit()
-        loadBottomBannerAD(binding.adBannerLayout, getAdPlacement("precititation_bottom_banner"))
+        loadBottomBannerAD(binding.headerContainer, prefixPageName("precititation_bottom_banner"))
     }
 
     /**
@@ -61,7 +61,7 @@ class RainFallActivity : BaseActivity<RainFallViewModel, ListScreenBinding>() {
     fun getTotalRainfall(list: List<HourlyWeather>): Float {
         var total = 0.0
         for (item in list) {
-            total += item.rainfall
+            total += item.precipitation
         }
         return total.toFloat()
     }

@@ -8,7 +8,7 @@ import app.binding.ForecastBindingBase
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorvavel.vitiaz.R
-import com.lorvavel.vitiaz.weather.util.SettingUtil
+import com.lorvavel.vitiaz.weather.util.WeatherSettings
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import com.lorvavel.vitiaz.weather.util.WeatherTimeUtil
 import java.text.DecimalFormat
@@ -24,11 +24,11 @@ class RainHourAdapter :
         // bar height scales with the rainfall, capped at the frame height and at least 12dp
         val frameHeightPx =  (12 * holder.itemView.context.resources.displayMetrics.density).toDouble()
         val frameLayoutHeightPx = binding.frameLayout.layoutParams.height.toDouble()
-        val rainfall = item.rainfall
+        val rainfall = item.precipitation
         // With unit 1 the value is divided by 25.4, treating rainfall as millimetres shown in
         // inches.
-        val scale = if(SettingUtil.getPrecpUnit()==1) rainfall / 25.4f else rainfall
-        val base = if(SettingUtil.getPrecpUnit()==1) 0.25f else 10f
+        val scale = if(WeatherSettings.precipitationUnit==1) rainfall / 25.4f else rainfall
+        val base = if(WeatherSettings.precipitationUnit==1) 0.25f else 10f
         // For example, unit 0 with 5 mm gives 5 / 10 = 0.5, so the bar is half the frame; 20 mm
         // caps at 1. Unit 1 with 3.175 mm gives 0.125 / 0.25 = 0.5.
         val factor = (scale / base).coerceAtMost(1.0)
@@ -38,12 +38,12 @@ class RainHourAdapter :
         dividerParams.height = if(rainfall<=0.0){0} else{dividerHeightPx}.toInt()
         binding.divider.layoutParams = dividerParams
         // Throws if the entry has no weather code.
-        val weaAlmanacBean = item.weatherCode!!
+        val weaAlmanacBean = item.code!!
         // Built as the hour followed by ":00", e.g. "14:00".
         val typeKey = WeatherTimeUtil.getDateFormatHour(item.dataTime) +":00"
         val weatherRes = WeatherResMapper.getWeatherRes(weaAlmanacBean,"","", typeKey)
         // Keys not listed map to NULL, which leaves the divider's current background untouched.
-        val color = when(weatherRes.bg. key) {
+        val color = when(weatherRes.bg.animType) {
             "key_weather_type_material_sunny" -> RainTypeColor.NULL
             "key_weather_type_material_sunny_night" -> RainTypeColor.NULL
             "key_weather_type_material_partly_cloudy" -> RainTypeColor.NULL
@@ -79,9 +79,9 @@ class RainHourAdapter :
                 ""
             }
         }
-        val resId =  SettingUtil.rainfallUnit[SettingUtil.getPrecpUnit()]
+        val resId =  WeatherSettings.rainUnits[WeatherSettings.precipitationUnit]
         val rainUnit = rainfall.toFloat()
-        val displayRainfall = if(SettingUtil.getPrecpUnit()==1) rainUnit / 25.4f else rainUnit
+        val displayRainfall = if(WeatherSettings.precipitationUnit==1) rainUnit / 25.4f else rainUnit
         // Always two decimals, e.g. 12.7 mm in unit 1 shows "0.50" followed by the unit text.
         binding.titleText.text =  DecimalFormat("0.00") .format(displayRainfall) + resId
         binding.iconView.setImageResource(weatherRes.iconResId)
@@ -93,7 +93,7 @@ class RainHourAdapter :
      * Attaches the binding to each new item view; without it, getBinding in convert returns null
      * and the row is left unfilled.
      */
-    override fun l(viewHolder: BaseViewHolder) {
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)
     }
 }

@@ -39,9 +39,11 @@ class RecallLoadingActivity : BaseActivity<LocationViewModel, LottieTextBindingB
 
     private var function: Function? = null
 
-    override fun getBindLayout() = R.layout.activity_recall_load
+    override val bindLayout: Int
+        get() = R.layout.activity_recall_load
 
-    override fun getViewModelClass() = LocationViewModel::class.java
+    override val viewModelClass: Class<LocationViewModel>
+        get() = LocationViewModel::class.java
 
     override fun onBackPressed() {
         // Coming from a recommendation, back opens MainActivity before this page closes.
@@ -58,7 +60,7 @@ class RecallLoadingActivity : BaseActivity<LocationViewModel, LottieTextBindingB
         function?.run {
             AdsHelper.showAds(
                 activity = this@RecallLoadingActivity,
-                adId = resolveAdId(adConfig.adId)
+                pageName = prefixPageName(adConfig.cleanFinishStandalone)
             ) {
                 // Holds the page for the rest of minDisplayTime. For example, an ad callback after
                 // 500 ms delays navigation by 1500 ms.

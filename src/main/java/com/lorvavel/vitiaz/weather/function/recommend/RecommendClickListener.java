@@ -29,7 +29,7 @@ public final class RecommendClickListener implements View.OnClickListener {
         p_2.y0("event_recom_function_click", "function", function.getTrackSource());
         // The card's item view context both starts the screen and is finished; a context that is
         // not an Activity is never finished.
-        RecallLoadingActivity.launcher.start(this.holder.itemView.getContext(), function);
+        RecallLoadingActivity.Launcher.start(this.holder.itemView.getContext(), function);
         // Close the hosting screen once the recommended function has been opened
         if (this.holder.itemView.getContext() instanceof Activity) {
             ((Activity) this.holder.itemView.getContext()).finish();

@@ -40,11 +40,11 @@ class RecommendFragment: Fragment() {
                 lifecycleScope.launchWhenCreated {
                     val defaultWeatherNode = WeatherUtil.getDefaultWeatherNode()
                     // The provider name is null when there is no default weather node.
-                    adapter= RecommendBannerAdapter(defaultWeatherNode?.provider?.name)
-                    bannerPager.setIndicatorView(indicator).setAdapter(adapter)
+                    adapter= RecommendBannerAdapter(defaultWeatherNode?.provider?.name())
+                    viewPager.setIndicatorView(indicator).setAdapter(adapter)
                         .setLifecycleRegistry(lifecycle)
                     // Show two random recommendations other than the current function
-                    bannerPager.create(RecommendItems.ITEMS.filter { it.function != function }
+                    viewPager.create(RecommendItems.ITEMS.filter { it.function != function }
                         .toMutableList().apply {
                             // Shuffling first makes takeLast(2) a random pick. It returns fewer
                             // than two items when fewer remain after filtering.

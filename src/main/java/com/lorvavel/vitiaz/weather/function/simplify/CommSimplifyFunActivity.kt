@@ -63,7 +63,7 @@ class CommSimplifyFunActivity : BaseTaskActivity() {
         private const val ANIM_UPDATE_DUR = 300L
     }
 
-    private val binding: LoadingBinding by lazy {
+    val binding: LoadingBinding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_common_simplify_fun_layout, null, false)
         // id of the view being looked up, reported if it is missing
         var id = R.id.ad_banner
@@ -134,7 +134,7 @@ class CommSimplifyFunActivity : BaseTaskActivity() {
             // deferredAds is assigned only when this coroutine first runs, after onCreate returns.
             // onResume reads it only after its delays.
             deferredAds = async {
-                val source = buildTrackSource(getFunction().adConfig.placementId)
+                val source = buildTrackSource(function.adConfig.cleanFinishStandalone)
 
                 // Resumes with null when ads are disabled for this source or no loader exists, so
                 // await never waits on a missing loader. Otherwise completion is left to the
@@ -175,7 +175,7 @@ class CommSimplifyFunActivity : BaseTaskActivity() {
         }, 500)
 
         binding.lottieView.postDelayed({
-            fadeInView(binding.adBanner)
+            fadeInView(binding.frameContainer)
         }, 700)
 
         // The bar goes 0→80 in 300 ms, then 80→90 in 700 ms, about 1 s in all. It never reaches
@@ -187,7 +187,7 @@ class CommSimplifyFunActivity : BaseTaskActivity() {
                 // The type is checked before the cast, so a non-Int value leaves the bar
                 // unchanged.
                 if (it.animatedValue is Int) {
-                    binding.progress.progress = it.animatedValue as Int
+                    binding.progressBar.progress = it.animatedValue as Int
                 }
             }
         }
@@ -197,7 +197,7 @@ class CommSimplifyFunActivity : BaseTaskActivity() {
             setDuration(700)
             addUpdateListener {
                 if (it.animatedValue is Int) {
-                    binding.progress.progress = it.animatedValue as Int
+                    binding.progressBar.progress = it.animatedValue as Int
                 }
             }
         }
@@ -206,14 +206,14 @@ class CommSimplifyFunActivity : BaseTaskActivity() {
         animatorSet.start()
 
         val args = HashMap<String, Any>()
-        args["source"] = getFunction().trackSource
+        args["source"] = function.trackSource
         args["from_recall"] = isFromRecall
         args["from_finish"] = isFromRecommend
         e_2.A("event_processing_page_show", args, null)
 
-        val funcName = getFunction().trackSource
+        val funcName = function.trackSource
         val eventParams = HashMap<String, Any>()
-        eventParams["source"] = if (getFunction() == Function.WEATHER_CITY) "no_city" else funcName
+        eventParams["source"] = if (function == Function.WEATHER_CITY) "no_city" else funcName
         // This event always reports from_recall true and from_recom false, whatever isFromRecall
         // and isFromRecommend hold. WEATHER_CITY is reported as "no_city".
         eventParams["from_recall"] = true
@@ -285,8 +285,13 @@ class CommSimplifyFunActivity : BaseTaskActivity() {
         }
     }
 
+    /** Without an ad to show, or when waiting for one times out, the task runs straight away. */
+    private fun proceed() {
+        finishWithTask()
+    }
+
     //recall 类型的任务处理
-    override fun getFunction(): Function {
+    override val function: Function get() {
         // Maps the recall target's class name to a Function. A missing extra or an unknown name
         // gives Function.NULL.
         val targetActivity = intent?.getStringExtra("key_recall_target_activity")

@@ -16,7 +16,7 @@ class ViewActionRunnable(private val target: Any, private val type: Int) : Runna
         when (type) {
             TYPE_ANIMATION -> {
                 val activity: CommSimplifyFunActivity = target as CommSimplifyFunActivity
-                activity.fadeInView(activity.getBinding().tvDate)
+                activity.fadeInView(activity.binding.titleView)
             }
 
             else -> {

@@ -7,7 +7,7 @@ public final class WindFlagObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean value) {
-        WindWeatherActivity.Companion companion = WindWeatherActivity.COMPANION_INSTANCE;
+        WindWeatherActivity.Companion companion = WindWeatherActivity.Companion;
     }
 
     static {

@@ -129,7 +129,7 @@ class WindViewModel : LocationViewModel() {
                         // match, the digest stays empty.
                         days.forEach { day ->
                             if(p_2.y(hourBean.dataTime) ==
-                                p_2.y(day.date)) {
+                                p_2.y(day.notes)) {
                                 // The larger of rating and price goes first and the smaller
                                 // second.
                                 digest = App.getApp().resources.getString(

@@ -25,7 +25,7 @@ import app.clicks.ActionClickListener2
 import app.clicks.EditClickListener
 import java.text.SimpleDateFormat
 import kotlin.reflect.p_2
-import com.lorvavel.vitiaz.weather.util.SettingUtil
+import com.lorvavel.vitiaz.weather.util.WeatherSettings
 
 class WindWeatherActivity : BaseActivity<WindViewModel, WindWeatherBinding>() {
     val dayAdapter = WindTopAdapter()
@@ -44,13 +44,11 @@ class WindWeatherActivity : BaseActivity<WindViewModel, WindWeatherBinding>() {
         }
     }
 
-    override fun getBindLayout2(): Int {
-        return R.layout.activity_wind_weather
-    }
+    override val bindLayout: Int
+        get() = R.layout.activity_wind_weather
 
-    override fun getViewModelClass(): Class<WindViewModel> {
-        return WindViewModel::class.java
-    }
+    override val viewModelClass: Class<WindViewModel>
+        get() = WindViewModel::class.java
 
     override fun initView() {
         SystemInfo.setImmersiveMode(this, true)
@@ -60,7 +58,7 @@ class WindWeatherActivity : BaseActivity<WindViewModel, WindWeatherBinding>() {
             null
         )
 
-        viewModel.hasEnoughHours.observe(this, WindFlagObserver)
+        viewModel.hasEnoughHours.observe(this, WindFlagObserver.INSTANCE)
         viewModel.waveLine.observe(this, ChooseObserver(this, 4))
         viewModel.dayList.observe(this, SearchResultObserver(this, 1))
         viewModel.loadState.observe(this, FragmentDataObserver(this, 3))
@@ -69,7 +67,7 @@ class WindWeatherActivity : BaseActivity<WindViewModel, WindWeatherBinding>() {
 
         viewModel.loadData()
         binding.rvDays.adapter = dayAdapter
-        dayAdapter.e = e0_2(this)
+        dayAdapter.setOnItemClickListener { adapter, view, position -> e0_2(this).c(adapter, view, position) }
 
         binding.btnBack.setOnClickListener(ActionClickListener2(this, 17))
         binding.loadStateView.setReloadButListener(EditClickListener(this, 16))
@@ -80,7 +78,7 @@ class WindWeatherActivity : BaseActivity<WindViewModel, WindWeatherBinding>() {
                 // first() cannot fail because every bean is created with one hour. get() throws if
                 // selectedDay is past the list end.
                 viewModel.dayList.value?.get(selectedDay)?.hourInfoList?.first()?.run {
-                    val unit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
+                    val unit = WeatherSettings.windUnits[WeatherSettings.windUnit]
                     binding.tvWindSpeed.text = buildWindText(this.windSpeed.convertWindSpeed(unit).toString(),
                         unit, p_2.Q(this.windDirection))
                 }
@@ -100,7 +98,7 @@ class WindWeatherActivity : BaseActivity<WindViewModel, WindWeatherBinding>() {
                         }else {
                             this.last()
                         }
-                        val unit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
+                        val unit = WeatherSettings.windUnits[WeatherSettings.windUnit]
                         val speed = item.windSpeed.convertWindSpeed(unit).toString()
                         val direction = p_2.Q(item.windDirection)
                         windSpeedText.postValue(SpannableStringBuilder(speed).apply {
@@ -123,7 +121,7 @@ class WindWeatherActivity : BaseActivity<WindViewModel, WindWeatherBinding>() {
         })
 
 
-        val recFragment = RecommendFragment.create(Function.WEATHER_WIND)
+        val recFragment = RecommendFragment.newInstance(Function.WEATHER_WIND)
         supportFragmentManager.beginTransaction().apply {
             add(R.id.fragment_container_view, recFragment)
             commit()

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
-import base.BaseActivity
+import com.lorvavel.vitiaz.weather.common.base.ProcessObservingActivity
 import app.binding.RecallResultBaseBinding
 import coil.decode.i_2
 import coil.request.e_2
@@ -13,11 +13,11 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.common.base.Function
 import com.lorvavel.vitiaz.weather.function.recall.result.adapter.BackToMainItemBinder
-import com.lorvavel.vitiaz.weather.function.recall.result.adapter.WeatherHeaderRainItemBinder
-import com.lorvavel.vitiaz.weather.function.recall.result.adapter.WeatherHeaderWeatherItemBinder
-import com.lorvavel.vitiaz.weather.function.recall.result.adapter.WeatherHeaderWindItemBinder
-import com.lorvavel.vitiaz.weather.function.recall.result.adapter.WeatherRecommendBigItemBinder
-import com.lorvavel.vitiaz.weather.function.recall.result.adapter.WeatherRecommendItemBinder
+import com.lorvavel.vitiaz.weather.function.recall.result.adapter.HeaderRainItemBinder
+import com.lorvavel.vitiaz.weather.function.recall.result.adapter.HeaderWeatherItemBinder
+import com.lorvavel.vitiaz.weather.function.recall.result.adapter.HeaderWindItemBinder
+import com.lorvavel.vitiaz.weather.function.recall.result.adapter.RecommendBigItemBinder
+import com.lorvavel.vitiaz.weather.function.recall.result.adapter.RecommendNormalItemBinder
 import com.lorvavel.vitiaz.weather.main.MainActivity
 import recycler.clearDecorations
 import weather.bean.BackToMainItem
@@ -27,9 +27,9 @@ import weather.bean.WeatherHeaderWindBean
 import weather.bean.WeatherRecommendBean
 import weather.bean.WeatherRecommendBigBean
 
-class WeatherRecallResultActivity : BaseActivity() {
+class WeatherRecallResultActivity : ProcessObservingActivity() {
 
-    private val viewModel: WeatherRecallResultViewModel by viewModels()
+    private val viewModel: RecallResultViewModel by viewModels()
     private val binding by lazy {
         DataBindingUtil.inflate<RecallResultBaseBinding>(
             layoutInflater,
@@ -40,8 +40,8 @@ class WeatherRecallResultActivity : BaseActivity() {
         )
     }
     private var targetFunction: Function = Function.NULL
-    private val adapter = MultiTypeAdapter()
-    private var clickType = ""
+    val adapter = MultiTypeAdapter()
+    var clickType = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,11 +67,11 @@ class WeatherRecallResultActivity : BaseActivity() {
         binding.result = viewModel
         binding.lifecycleOwner = this
 
-        binding.rvResult.adapter = adapter
+        binding.resultList.adapter = adapter
         // Existing decorations are cleared first so only one divider is ever attached. The 10
         // spacing drawable replaces the default line only when it resolves.
-        binding.rvResult.clearDecorations()
-        binding.rvResult.addItemDecoration(
+        binding.resultList.clearDecorations()
+        binding.resultList.addItemDecoration(
             DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
                 ContextCompat.getDrawable(this@WeatherRecallResultActivity, R.drawable.item_space_10)?.let {
                     setDrawable(it)
@@ -80,11 +80,11 @@ class WeatherRecallResultActivity : BaseActivity() {
         )
         // Every bean type the view model puts into cards needs a binder here. MultiTypeAdapter
         // throws when it meets an unregistered item class.
-        adapter.register(WeatherHeaderWeatherBean::class.java, WeatherHeaderWeatherItemBinder())
-        adapter.register(WeatherHeaderWindBean::class.java, WeatherHeaderWindItemBinder())
-        adapter.register(WeatherHeaderRainBean::class.java, WeatherHeaderRainItemBinder())
-        adapter.register(WeatherRecommendBigBean::class.java, WeatherRecommendBigItemBinder())
-        adapter.register(WeatherRecommendBean::class.java, WeatherRecommendItemBinder())
+        adapter.register(WeatherHeaderWeatherBean::class.java, HeaderWeatherItemBinder())
+        adapter.register(WeatherHeaderWindBean::class.java, HeaderWindItemBinder())
+        adapter.register(WeatherHeaderRainBean::class.java, HeaderRainItemBinder())
+        adapter.register(WeatherRecommendBigBean::class.java, RecommendBigItemBinder())
+        adapter.register(WeatherRecommendBean::class.java, RecommendNormalItemBinder())
         adapter.register(BackToMainItem::class.java, BackToMainItemBinder())
 
         // Each emission replaces the whole list and rebinds every row.

@@ -14,7 +14,7 @@ class BackToMainItemBinder: ResultItemBinder<BackToMainItem, IconHintBinding>() 
 
     override fun bindItem(binding: IconHintBinding, item: BackToMainItem) {
         binding.icon.setImageResource(item.iconResId)
-        binding.hint.text = item.title
+        binding.hint.setText(item.title)
 
         binding.root.setOnClickListener(mClickListener)
     }

@@ -38,7 +38,7 @@ class HeaderWeatherItemBinder: ResultItemBinder<WeatherHeaderWeatherBean, Weathe
         }
 
         WeatherResMapper.getWeatherRes(item.response.weather.code, null, null, null).let {
-            binding.stateView.text = it.weatherType
+            binding.stateView.setText(it.weatherType)
         }
     }
 

@@ -20,9 +20,9 @@ class HeaderWindItemBinder: ResultItemBinder<WeatherHeaderWindBean, WindInfoBase
      */
     override fun bindItem(binding: WindInfoBaseBinding, item: WeatherHeaderWindBean) {
 
-        bindDate(binding.dateInfo)
+        bindDate(binding.includedDate)
 
-        binding.windText.text = item.detailInfo
-        binding.directionIcon.setImageResource(item.directionIconResId)
+        binding.tvWindDes.text = item.detailInfo
+        binding.ivWindDirection.setImageResource(item.directionIconResId)
     }
 }

@@ -57,7 +57,7 @@ abstract class ResultItemBinder<T1, Binding1: ViewDataBinding>:
      * before finish so the value is in place as it closes.
      */
     fun openRecall(type: Function, context: Context) {
-        RecallLoadingActivity.launcher.start(context, type)
+        RecallLoadingActivity.Launcher.start(context, type)
 
         // Report the recommendation click
         coil.request.e_2.z("event_recom_function_click", "function", type.trackSource, null)

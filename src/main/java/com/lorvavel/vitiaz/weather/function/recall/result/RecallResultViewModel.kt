@@ -33,7 +33,7 @@ import weather.bean.WeatherRecommendBigBean
  * Builds the title, location labels and card list for the recall result page from the default
  * location's cached weather.
  */
-class WeatherRecallResultViewModel : LocationViewModel() {
+class RecallResultViewModel : LocationViewModel() {
 
     val providerName = MutableLiveData<String>()
     val gpsVisibility = MutableLiveData(View.GONE)
@@ -80,9 +80,9 @@ class WeatherRecallResultViewModel : LocationViewModel() {
                 }
                 return@launch
             }
-            val city = weatherNode.provider.name
+            val city = weatherNode.provider.name()
             providerName.postValue(city)
-            gpsVisibility.postValue(if (weatherNode.isGps) View.VISIBLE else View.GONE)
+            gpsVisibility.postValue(if (weatherNode.isGps()) View.VISIBLE else View.GONE)
             App.ensureInitialized()
             val weatherInfo = DefWeatherRepo.loadWeatherInfoCache(
                 weatherNode.lon, weatherNode.lat,
@@ -118,8 +118,8 @@ class WeatherRecallResultViewModel : LocationViewModel() {
 
                         Function.WEATHER_WIND -> {
                             info.current.let { current ->
-                                val unit = WeatherSettings.windSpeedUnits[WeatherSettings.getWindSpeedUnit()]
-                                val speed = convertWindSpeed(current.windSpeed, unit)
+                                val unit = WeatherSettings.windUnits[WeatherSettings.windUnit]
+                                val speed = current.windSpeed.convertWindSpeed(unit)
                                 list.add(
                                     WeatherHeaderWindBean(
                                         // Speed and direction are shown large and bold around the unit

@@ -1,0 +1,6 @@
+package helper
+
+/** Text-building helper: a StringBuilder that starts with [prefix]. */
+object StringHelper {
+    fun builder(prefix: String): StringBuilder = StringBuilder(prefix)
+}
