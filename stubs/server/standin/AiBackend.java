@@ -22,8 +22,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * </ul>
  */
 public final class AiBackend {
-    public static final String ASK_PATH = "/tool-api/weather/ask_question";
-    public static final String RESULT_PATH = "/tool-api/weather/get_ask_result";
+    public static final String ASK_PATH = "/weather-api/askQuestion";
+    public static final String RESULT_PATH = "/weather-api/getAskResult";
 
     private final int pendingPolls;
     private final AtomicLong nextId = new AtomicLong(1);

@@ -114,4 +114,9 @@ public abstract class AiOutfitPlannerBinding extends ViewDataBinding {
     }
 
     public abstract void setExpanded(@Nullable Boolean expanded);
+
+    @Nullable
+    public Boolean getExpanded() {
+        return expanded;
+    }
 }

@@ -108,4 +108,9 @@ public abstract class DetailWeatherBinding extends ViewDataBinding {
     }
 
     public abstract void setSelected(@Nullable Boolean selected);
+
+    @Nullable
+    public Boolean getSelected() {
+        return selected;
+    }
 }

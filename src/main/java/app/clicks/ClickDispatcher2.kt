@@ -55,7 +55,7 @@ class ClickDispatcher2(
 
             1 -> {
                 val activity = target as AIOutfitPlannerActivity
-                val expanded = activity.binding.expanded
+                val expanded = activity.binding.getExpanded()
                 // A null expanded state leaves the binding untouched. Otherwise the click flips the
                 // stored value.
                 if (expanded != null) {

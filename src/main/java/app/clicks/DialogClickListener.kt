@@ -96,7 +96,7 @@ class DialogClickListener(val target: Any, val mode: Int) :
                 val enResource = getEnglishResources()
                 val weatherData = viewModel.result.value
                 if (weatherData != null) {
-                    val rtWeather = weatherData.rtWeather
+                    val rtWeather = weatherData.current
                     // The weather type is resolved through English resources, so the string sent
                     // does not depend on the device locale.
                     val dataInfo = WeatherResMapper.getWeatherRes(rtWeather.code, null, null, null)

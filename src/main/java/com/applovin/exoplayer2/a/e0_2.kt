@@ -151,7 +151,7 @@ class e0_2(
         activity.dayAdapter.selectedPosition = position
         // A full refresh makes the previously selected row redraw as well.
         activity.dayAdapter.notifyDataSetChanged()
-        activity.binding.dayText.setText(activity.dayAdapter.data[position].dailySummary)
+        activity.binding.tvDailySummary.setText(activity.dayAdapter.data[position].dailySummary)
         activity.viewModel.updateWaveLine(activity.dayAdapter.data[position].hourInfoList)
     }
 

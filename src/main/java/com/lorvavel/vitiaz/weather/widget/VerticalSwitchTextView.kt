@@ -12,7 +12,7 @@ class VerticalSwitchTextView : androidx.appcompat.widget.AppCompatTextView {
     private val texts: ArrayList<String> = ArrayList()
     private var currentIndex = DEFAULT_FLAG
     private val inAnimation: Animation
-    private val outAnimation: Animation
+    val outAnimation: Animation
 
     constructor(context: Context, attributeSet: AttributeSet) :
             super(context, attributeSet) {

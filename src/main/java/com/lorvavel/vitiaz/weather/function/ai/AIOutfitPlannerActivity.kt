@@ -67,7 +67,7 @@ class AIOutfitPlannerActivity :
 
 
         binding.toolbar.setOnClickListener(ActionClickListener(this, 3))
-        binding.networkStateView.setReloadButListener(
+        binding.reloadView.setReloadButListener(
             TaggedClickListener(
                 this, 2
             )

@@ -70,7 +70,7 @@ class AiLoadingActivity : BaseTaskActivity(), Handler.Callback {
                 // Counted once per poll. Polls run at 0, 5, 10, 15, 20 and 25 s, and the sixth
                 // unfinished answer gives up.
                 retryCount++
-                val response = LMWeatherOwnApi.getInstance().getAskResult(taskId)
+                val response = LMWeatherOwnApi.instance.getAskResult(taskId)
                 val pairMessage: PairMessage? = response.data
                 if (TextUtils.equals("success", pairMessage?.key) && !TextUtils.isEmpty(
                         pairMessage?.value
@@ -149,7 +149,7 @@ class AiLoadingActivity : BaseTaskActivity(), Handler.Callback {
         )
         lifecycleScope.launch(Dispatchers.IO) {
             startTimeMillis = System.currentTimeMillis()
-            val response = LMWeatherOwnApi.getInstance().askQuestionForAi(
+            val response = LMWeatherOwnApi.instance.askQuestionForAi(
                 requestEntity.city,
                 requestEntity.weather,
                 requestEntity.age,

@@ -32,7 +32,7 @@ class ContentUpdateObserver(val target: Any, val kind: Int) : Observer<Any?> {
             0 -> {
                 val screen = target as AIOutfitPlannerActivity
                 val weatherInfo = value as WeatherInfo
-                val weather = weatherInfo.rtWeather
+                val weather = weatherInfo.current
                 val info = WeatherResMapper.getWeatherRes(weather.code, null, null, null)
                 screen.binding.ivWeatherIcon.setImageResource(info.iconResId)
                 val tempView = screen.binding.tvTemperature

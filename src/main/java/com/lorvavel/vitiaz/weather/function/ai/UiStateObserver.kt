@@ -22,13 +22,13 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 // 0: loading, 1: no network, 2: loaded
                 when (value as Int?) {
                     0 -> {
-                        screen.binding.networkStateView.showLoading()
+                        screen.binding.reloadView.showLoading()
                     }
                     1 -> {
-                        screen.binding.networkStateView.showNotNetwork()
+                        screen.binding.reloadView.showNotNetwork()
                     }
                     2 -> {
-                        screen.binding.networkStateView.visibility = View.GONE
+                        screen.binding.reloadView.visibility = View.GONE
                     }
                 }
             }

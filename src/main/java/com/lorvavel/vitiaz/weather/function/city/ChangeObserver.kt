@@ -35,13 +35,13 @@ class ChangeObserver(private val owner: Any, private val type: Int) : Observer<A
                 // or any other value changes nothing.
                 when (t as Int?) {
                     0 -> {
-                        owner.binding.networkStateView.showLoading()
+                        owner.binding.loadPageView.showLoading()
                     }
                     1 -> {
-                        owner.binding.networkStateView.showNotNetwork()
+                        owner.binding.loadPageView.showNotNetwork()
                     }
                     2 -> {
-                        owner.binding.networkStateView.visibility = View.GONE
+                        owner.binding.loadPageView.visibility = View.GONE
                     }
                 }
             }

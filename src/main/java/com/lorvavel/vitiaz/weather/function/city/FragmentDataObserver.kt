@@ -88,7 +88,7 @@ class FragmentDataObserver(val target: Any, val type: Int) : Observer<Any?> {
                         "EEEE,MMMM d,yyyy", Locale.US
                     ).format(Date())
 
-                    val precipitation = hourlyWeather.precipitation
+                    val precipitation = hourlyWeather.rain
                     // Index 1 divides by 25.4, the number of millimetres per inch. For example,
                     // 12.7 becomes 0.5.
                     val value = if (WeatherSettings.precipitationUnit == 1)

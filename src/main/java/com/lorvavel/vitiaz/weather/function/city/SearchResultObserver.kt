@@ -39,7 +39,7 @@ class SearchResultObserver(val target: Any, val type: Int) : Observer<Any?> {
                 // selectedDay must be a valid index into the list just set. An empty list or an
                 // out-of-range index throws.
                 val windDay = activity.dayAdapter.data[activity.selectedDay]
-                binding.dayText.text = windDay.dailySummary
+                binding.tvDailySummary.text = windDay.dailySummary
                 (activity.viewModel as WindViewModel).updateWaveLine(windDay.hourInfoList)
                 binding.tvTime.text = ""
 

@@ -73,7 +73,7 @@ class DetailWeatherActivity : BaseActivity<DetailWeatherViewModel, DetailWeather
         viewModel.loadData()
         binding.hourText.setOnClickListener(ActionClickListener(this, 4))
 
-        binding.networkStateView.setReloadButListener(DialogClickListener(this, 6))
+        binding.loadPageView.setReloadButListener(DialogClickListener(this, 6))
         binding.ivBack.setOnClickListener(ClickDispatcher2(this, 4))
         binding.dateText.setOnClickListener(SecondaryClickListener(this, 5))
         // Day mode is set before any data arrives, so the first showDay reads the daytime fields
@@ -103,7 +103,7 @@ class DetailWeatherActivity : BaseActivity<DetailWeatherViewModel, DetailWeather
                 selectedIndex = index
                 // An unset isDay counts as day. The flag picks which of each pair of Record fields
                 // is shown.
-                val isDay = binding.selected ?: true
+                val isDay = binding.getSelected() ?: true
                 val skycon = if (isDay) weaDaily.author else weaDaily.isbn
                 val temperature = if (isDay) weaDaily.pages else weaDaily.edition
                 val wind: Double = if (isDay) weaDaily.rating else weaDaily.price
@@ -125,13 +125,13 @@ class DetailWeatherActivity : BaseActivity<DetailWeatherViewModel, DetailWeather
                 binding.tvHumidity.text = humidity.toString() + "%"
                 // Real feel always uses the current temperature, whatever day is selected.
                 binding.tvRealFeel.text =
-                    getString(R.string.real_fell, info.current.temperature.formatTemperatureWithUnit())
+                    getString(R.string.real_fell, info.current.ratio.toInt().formatTemperatureWithUnit())
                 binding.tvReferenceName.text = refIndex.name
                 binding.tvReferenceType.text = refIndex.type
                 // the feel-like block is only shown for today's entry
                 if (j_2.a(p_2.y(weaDaily.notes))) {
                     e_2.x(binding.clFeelLike)
-                    binding.tvFeelLike.text = info.current.temperature.toDouble().formatTemperature(true)
+                    binding.tvFeelLike.text = info.current.ratio.formatTemperature(true)
                 } else {
                     e_2.t(binding.clFeelLike)
                 }

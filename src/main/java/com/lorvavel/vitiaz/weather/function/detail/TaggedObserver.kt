@@ -30,8 +30,8 @@ class TaggedObserver(val target: Any, val type: Int) : Observer<Any?> {
                 // weatherInfo and the click listener must be set before the dispatch below,
                 // because showDay reads host.weatherInfo.
                 host.weatherInfo = info
-                host.binding.moreDaysView.setOnDaysItemClickListener(host)
-                val daysView = host.binding.moreDaysView
+                host.binding.dailyView.setOnDaysItemClickListener(host)
+                val daysView = host.binding.dailyView
                 val dailies = info.weaDailies
                 if (dailies != null && dailies.isNotEmpty()) {
                     // at most 15 days are shown

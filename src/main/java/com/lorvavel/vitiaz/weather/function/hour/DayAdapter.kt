@@ -19,10 +19,10 @@ class DayAdapter : BindingAdapter<HourWeatherBean, AbstractWeatherDateRecyclerBi
         // A recycled row keeps its HourAdapter, so only the data is replaced and no new adapter is
         // created.
         if (currentAdapter is HourAdapter) {
-            currentAdapter.data = bean.hourInfoList
+            currentAdapter.setNewInstance(bean.hourInfoList)
         } else {
             HourAdapter().also {
-                it.data = bean.hourInfoList
+                it.setNewInstance(bean.hourInfoList)
                 binding.recyclerView.adapter = it
                 // 关闭 change 动画
                 (binding.recyclerView.itemAnimator as? SimpleItemAnimator)?.let { animator ->

@@ -1,6 +1,6 @@
 package com.lorvavel.vitiaz.weather.function.hour
 
-import app.binding.BackTitleBaseBinding
+import app.binding.SettingsDialogFragment
 import app.clicks.ActionClickListener
 import app.clicks.SecondaryClickListener
 import recycler.addSpacing
@@ -18,10 +18,10 @@ import kotlin.reflect.p_2
 /**
  * Hourly forecast screen. The ViewModel groups hours by day, and each day is shown as one row.
  */
-class Hour72WeatherActivity : BaseActivity<Hour72WeatherVM, BackTitleBaseBinding>() {
+class Hour72WeatherActivity : BaseActivity<Hour72WeatherVM, SettingsDialogFragment>() {
     val adapter = DayAdapter()
 
-    companion object
+    companion object {}
 
     override fun onBackPressed() {
         // When opened from a recall or a recommendation, back closes this screen and opens

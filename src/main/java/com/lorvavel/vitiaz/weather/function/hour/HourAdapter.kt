@@ -67,11 +67,11 @@ class HourAdapter : BindingAdapter<HourlyWeather, HourlyWeatherBaseBinding>(R.la
             e_2.t(binding.cards)
         }
         val rainUnit = WeatherSettings.rainUnits[WeatherSettings.precipitationUnit]
-        var rain = data.precipitation.toFloat()
+        var rain = data.rain.toFloat()
         // At unit index 1 the value is divided by 25.4. For example, 12.7 becomes 0.50 with the
         // two-decimal format.
         if (WeatherSettings.precipitationUnit == 1) {
-            rain = data.precipitation.toFloat() / 25.4f
+            rain = data.rain.toFloat() / 25.4f
         }
         val rainText = "${rainFormat.format(rain)}$rainUnit"
         binding.tvRain.text = rainText

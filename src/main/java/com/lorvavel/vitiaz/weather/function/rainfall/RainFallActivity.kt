@@ -1,7 +1,6 @@
 package com.lorvavel.vitiaz.weather.function.rainfall
 
 import ai.response.HourlyWeather
-import androidx.constraintlayout.core.state.e_2
 import app.binding.ListScreenBinding
 import app.clicks.ClickDispatcher
 import app.clicks.TaggedClickListener
@@ -41,7 +40,7 @@ class RainFallActivity : BaseActivity<RainFallViewModel, ListScreenBinding>() {
         viewModel.loadData()
         binding.footerContainer.setOnClickListener(ClickDispatcher(this, 5))
         binding.recyclerView.adapter = adapter
-        adapter.e = e_2.m
+        adapter.setOnItemClickListener { _, _, _ -> }
         binding.networkStateView.setReloadButListener(TaggedClickListener(this, 8))
         WeatherSettings.rainUnits[WeatherSettings.precipitationUnit]
         p_2.y0("event_precititation_page_show", null, null)
@@ -61,7 +60,7 @@ class RainFallActivity : BaseActivity<RainFallViewModel, ListScreenBinding>() {
     fun getTotalRainfall(list: List<HourlyWeather>): Float {
         var total = 0.0
         for (item in list) {
-            total += item.precipitation
+            total += item.rain
         }
         return total.toFloat()
     }

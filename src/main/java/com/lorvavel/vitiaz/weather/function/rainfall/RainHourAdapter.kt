@@ -24,7 +24,7 @@ class RainHourAdapter :
         // bar height scales with the rainfall, capped at the frame height and at least 12dp
         val frameHeightPx =  (12 * holder.itemView.context.resources.displayMetrics.density).toDouble()
         val frameLayoutHeightPx = binding.frameLayout.layoutParams.height.toDouble()
-        val rainfall = item.precipitation
+        val rainfall = item.rain
         // With unit 1 the value is divided by 25.4, treating rainfall as millimetres shown in
         // inches.
         val scale = if(WeatherSettings.precipitationUnit==1) rainfall / 25.4f else rainfall

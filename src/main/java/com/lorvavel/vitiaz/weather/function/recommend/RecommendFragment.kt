@@ -10,8 +10,6 @@ import androidx.lifecycle.lifecycleScope
 
 import app.binding.BannerIndicatorBinding2
 
-import coil.a_2
-
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.common.base.Function
 import com.lorvavel.vitiaz.weather.util.WeatherUtil
@@ -50,7 +48,7 @@ class RecommendFragment: Fragment() {
                             // than two items when fewer remain after filtering.
                             shuffle()
                         }.takeLast(2))
-                    val size = a_2.j(6f)
+                    val size = (6f * resources.displayMetrics.density).toInt()
                     indicator.setIndicatorGap(size)
                         .setIndicatorDrawable(
                             R.drawable.ic_recommend_normal,

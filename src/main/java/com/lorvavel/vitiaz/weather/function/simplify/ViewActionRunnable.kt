@@ -21,7 +21,7 @@ class ViewActionRunnable(private val target: Any, private val type: Int) : Runna
 
             else -> {
                 val vs: VerticalSwitchTextView = target as VerticalSwitchTextView
-                vs.startAnimation(vs.switchAnimation)
+                vs.startAnimation(vs.outAnimation)
             }
         }
     }

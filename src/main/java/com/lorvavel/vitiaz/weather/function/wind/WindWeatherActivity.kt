@@ -31,7 +31,7 @@ class WindWeatherActivity : BaseActivity<WindViewModel, WindWeatherBinding>() {
     val dayAdapter = WindTopAdapter()
     var selectedDay = 0
 
-    companion object
+    companion object {}
 
     override fun onBackPressed() {
         // When opened from a recall launch or a recommendation, back closes this page and opens

@@ -119,7 +119,7 @@ class RecallResultViewModel : LocationViewModel() {
                         Function.WEATHER_WIND -> {
                             info.current.let { current ->
                                 val unit = WeatherSettings.windUnits[WeatherSettings.windUnit]
-                                val speed = current.windSpeed.convertWindSpeed(unit)
+                                val speed = current.scale.convertWindSpeed(unit)
                                 list.add(
                                     WeatherHeaderWindBean(
                                         // Speed and direction are shown large and bold around the unit
@@ -249,7 +249,7 @@ class RecallResultViewModel : LocationViewModel() {
      * null hours list or no match all give null.
      */
     fun findFirstValidHour(hours: WeatherInfo?): Record? {
-        return hours?.hours?.firstOrNull {
+        return hours?.weaDailies?.firstOrNull {
             WeatherTimeUtil.isToday(it.notes)
         }
     }

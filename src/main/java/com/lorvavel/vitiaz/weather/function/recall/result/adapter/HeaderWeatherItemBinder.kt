@@ -18,7 +18,7 @@ class HeaderWeatherItemBinder: ResultItemBinder<WeatherHeaderWeatherBean, Weathe
 
         // The icon and the state text are both mapped from the weather code alone; the other
         // mapping inputs are null.
-        item.response.weather.code.let { code ->
+        item.response.current.code.let { code ->
             val weatherRes = WeatherResMapper.getWeatherRes(code, null, null, null)
             binding.iconView.setImageResource(weatherRes.iconResId)
         }
@@ -37,7 +37,7 @@ class HeaderWeatherItemBinder: ResultItemBinder<WeatherHeaderWeatherBean, Weathe
             )
         }
 
-        WeatherResMapper.getWeatherRes(item.response.weather.code, null, null, null).let {
+        WeatherResMapper.getWeatherRes(item.response.current.code, null, null, null).let {
             binding.stateView.setText(it.weatherType)
         }
     }
