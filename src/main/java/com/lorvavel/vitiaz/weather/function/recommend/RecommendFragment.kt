@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.BannerIndicatorBinding2
 
 import com.lorvavel.vitiaz.R
+import com.zenralix.matrix.SystemInfo
 import com.lorvavel.vitiaz.weather.common.base.Function
 import com.lorvavel.vitiaz.weather.util.WeatherUtil
 
@@ -48,7 +49,7 @@ class RecommendFragment: Fragment() {
                             // than two items when fewer remain after filtering.
                             shuffle()
                         }.takeLast(2))
-                    val size = (6f * resources.displayMetrics.density).toInt()
+                    val size = SystemInfo.dpToPx(requireContext(), 6)
                     indicator.setIndicatorGap(size)
                         .setIndicatorDrawable(
                             R.drawable.ic_recommend_normal,
