@@ -186,6 +186,9 @@ object WeatherUtil {
         )
     }
 
+    /** The saved cities, loaded once from storage (see getAllTitlesInner). */
+    fun getAllTitles(): List<HomeTitleLocationBean> = getAllTitlesInner()
+
     /**
      * 获取所有标题
      */

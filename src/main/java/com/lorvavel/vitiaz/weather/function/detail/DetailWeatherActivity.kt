@@ -7,7 +7,7 @@ import app.clicks.ActionClickListener
 import app.clicks.ClickDispatcher2
 import app.clicks.DialogClickListener
 import app.clicks.SecondaryClickListener
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.TimeUtils
 import com.zenralix.matrix.SystemInfo
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.common.base.BaseActivity
@@ -129,7 +129,7 @@ class DetailWeatherActivity : BaseActivity<DetailWeatherViewModel, DetailWeather
                 binding.tvReferenceName.text = refIndex.name
                 binding.tvReferenceType.text = refIndex.type
                 // the feel-like block is only shown for today's entry
-                if (j_2.a(p_2.y(weaDaily.notes))) {
+                if (TimeUtils.isToday(p_2.y(weaDaily.notes))) {
                     e_2.x(binding.clFeelLike)
                     binding.tvFeelLike.text = info.current.ratio.formatTemperature(true)
                 } else {
