@@ -60,7 +60,7 @@ abstract class BaseTaskActivity : ProcessObservingActivity() {
     }
 
     if (supportsAds()) {
-      val trackSource = buildTrackSource(function.adConfig.placementId)
+      val trackSource = buildTrackSource(function.adConfig.cleanFinishStandalone)
       // buildTrackSource returns null only for a null placement id, so ads need a placement and
       // must be enabled for that prefixed source.
       if (!trackSource.isNullOrEmpty() && AdsHelper.isAdsEnabled(trackSource, null)) {

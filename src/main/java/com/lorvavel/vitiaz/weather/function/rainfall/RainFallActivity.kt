@@ -55,12 +55,15 @@ class RainFallActivity : BaseActivity<RainFallViewModel, ListScreenBinding>() {
 
     /**
      * Sums as Double to limit rounding over many hours, then narrows to Float; an empty list gives
-     * 0.
+     * 0. Like the hourly values, the total is in inches (mm / 25.4) under precipitation unit 1.
      */
     fun getTotalRainfall(list: List<HourlyWeather>): Float {
         var total = 0.0
         for (item in list) {
             total += item.rain
+        }
+        if (WeatherSettings.precipitationUnit == 1) {
+            total /= 25.4
         }
         return total.toFloat()
     }
