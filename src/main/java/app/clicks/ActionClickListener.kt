@@ -66,9 +66,9 @@ class ActionClickListener(
 
             4 -> {
                 val activity = clazz as DetailWeatherActivity
-                // setSelected(false) is the counterpart of setSelected(true) in
-                // SecondaryClickListener; the day view is redrawn for the same selectedIndex.
-                activity.binding.setSelected(false)
+                // setIsDay(false) is the counterpart of setIsDay(true) in SecondaryClickListener;
+                // the day view is redrawn for the same selectedIndex.
+                activity.binding.setIsDay(false)
                 activity.showDay(activity.selectedIndex)
             }
 

@@ -78,7 +78,7 @@ class DetailWeatherActivity : BaseActivity<DetailWeatherViewModel, DetailWeather
         binding.dateText.setOnClickListener(SecondaryClickListener(this, 5))
         // Day mode is set before any data arrives, so the first showDay reads the daytime fields
         // of Record.
-        binding.setSelected(true)
+        binding.setIsDay(true)
         supportFragmentManager.beginTransaction().apply {
             add(
                 R.id.fragment_container_view,
@@ -103,7 +103,7 @@ class DetailWeatherActivity : BaseActivity<DetailWeatherViewModel, DetailWeather
                 selectedIndex = index
                 // An unset isDay counts as day. The flag picks which of each pair of Record fields
                 // is shown.
-                val isDay = binding.getSelected() ?: true
+                val isDay = binding.isDay ?: true
                 val skycon = if (isDay) weaDaily.author else weaDaily.isbn
                 val temperature = if (isDay) weaDaily.pages else weaDaily.edition
                 val wind: Double = if (isDay) weaDaily.rating else weaDaily.price

@@ -1,6 +1,6 @@
 package com.lorvavel.vitiaz.weather.function.hour
 
-import app.binding.SettingsDialogFragment
+import app.binding.BackTitleBaseBinding
 import app.clicks.ActionClickListener
 import app.clicks.SecondaryClickListener
 import recycler.addSpacing
@@ -18,7 +18,7 @@ import kotlin.reflect.p_2
 /**
  * Hourly forecast screen. The ViewModel groups hours by day, and each day is shown as one row.
  */
-class Hour72WeatherActivity : BaseActivity<Hour72WeatherVM, SettingsDialogFragment>() {
+class Hour72WeatherActivity : BaseActivity<Hour72WeatherVM, BackTitleBaseBinding>() {
     val adapter = DayAdapter()
 
     companion object {}
