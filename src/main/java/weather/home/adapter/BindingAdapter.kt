@@ -19,7 +19,7 @@ abstract class BindingAdapter<T, Binding : ViewDataBinding>(@LayoutRes layoutId:
         }
     }
 
-    override fun l(viewHolder: BaseViewHolder) {
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         // Attaching the binding here is what lets convert find it through getBinding.
         DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)
     }
