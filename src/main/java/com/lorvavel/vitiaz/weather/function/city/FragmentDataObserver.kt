@@ -59,7 +59,7 @@ class FragmentDataObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val activity = target as RainFallActivity
                 val hourlyList = data as List<HourlyWeather>
 
-                activity.adapter.p(hourlyList)
+                activity.adapter.setList(hourlyList)
 
                 val days = (activity.viewModel as RainFallViewModel).rainDays
 
@@ -88,7 +88,7 @@ class FragmentDataObserver(val target: Any, val type: Int) : Observer<Any?> {
                         "EEEE,MMMM d,yyyy", Locale.US
                     ).format(Date())
 
-                    val precipitation = hourlyWeather.precipitation
+                    val precipitation = hourlyWeather.rain
                     // Index 1 divides by 25.4, the number of millimetres per inch. For example,
                     // 12.7 becomes 0.5.
                     val value = if (WeatherSettings.precipitationUnit == 1)
@@ -123,9 +123,9 @@ class FragmentDataObserver(val target: Any, val type: Int) : Observer<Any?> {
                 // A null or unrecognised state leaves the view unchanged.
                 val state = data as Int?
                 when (state) {
-                    0 -> activity.binding.networkStateView.showLoading()
-                    1 -> activity.binding.networkStateView.showNotNetwork()
-                    2 -> activity.binding.networkStateView.visibility = View.GONE
+                    0 -> activity.binding.loadStateView.showLoading()
+                    1 -> activity.binding.loadStateView.showNotNetwork()
+                    2 -> activity.binding.loadStateView.visibility = View.GONE
                 }
             }
         }

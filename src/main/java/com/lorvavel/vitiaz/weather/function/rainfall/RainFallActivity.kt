@@ -1,7 +1,6 @@
 package com.lorvavel.vitiaz.weather.function.rainfall
 
 import ai.response.HourlyWeather
-import androidx.constraintlayout.core.state.e_2
 import app.binding.ListScreenBinding
 import app.clicks.ClickDispatcher
 import app.clicks.TaggedClickListener
@@ -13,13 +12,13 @@ import com.lorvavel.vitiaz.weather.function.city.FragmentDataObserver
 import com.lorvavel.vitiaz.weather.function.city.SwitchObserver
 import com.lorvavel.vitiaz.weather.function.recommend.RecommendFragment
 import com.lorvavel.vitiaz.weather.main.MainActivity
-import com.lorvavel.vitiaz.weather.util.SettingUtil
+import com.lorvavel.vitiaz.weather.util.WeatherSettings
 import kotlin.reflect.p_2
 
 class RainFallActivity : BaseActivity<RainFallViewModel, ListScreenBinding>() {
     companion object {
     }
-    private val adapter = RainHourAdapter()
+    val adapter = RainHourAdapter()
     override val bindLayout: Int
         get() { return R.layout.activity_precipitation }
     override val viewModelClass: Class<RainFallViewModel>
@@ -41,9 +40,9 @@ class RainFallActivity : BaseActivity<RainFallViewModel, ListScreenBinding>() {
         viewModel.loadData()
         binding.footerContainer.setOnClickListener(ClickDispatcher(this, 5))
         binding.recyclerView.adapter = adapter
-        adapter.e = e_2.m
+        adapter.setOnItemClickListener { _, _, _ -> }
         binding.networkStateView.setReloadButListener(TaggedClickListener(this, 8))
-        SettingUtil.rainfallUnit[SettingUtil.getPrecpUnit()]
+        WeatherSettings.rainUnits[WeatherSettings.precipitationUnit]
         p_2.y0("event_precititation_page_show", null, null)
         val fragment = RecommendFragment.newInstance(Function.WEATHER_PRECIPITATION)
         // Adds the recommendation list into the container once per initView; each call adds
@@ -51,17 +50,20 @@ class RainFallActivity : BaseActivity<RainFallViewModel, ListScreenBinding>() {
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add( R.id.fragment_container_view, fragment)
         transaction.commit()
-        loadBottomBannerAD(binding.adBannerLayout, getAdPlacement("precititation_bottom_banner"))
+        loadBottomBannerAD(binding.headerContainer, prefixPageName("precititation_bottom_banner"))
     }
 
     /**
      * Sums as Double to limit rounding over many hours, then narrows to Float; an empty list gives
-     * 0.
+     * 0. Like the hourly values, the total is in inches (mm / 25.4) under precipitation unit 1.
      */
     fun getTotalRainfall(list: List<HourlyWeather>): Float {
         var total = 0.0
         for (item in list) {
-            total += item.rainfall
+            total += item.rain
+        }
+        if (WeatherSettings.precipitationUnit == 1) {
+            total /= 25.4
         }
         return total.toFloat()
     }
