@@ -71,7 +71,7 @@ class ClickHandler(
                 }
             }
             3 -> {
-                RecommendChooseFragment.clickLocationBackHome(owner as RecommendChooseFragment)
+                (owner as RecommendChooseFragment).clickLocationBackHome()
             }
             4 -> {
                 (owner as NewsDetailActivity).apply {

@@ -156,7 +156,7 @@ class DialogClickListener(val target: Any, val mode: Int) :
                 )
             }
 
-            4 -> RecommendChooseFragment.reloadData(target as RecommendChooseFragment)
+            4 -> (target as RecommendChooseFragment).reloadData()
 
             // Mode 5 only performs the cast and takes no action.
             5 -> target as SearchCityActivity

@@ -62,42 +62,42 @@ class EditClickListener(private val target: Any, private val kind: Int) : View.O
                 val fragment = target as AddWeatherFragment
                 val model = fragment.viewModel
                 // Start editing from copies of the saved lists
-                WeatherUtil.editCityList.clear()
-                WeatherUtil.editWeatherList.clear()
+                WeatherUtil.pendingTitles.clear()
+                WeatherUtil.pendingNodes.clear()
                 // Clearing before addAll keeps repeated edit clicks from stacking duplicate
                 // entries on top of the saved lists.
-                WeatherUtil.editCityList.addAll(WeatherUtil.savedCityList)
-                WeatherUtil.editWeatherList.addAll(WeatherUtil.savedWeatherList)
-                model.editingCities.clear()
-                model.editingItems.clear()
-                model.editingCities.addAll(model.savedCities)
+                WeatherUtil.pendingTitles.addAll(WeatherUtil.titles)
+                WeatherUtil.pendingNodes.addAll(WeatherUtil.nodes)
+                model.homeTitles.clear()
+                model.nodes.clear()
+                model.homeTitles.addAll(model.locations)
                 // If cityItems holds no value yet, editingItems stays empty while editingCities is
                 // still filled from savedCities.
-                model.cityItems.value?.let { model.editingItems.addAll(it) }
+                model.resultItems.value?.let { model.nodes.addAll(it) }
                 // The same editingItems list object is posted, and observers receive it later on
                 // the main thread.
-                model.editingItemsLiveData.postValue(model.editingItems)
-                for (item in model.editingItems) {
+                model.displayItems.postValue(model.nodes)
+                for (item in model.nodes) {
                 }
                 fragment.binding.recyclerView.isNestedScrollingEnabled = true
-                fragment.isEditMode = true
-                fragment.binding.recyclerView.adapter = fragment.adapter
-                val adapter = fragment.adapter
+                fragment.editMode = true
+                fragment.binding.recyclerView.adapter = fragment.editAdapter
+                val adapter = fragment.editAdapter
                 val callback = ItemDragCallback(adapter.data, adapter)
                 // The callback is kept on the fragment so edit mode can reach it after this click
                 // returns.
-                fragment.dragCallback = callback
+                fragment.cityEditor = callback
                 callback.dragListener = e0_2(fragment)
-                callback.isDragEnabled = true
+                callback.longPressDragEnabled = true
                 // A new ItemTouchHelper is attached on every edit click.
                 ItemTouchHelper(callback).attachToRecyclerView(fragment.binding.recyclerView)
                 // v!! throws if the listener is called with a null view.
                 e_2.t(v!!)
-                e_2.x(fragment.binding.tvConfirm)
+                e_2.x(fragment.binding.confirmButton)
                 p_2.y0("event_edit_click", null, null)
             }
             // Setting null text empties the search field.
-            3 -> (target as SearchCityFragment).binding.searchInput.setText(null)
+            3 -> (target as SearchCityFragment).binding.etInput.setText(null)
             4 -> (target as NewsDetailActivity).launchLoad()
             5 -> RecallTestActivity.showRecall(target as RecallTestActivity, "Weather_Wind_Speed_Alert")
             6 -> {

@@ -39,7 +39,7 @@ class o_2(
             }
             3 -> {
                 val mapActivity = c as ChoosePointMapActivity
-                mapActivity.isReady = true
+                mapActivity.cameraInitialized = true
             }
             4 -> {
                 val textView = c as VerticalSwitchTextView

@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import setup.AppSetup
+import app.weather.CityWeatherTask
 import ai.response.WeatherInfo
 
 /**
@@ -104,7 +105,7 @@ object WeatherUtil {
 
     @JvmStatic
     fun addCityEntity(entity: WeatherCityBean) {
-        ThreadUtil.runOnMain { addCity(entity, false) }
+        ThreadUtil.runOnMain(CityWeatherTask(entity, false, 1))
     }
 
     suspend fun addGpsEntity(info: LocationViewModel.LocationInfo) {
@@ -426,6 +427,14 @@ object WeatherUtil {
 
     fun addWeatherChangeListener(listener: WeatherChangeListener) {
         listeners.add(listener)
+    }
+
+    /** Makes the index-th title the current one and tells the listeners. */
+    fun dispatchChooseInHistory(index: Int) {
+        currentIndex.set(index)
+        for (listener in listeners) {
+            listener.onChooseInHistory(index)
+        }
     }
 
     fun dispatchWeatherDelete(index: Int) {

@@ -54,7 +54,7 @@ class j0_2(@JvmField val c: Any) : Continuation<Any, Any>, c1.a_2, ActivityResul
         }
 
         // In edit mode a tap chooses nothing and does not notify the activity.
-        if (addWeatherFragment.isEdit) {
+        if (addWeatherFragment.editMode) {
             return
         }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import coil.request.e_2
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.bean.HomeTitleLocationBean
+import com.lorvavel.vitiaz.weather.function.city.AddWeatherBean
 import com.lorvavel.vitiaz.weather.function.city.AddWeatherFragment
 import com.lorvavel.vitiaz.weather.function.city.ChoosePointMapActivity
 import com.lorvavel.vitiaz.weather.function.splash.GuideSelectCityActivity
@@ -27,7 +28,7 @@ class ScreenUpdateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val screen = target as AddWeatherFragment
                 // The cast is unchecked, so a list with another element type fails only when an
                 // element is read.
-                val list = value as MutableList<HomeTitleLocationBean>
+                val list = value as MutableList<AddWeatherBean>
                 screen.cityEditor?.items = list
                 screen.editAdapter.cities = screen.viewModel.homeTitles
                 // The first delivery fills the empty adapter with setList; later deliveries go
@@ -35,7 +36,7 @@ class ScreenUpdateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 if (screen.editAdapter.data.isEmpty()) {
                     screen.editAdapter.setList(list)
                 } else {
-                    screen.editAdapter.updateList(list)
+                    screen.editAdapter.setList(list)
                 }
             }
             2 -> {

@@ -36,7 +36,7 @@ import coil.request.e_2
  */
 class AddWeatherFragment : BaseFragment<AddWeatherViewModel, RecyclerPageBaseBinding>() {
 
-    override fun getBindLayout(): Int {
+    override val bindLayout: Int get() {
         return R.layout.fragment_add_weather
     }
 
@@ -60,13 +60,13 @@ class AddWeatherFragment : BaseFragment<AddWeatherViewModel, RecyclerPageBaseBin
         val layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = cityAdapter
-        p_2.j(binding.tvEdit)
-        binding.tvEdit.setOnClickListener(EditClickListener(this, 2))
-        p_2.j(binding.tvConfirm)
-        binding.tvConfirm.setOnClickListener(ClickDispatcher(this, 2))
+        p_2.j(binding.editButton)
+        binding.editButton.setOnClickListener(EditClickListener(this, 2))
+        p_2.j(binding.confirmButton)
+        binding.confirmButton.setOnClickListener(ClickDispatcher(this, 2))
         binding.backButton.setOnClickListener(ActionClickListener(this, 4))
         binding.inputText.setOnClickListener(TaggedClickListener(this, 3))
-        cityAdapter.callback = j0_2(this)
+        cityAdapter.setOnItemClickListener { adapter, view, position -> j0_2(this).c(adapter, view, position) }
         // These observers use the fragment itself as owner, not viewLifecycleOwner, so they stay
         // attached until the fragment is destroyed.
         viewModel.resultItems.observe(this, SwitchObserver(this, 0))
@@ -105,7 +105,7 @@ class AddWeatherFragment : BaseFragment<AddWeatherViewModel, RecyclerPageBaseBin
             viewModel.loadData()
         }
 
-        override fun onGpsChange(oldBean: HomeTitleLocationBean?, newBean: HomeTitleLocationBean) {
+        override fun onGpsChange(oldBean: HomeTitleLocationBean, newBean: HomeTitleLocationBean) {
 
         }
 
@@ -117,8 +117,8 @@ class AddWeatherFragment : BaseFragment<AddWeatherViewModel, RecyclerPageBaseBin
 
         }
     }
-    private fun initObserver() {
-
+    private suspend fun initObserver() {
+        collectCityList()
     }
 
     var cityEditor: ItemDragCallback? = null
@@ -205,7 +205,7 @@ class AddWeatherFragment : BaseFragment<AddWeatherViewModel, RecyclerPageBaseBin
                         val widgetIds: IntArray = appWidgetManager.getAppWidgetIds(componentName)
                         // The broadcast is sent only when at least one home screen widget of this
                         // provider exists. With zero widgets nothing is sent.
-                        if (!widgetIds.isNullOrEmpty()) {
+                        if (widgetIds.isNotEmpty()) {
                             val appWidgetIds =
                                 appWidgetManager.getAppWidgetIds(
                                     ComponentName(
@@ -249,7 +249,7 @@ class AddWeatherFragment : BaseFragment<AddWeatherViewModel, RecyclerPageBaseBin
             }
             // Copies are taken first because homeTitles and nodes are cleared below. Without them,
             // locations and the posted list would end up empty.
-            val expectItems = arrayListOf<AddWeatherBean>()
+            val expectItems = arrayListOf<HomeTitleLocationBean>()
 
             val originItems = arrayListOf<AddWeatherBean>()
             fragment.viewModel.apply {
@@ -272,7 +272,7 @@ class AddWeatherFragment : BaseFragment<AddWeatherViewModel, RecyclerPageBaseBin
                 binding.recyclerView.adapter = cityAdapter
                 editMode = false
                 e_2.t(view)
-                e_2.x(binding.tvEdit)
+                e_2.x(binding.editButton)
             }
 
         }

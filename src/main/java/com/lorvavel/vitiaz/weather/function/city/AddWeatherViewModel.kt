@@ -38,9 +38,9 @@ class AddWeatherViewModel : LocationViewModel() {
         loadJob = viewModelScope.launch(Dispatchers.IO) {
             var hasGpsTitle = false
             val tTitles = ArrayList<HomeTitleLocationBean>()
-            for (it in WeatherUtil.getAllTitles()) {
+            for (it in WeatherUtil.getAllTitlesInner()) {
                 tTitles.add(it)
-                if (it.isGps)
+                if (it.isGps())
                     hasGpsTitle = true
             }
             locations.clear()
@@ -53,9 +53,9 @@ class AddWeatherViewModel : LocationViewModel() {
                 val info = DefWeatherRepo.indexWeatherInfoIfCacheAvailable(it.lon, it.lat, it.areaCode,
                     it.idCode, it.province, it.city, it.district)
                 val item = AddWeatherBean(
-                    providerName = it.provider.name,
-                    isGps = it.isGps,
-                    info = info,
+                    title = it.provider.name(),
+                    isGps = it.isGps(),
+                    weather = info,
                     uniqueCode = UUID.randomUUID().toString(),
                     isDefault = node.isDefault
                 )
@@ -86,9 +86,9 @@ class AddWeatherViewModel : LocationViewModel() {
                 if (TextUtils.isEmpty(t.district)) "" else "${t.district}")
             if (info != null) {
                 val item = AddWeatherBean(
-                    providerName = t.provider.name,
-                    isGps = t.isGps,
-                    info = info,
+                    title = t.provider.name(),
+                    isGps = t.isGps(),
+                    weather = info,
                     uniqueCode = it.uuid,
                     isDefault = false,
                 )
@@ -148,7 +148,7 @@ class AddWeatherViewModel : LocationViewModel() {
         }
         displayItems.postValue(list)
         // Removing the GPS entry brings back the empty view, matching the rule in loadData.
-        if (title.isGps) {
+        if (title.isGps()) {
             emptyVisibility.postValue(View.VISIBLE)
         }
     }

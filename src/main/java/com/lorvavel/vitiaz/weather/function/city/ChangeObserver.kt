@@ -27,7 +27,7 @@ class ChangeObserver(private val owner: Any, private val type: Int) : Observer<A
                 owner as ChoosePointMapActivity
                 // The value must be a non-null HomeTitleLocationBean, or the cast throws.
                 val bean = t as HomeTitleLocationBean
-                owner.moveToLocation(LatLng(bean.lat, bean.lon))
+                owner.moveMarkerTo(LatLng(bean.lat, bean.lon))
             }
             2 -> {
                 owner as DetailWeatherActivity

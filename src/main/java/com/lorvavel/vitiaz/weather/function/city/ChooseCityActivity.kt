@@ -65,9 +65,9 @@ class ChooseCityActivity :
         super.onCreate(savedInstanceState)
     }
 
-    override fun getBindLayout2(): Int = R.layout.activity_choose_city
+    override val bindLayout: Int get() = R.layout.activity_choose_city
 
-    override fun getViewModelClass(): Class<ChooseCityActivityViewModel> = ChooseCityActivityViewModel::class.java
+    override val viewModelClass: Class<ChooseCityActivityViewModel> get() = ChooseCityActivityViewModel::class.java
 
     override fun initView() {
         SystemInfo.setImmersiveMode(this, true)
@@ -76,16 +76,16 @@ class ChooseCityActivity :
         viewModel.locationLiveData.observe(this, WeatherObserver(this, 0))
         // Titles are read off the main thread, so results go out with postValue.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            val allTitles = WeatherUtil.getAllTitles();
+            val allTitles = WeatherUtil.getAllTitlesInner();
             if (!isActive) return@launch
 
             val stringSet = mutableSetOf<String>()
             var hasGps = false;
             for (bean in allTitles) {
-                if (bean.isGps) {
+                if (bean.isGps()) {
                     viewModel.locationLiveData.postValue(bean)
                     hasGps = true;
-                } else if (bean.isCity) {
+                } else if (bean.isCity()) {
                     // Assumes every city entry carries a CityProvider. Any other provider throws
                     // ClassCastException here.
                     val cityBean = bean.provider as CityProvider
@@ -138,7 +138,7 @@ class ChooseCityActivity :
         } else if (requestCode == 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 PermissionChecker.checkSelfPermission(
-                        App.getContext(),
+                        App.instance,
                         Manifest.permission.ACCESS_FINE_LOCATION
                 )
             }
@@ -158,6 +158,16 @@ class ChooseCityActivity :
 
     fun showRecommendFragment() {
         showFragmentForType(CityType.RECOMMEND)
+    }
+
+    /**
+     * Opens the text search over the current page; back returns to the page below.
+     */
+    fun showCitySearch() {
+        val fragment = SearchCityFragment()
+        currentFragment = fragment
+        supportFragmentManager.beginTransaction().replace(R.id.fl_fragment, fragment)
+            .addToBackStack(null).commitAllowingStateLoss()
     }
 
     fun showFragmentForType(cityType: CityType) {
@@ -213,7 +223,7 @@ class ChooseCityActivity :
         if (requestCode == 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 PermissionChecker.checkSelfPermission(
-                        App.getContext(),
+                        App.instance,
                         Manifest.permission.ACCESS_FINE_LOCATION
                 )
             }

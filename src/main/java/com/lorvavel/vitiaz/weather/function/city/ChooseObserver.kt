@@ -24,7 +24,7 @@ class ChooseObserver(private val owner: Any, private val wantedState: Int) : Obs
                 // The value must be a non-null Boolean. Recommendations are shown only when it is
                 // false.
                 if (!(it as Boolean)) {
-                    activity.showRecommend()
+                    activity.showRecommendFragment()
                 }
             }
             1 -> {
@@ -37,7 +37,7 @@ class ChooseObserver(private val owner: Any, private val wantedState: Int) : Obs
                 owner.setLocationMargin(SystemInfo.dpToPx(owner.requireContext(), 16))
                 owner.binding.rightLinearLayout.background =
                     AppCompatResources.getDrawable(owner.requireContext(), R.drawable.bg_common_card)
-                owner.binding.leftText.text = it.provider.name
+                owner.binding.leftText.text = it.provider.name()
             }
             2 -> {
                 val newsContentFragment = owner as NewsContentFragment

@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.view.animation.LinearInterpolator
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.clicks.ClickDispatcher2
 import app.clicks.DialogClickListener
 import app.clicks.LocationPermissionDialog
@@ -49,7 +50,7 @@ import kotlinx.coroutines.withContext
 class ChoosePointMapActivity : BaseActivity<ChoosePointViewModel, BaseHeaderSearchBinding>(), OnMapReadyCallback,
     GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraMoveListener,
     GoogleMap.OnCameraMoveCanceledListener {
-    private val AUTOCOMPLETE_REQUEST_CODE = 1
+    val autocompleteRequestCode = 1
     var googleMap: GoogleMap? = null
     var selectedLatLng: LatLng? = null
     var selectedName: String? = null
@@ -57,11 +58,11 @@ class ChoosePointMapActivity : BaseActivity<ChoosePointViewModel, BaseHeaderSear
     var loadingAnimator: android.animation.ObjectAnimator? = null
     var cameraInitialized = false
     var lastLatLng: LatLng? = null
-    override fun getBindLayout(): Int {
+    override val bindLayout: Int get() {
         return R.layout.activity_choose_point
     }
 
-    override fun getViewModelClass(): Class<ChoosePointViewModel> {
+    override val viewModelClass: Class<ChoosePointViewModel> get() {
         return ChoosePointViewModel::class.java
     }
 
@@ -69,12 +70,12 @@ class ChoosePointMapActivity : BaseActivity<ChoosePointViewModel, BaseHeaderSear
         SystemInfo.setImmersiveMode(this, true)
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map)
         (mapFragment as SupportMapFragment).getMapAsync(this)
-        binding.iconBack.setOnClickListener(TaggedClickListener(this, 4))
-        binding.btnSearch.setOnClickListener(ClickDispatcher2(this, 2))
-        binding.btnSure.setOnClickListener(DialogClickListener(this, 3))
+        binding.iconBack.setOnClickListener(ClickDispatcher2(this, 2))
+        binding.btnSearch.setOnClickListener(DialogClickListener(this, 3))
+        binding.btnSure.setOnClickListener(TaggedClickListener(this, 4))
         viewModel.pointLiveData.observe(this, ScreenUpdateObserver(this, 2))
         viewModel.stateLiveData.observe(this, ContentUpdateObserver(this, 2))
-        viewModel.loadData()
+        viewModel.loadData(viewModel.viewModelScope)
         viewModel.locationLiveData.observe(this, UiStateObserver(this, 2))
         binding.root.postDelayed(o_2(this, 3), 3000)
     }
@@ -99,7 +100,7 @@ class ChoosePointMapActivity : BaseActivity<ChoosePointViewModel, BaseHeaderSear
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == AUTOCOMPLETE_REQUEST_CODE) {
+        if (requestCode == autocompleteRequestCode) {
             if (resultCode == RESULT_OK && data != null) {
                 val place = Autocomplete.getPlaceFromIntent(data)
                 val latLng = place.latLng
@@ -124,9 +125,9 @@ class ChoosePointMapActivity : BaseActivity<ChoosePointViewModel, BaseHeaderSear
                                 setResult(RESULT_OK, intent)
                                 finish()
                             } else {
-                                WeatherUtil.addCityBean(it)
+                                WeatherUtil.addCityEntity(it)
                                 // In add mode the city is saved and the caller gets result code 1,
-                                // the same code startInitCoroutine uses.
+                                // the same code confirmPoint uses.
                                 setResult(1)
                                 finish()
                             }
@@ -258,7 +259,7 @@ class ChoosePointMapActivity : BaseActivity<ChoosePointViewModel, BaseHeaderSear
      */
     private suspend fun getGpsBeanByLatLng(latitude: Double, longitude: Double, name: String): WeatherCityBean? {
         return withContext(Dispatchers.IO) {
-            App.getContext()
+            App.instance
             // The repository takes longitude first and latitude second, and WeatherCityBean takes
             // them in that order too.
             val location = DefWeatherRepo.getLocationByGeo(longitude, latitude)
@@ -274,12 +275,12 @@ class ChoosePointMapActivity : BaseActivity<ChoosePointViewModel, BaseHeaderSear
         @JvmStatic
         fun initViewModel(activity: ChoosePointMapActivity) {
             val viewModel: ChoosePointViewModel = activity.viewModel
-            viewModel.loadData()
+            viewModel.loadData(viewModel.viewModelScope)
             viewModel.locationLiveData.observe(activity, ChangeObserver(activity, 1))
         }
 
         @JvmStatic
-        fun startInitCoroutine(activity: ChoosePointMapActivity) {
+        fun confirmPoint(activity: ChoosePointMapActivity) {
             // The activity always finishes with result code 1. The intent stays empty if nothing
             // was picked, the city limit was reached, or the lookup returned null.
             activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -298,14 +299,14 @@ class ChoosePointMapActivity : BaseActivity<ChoosePointViewModel, BaseHeaderSear
                             withContext(Dispatchers.Main) {
                                 Toast.makeText(
                                     activity,
-                                    App.getContext().getString(R.string.add_city_limit_tips),
+                                    App.instance.getString(R.string.add_city_limit_tips),
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
                         } else {
                             val cityBean = activity.getGpsBeanByLatLng(latLng.latitude, latLng.longitude, name)
                             if (cityBean != null) {
-                                WeatherUtil.addCityBean(cityBean)
+                                WeatherUtil.addCityEntity(cityBean)
                             }
                         }
                     } else {

@@ -30,7 +30,7 @@ class CityChooseAdapter(val onEmptyClick: Callback<Unit>) :
         }
     }
 
-    override fun l(viewHolder: BaseViewHolder) {
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)
     }
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.applovin.exoplayer2.a.h0_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorvavel.vitiaz.R
@@ -56,7 +55,7 @@ class CityEditAdapter(val listener: CityEditListener) :
                 binding.temperatureText.text =
                     weather.temperature.toInt().formatTemperatureWithUnit()
                 binding.weatherText.text =
-                    App.getContext().getString(weatherRes.weatherType)
+                    App.instance.getString(weatherRes.weatherType)
                 // High and low come from the first daily entry. With no entries, those two views
                 // are not written in this pass.
                 if (weatherBean.weaDailies.isNotEmpty()) {
@@ -87,14 +86,14 @@ class CityEditAdapter(val listener: CityEditListener) :
                 mCalendar.get(Calendar.HOUR_OF_DAY)
                     .formatHour() + ":" + minute
             binding.dateText.text =
-                mCalendar[Calendar.DAY_OF_MONTH].toString().formatMonthDay(
+                formatMonthDay(mCalendar[Calendar.DAY_OF_MONTH].toString(),
                     mCalendar[Calendar.MONTH].toString()
                 )
             // GPS rows show the fixed GPS label and icon and move the city title to remindText.
             // Other rows clear the drawable and use INVISIBLE, which keeps remindText's space.
             if (city.isGps) {
                 binding.locationText.text =
-                    App.getContext().getString(R.string.edit_location_gps_text)
+                    App.instance.getString(R.string.edit_location_gps_text)
                 binding.locationText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.drawable.ic_edit_location, 0, 0, 0
                 )
@@ -113,15 +112,23 @@ class CityEditAdapter(val listener: CityEditListener) :
     /**
      * Each new holder gets its data binding here, so getBinding in convert can find it.
      */
-    override fun l(viewHolder: BaseViewHolder) {
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)
     }
 
     init {
         val ids = intArrayOf(R.id.iv_delete, R.id.iv_default, R.id.iv_sort)
         for (id in ids) {
-            h.add(id)
+            addChildClickViewIds(id)
         }
-        f = h0_2(this)
+        // Delete asks the listener to remove the row, default opens the set-default dialog; the sort
+        // handle only marks where to drag.
+        setOnItemChildClickListener { _, view, position ->
+            val item = data[position] as AddWeatherBean
+            when (view.id) {
+                R.id.iv_delete -> listener.onCityAction(position, item, this)
+                R.id.iv_default -> listener.onCityClick(position, item)
+            }
+        }
     }
 }

@@ -26,22 +26,22 @@ class CityObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 // Either intent extra, or an empty city set without location permission, shows the
                 // recommendation list. Otherwise the add-city fragment opens.
                 if (b.intent.getBooleanExtra("key_add_city", false)) {
-                    b.showRecommend()
+                    b.showRecommendFragment()
                 } else if (b.intent.getBooleanExtra("key_disable_add_city", false)) {
-                    b.showRecommend()
+                    b.showRecommendFragment()
                 } else if (cities.isEmpty() && !b.checkLocationPermission()) {
-                    b.showRecommend()
+                    b.showRecommendFragment()
                 } else {
                     b.showFragmentForType(ChooseCityActivity.CityType.ADD_CITY)
                 }
             }
             1 -> { // RecommendChooseFragment
                 val b = target as RecommendChooseFragment
-                val cityInfos = value as List<*>
+                val cityInfos = value as List<Any>
                 val binding = b.binding as WeatherMainBaseBinding
                 e_2.x(binding.leftLinearLayout)
                 e_2.x(binding.recyclerView)
-                b.cityAdapter.p(cityInfos)
+                b.cityAdapter.setList(cityInfos)
             }
             2 -> { // NewsContentFragment
                 val b = target as NewsContentFragment

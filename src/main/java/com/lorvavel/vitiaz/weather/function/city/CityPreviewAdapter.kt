@@ -54,7 +54,7 @@ class CityPreviewAdapter :
                 binding.quaternaryText.text =
                     weather.temperature.toInt().formatTemperatureWithUnit()
                 binding.footnoteText.text =
-                    App.getContext().getString(weatherRes.weatherType)
+                    App.instance.getString(weatherRes.weatherType)
                 // The daily fields are set only when at least one daily entry exists.
                 if (weatherBean.weaDailies.isNotEmpty()) {
                     binding.cancelText.text =
@@ -84,14 +84,14 @@ class CityPreviewAdapter :
                 mCalendar.get(Calendar.HOUR_OF_DAY)
                     .formatHour() + ":" + minute
             binding.primaryText.text =
-                mCalendar[Calendar.DAY_OF_MONTH].toString().formatMonthDay(
+                formatMonthDay(mCalendar[Calendar.DAY_OF_MONTH].toString(),
                     mCalendar[Calendar.MONTH].toString()
                 )
             // GPS rows put the title in tertiaryText beside the GPS label. Other rows show the
             // title in secondaryText and keep tertiaryText's space while INVISIBLE.
             if (city.isGps) {
                 binding.secondaryText.text =
-                    App.getContext().getString(R.string.edit_location_gps_text)
+                    App.instance.getString(R.string.edit_location_gps_text)
                 binding.secondaryText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.drawable.ic_edit_location, 0, 0, 0
                 )
@@ -110,7 +110,7 @@ class CityPreviewAdapter :
     /**
      * Binds the row view once per holder so convert's getBinding returns non-null.
      */
-    override fun l(viewHolder: BaseViewHolder) {
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)
     }
 }

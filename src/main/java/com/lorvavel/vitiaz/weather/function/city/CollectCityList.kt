@@ -5,12 +5,12 @@ package com.lorvavel.vitiaz.weather.function.city
  * same order.
  */
 suspend fun AddWeatherFragment.collectCityList() {
-    model.cityUpdateFlow.collect {
+    viewModel.entityFlow.collect {
         // Replace the first city with the same unique code in both adapters
         for ((i, bean) in editAdapter.data.withIndex()) {
-            if (bean.uniqueCode == it.uniqueCode) {
-                editAdapter.set(i, it);
-                cityAdapter.set(i, it)
+            if ((bean as AddWeatherBean).uniqueCode == it.uniqueCode) {
+                editAdapter.setData(i, it);
+                cityAdapter.setData(i, it)
                 break;
             }
         }

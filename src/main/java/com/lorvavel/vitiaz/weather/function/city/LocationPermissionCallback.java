@@ -1,14 +1,14 @@
 package com.lorvavel.vitiaz.weather.function.city;
 
-public final class LocationPermissionCallback implements app.clicks.PromptCallback {
+public final class LocationPermissionCallback implements app.clicks.CancelableCallback {
     public final ChoosePointMapActivity activity;
 
     public LocationPermissionCallback(ChoosePointMapActivity choosePointMapActivity) {
         this.activity = choosePointMapActivity;
     }
 
-    @Override // app.clicks.PromptCallback
-    public final void onConfirm() {
+    @Override // app.clicks.CancelableCallback
+    public final void onDismiss() {
         coil.request.e_2.y("authority_dialog_confirm", null);
         // Requests only while fine location is missing, so confirming after a grant requests
         // nothing.
@@ -20,7 +20,7 @@ public final class LocationPermissionCallback implements app.clicks.PromptCallba
     /**
      * Cancel does nothing, so declining leaves the permission state unchanged.
      */
-    @Override // app.clicks.PromptCallback
+    @Override // app.clicks.CancelableCallback
     public final void cancel() {
     }
 }

@@ -1,7 +1,7 @@
 package com.lorvavel.vitiaz.weather.function.city
 
 import android.Manifest
-import clicks.DialogListener
+import app.clicks.CancelableCallback
 import app.clicks.LocationPermissionDialog
 import coil.request.e_2
 import com.lorvavel.vitiaz.weather.util.PermissionUtil
@@ -11,14 +11,14 @@ import permission.PermissionHelper
 class LocationPermissionCallback2(
     val dialogRef: Ref.ObjectRef<LocationPermissionDialog>,
     val fragment: RecommendChooseFragment
-) : DialogListener {
+) : CancelableCallback {
 
     /**
      * Cancelling does nothing here, and the dialog is not dismissed.
      */
     override fun cancel() {}
 
-    override fun onConfirm() {
+    override fun onDismiss() {
         dialogRef.element?.dismiss()
         // reports the confirm event
         e_2.y("authority_dialog_confirm", null)

@@ -21,7 +21,7 @@ import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.App
 import com.lorvavel.vitiaz.weather.bean.HomeTitleLocationBean
 import com.lorvavel.vitiaz.weather.bean.WeatherCityBean
-import com.lorvavel.vitiaz.weather.common.base.BaseDialog
+import com.lorvavel.vitiaz.weather.common.base.BaseFragment
 import com.lorvavel.vitiaz.weather.util.LocationUtil
 import com.lorvavel.vitiaz.weather.util.WeatherUtil
 import app.binding.WeatherMainBaseBinding
@@ -132,7 +132,7 @@ class RecommendChooseFragment : BaseFragment<RecommendViewModel, WeatherMainBase
                 positionName = it
             }
         }
-        loadBottomBannerAD(binding.adBannerLayout, positionName)
+        loadBottomBannerAD(binding.frameLayout, positionName)
     }
     fun setLocationMargin(dpToPx: Int) {
         // The cast requires leftText to sit inside a LinearLayout; reassigning the params makes
@@ -145,7 +145,7 @@ class RecommendChooseFragment : BaseFragment<RecommendViewModel, WeatherMainBase
 
     }
 
-    override fun getBindLayout(): Int {
+    override val bindLayout: Int get() {
         return R.layout.fragment_recommend_choose
     }
 
@@ -187,7 +187,7 @@ class RecommendChooseFragment : BaseFragment<RecommendViewModel, WeatherMainBase
                                     finishWithResult()
                                 } else {
                                     Toast.makeText(
-                                        context, App.getInstance().getString(R.string.add_city_limit_tips),
+                                        context, App.instance.getString(R.string.add_city_limit_tips),
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 }
@@ -221,9 +221,9 @@ class RecommendChooseFragment : BaseFragment<RecommendViewModel, WeatherMainBase
                 )
             ) {
                 // the callback reaches the dialog through this holder
-                val dialogRef = Ref.ObjectRef<BaseDialog>()
-                val callback = LocationPermissionCallback(dialogRef, this)
-                val dialog: BaseDialog = LocationPermissionDialog(requireContext(), callback)
+                val dialogRef = Ref.ObjectRef<LocationPermissionDialog>()
+                val callback = LocationPermissionCallback2(dialogRef, this)
+                val dialog = LocationPermissionDialog(requireContext(), callback)
                 dialogRef.element = dialog
                 dialog.show()
                 coil.request.e_2.z("authority_dialog_show", "permission_type", "all_file", requireContext())
@@ -276,8 +276,8 @@ class RecommendChooseFragment : BaseFragment<RecommendViewModel, WeatherMainBase
                 it.finish()
             }
 
-        } else if (null != cityAdapter.selectedNames && cityAdapter.selectedNames!!.contains(geoMessage.areacode)) {
-            WeatherUtil.showHotCityHistory(geoMessage.areacode)
+        } else if (null != cityAdapter.selectedNames && cityAdapter.selectedNames!!.contains(geoMessage.name)) {
+            WeatherUtil.showHotCityHistory(geoMessage.name)
             activity?.apply {
                 setResult(Activity.RESULT_OK)
                 finish()
@@ -287,7 +287,7 @@ class RecommendChooseFragment : BaseFragment<RecommendViewModel, WeatherMainBase
                 val result = WeatherUtil.checkEnableAddChoose()
                 if (result) {
                     geoMessage.toWeatherCity().apply {
-                        WeatherUtil.addCityBean(this)
+                        WeatherUtil.addCityEntity(this)
                     }
                 }
                 withContext(Dispatchers.Main) {
@@ -296,7 +296,7 @@ class RecommendChooseFragment : BaseFragment<RecommendViewModel, WeatherMainBase
                     } else {
                         Toast.makeText(
                             context,
-                            App.getInstance().getString(R.string.add_city_limit_tips),
+                            App.instance.getString(R.string.add_city_limit_tips),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -312,12 +312,12 @@ class RecommendChooseFragment : BaseFragment<RecommendViewModel, WeatherMainBase
 
     fun GeoMessage.toWeatherCity(): WeatherCityBean {
         return WeatherCityBean(
-            this.areacode,
+            this.name,
             this.city,
-            this.latitude,
             this.longitude,
-            this.countryCode,
-            this.countryCode,
+            this.latitude,
+            this.country,
+            this.country,
             this.website,
             this.note
         )
@@ -335,7 +335,7 @@ class RecommendChooseFragment : BaseFragment<RecommendViewModel, WeatherMainBase
     fun addSearchResult(longitude: Double, latitude: Double, name: String) {
         showLoadingDialog()
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            App.getInstance()
+            App.instance
             val locationInfo = DefWeatherRepo.getLocationInfo(longitude, latitude)
             // entity stays null when the location lookup returns nothing; then nothing is saved or
             // returned, and only the loading dialog is dismissed.
@@ -368,7 +368,7 @@ class RecommendChooseFragment : BaseFragment<RecommendViewModel, WeatherMainBase
                     // main-thread step below, which runs only when an entity was built.
                     activity.setResult(Activity.RESULT_OK, intent)
                 } else {
-                    WeatherUtil.addCityBean(entity)
+                    WeatherUtil.addCityEntity(entity)
                 }
             }
             // The dialog is dismissed on the main thread whether or not the lookup succeeded.

@@ -11,6 +11,7 @@ import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.App
 import com.lorvavel.vitiaz.weather.bean.WeatherCityBean
 import com.lorvavel.vitiaz.weather.common.base.BaseActivity
+import com.lorvavel.vitiaz.weather.function.ai.ContentUpdateObserver
 import com.lorvavel.vitiaz.weather.main.MainActivity
 import com.lorvavel.vitiaz.weather.util.WeatherUtil
 import kotlin.reflect.p_2
@@ -27,7 +28,7 @@ class SearchCityActivity : BaseActivity<SearchCityViewModel, SearchBaseBinding>(
         const val REQUEST_CODE = 0
     }
 
-    override val bindLayout2: Int
+    override val bindLayout: Int
         get() = R.layout.activity_search_city
 
     override val viewModelClass: Class<SearchCityViewModel>
@@ -37,17 +38,17 @@ class SearchCityActivity : BaseActivity<SearchCityViewModel, SearchBaseBinding>(
         binding.cancelButton.setOnClickListener {
             finish()
         }
-        binding.etInput.addTextChangedListener(SearchCityTextWatcher(this))
-        binding.tvMap.setOnClickListener {
+        binding.searchInput.addTextChangedListener(SearchCityTextWatcher(this))
+        binding.mapButton.setOnClickListener {
             // The listener clears itself on the first click, so later taps on tvMap do nothing.
             it.setOnClickListener(null)
         }
         // The "show_map_icon" extra picks between e_2.x and e_2.t for tvMap. A missing extra
         // counts as false.
         if (intent.getBooleanExtra("show_map_icon", false)) {
-            e_2.x(binding.tvMap)
+            e_2.x(binding.mapButton)
         } else  {
-            e_2.t(binding.tvMap)
+            e_2.t(binding.mapButton)
         }
         binding.backButton.setOnClickListener {
             finish()
@@ -68,19 +69,19 @@ class SearchCityActivity : BaseActivity<SearchCityViewModel, SearchBaseBinding>(
                     // for the Main block below.
                     val enableAddChoose = WeatherUtil.checkEnableAddChoose()
                     if (enableAddChoose) {
-                        // district fills both the second and fifth arguments. Keep the order in
+                        // street (the district) fills both the second and fifth arguments. Keep the order in
                         // step with WeatherCityBean and SearchCityFragment.
                         val weatherCityBean = WeatherCityBean(
-                            bean.areacode,
-                            bean.district,
-                            bean.latitude,
+                            bean.name,
+                            bean.street,
                             bean.longitude,
-                            bean.district,
+                            bean.latitude,
+                            bean.street,
                             bean.country,
                             bean.website,
                             bean.note
                         )
-                         WeatherUtil.addCityBean(weatherCityBean)
+                         WeatherUtil.addCityEntity(weatherCityBean)
                     }
                     withContext(Dispatchers.Main) {
                         if (enableAddChoose) {
@@ -103,16 +104,14 @@ class SearchCityActivity : BaseActivity<SearchCityViewModel, SearchBaseBinding>(
                 }
             }
         }
-        binding.etInput.let {
+        binding.searchInput.let {
             it.requestFocus()
             it.showSoftInputOnFocus = true
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             // Called right after requestFocus so the keyboard comes up as the screen opens.
             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
         }
-        viewModel.searchResults.observe(this) {
-            // Each new result list replaces the adapter contents entirely.
-            adapter.setList(it)
-        }
+        // Each new result list replaces the adapter contents, if it answers the text still typed.
+        viewModel.searchResults.observe(this, ContentUpdateObserver(this, 3))
     }
 }

@@ -20,7 +20,7 @@ class SearchCityAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter
      * This attaches a data binding to each item view so convert can fetch it with getBinding.
      * Without it, getBinding returns null and the title stays empty.
      */
-    override fun l(viewHolder: BaseViewHolder) {
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         viewHolder.itemView.let {
             DataBindingUtil.bind<ViewDataBinding>(it)
         }

@@ -17,10 +17,10 @@ import kotlinx.coroutines.launch
  * Results are posted as a pair with the keyword that produced them, so an observer can tell which
  * query a list belongs to.
  */
-internal class SearchCityViewModel : LocationViewModel() {
-    val _searchResults =
-        MutableLiveData<Pair<String, List<SearchResultEntity>>>()
-    val _loading =
+class SearchCityViewModel : LocationViewModel() {
+    val searchResults =
+        MutableLiveData<Pair<String, List<SearchResult>>>()
+    val loading =
         MutableLiveData(false)
 
     companion object {
@@ -32,7 +32,7 @@ internal class SearchCityViewModel : LocationViewModel() {
         // An empty keyword would make indexOf match at the same index forever, so it clears the
         // results here instead of searching.
         if (keyword.isEmpty()) {
-            _searchResults.postValue("" to mutableListOf())
+            searchResults.postValue("" to mutableListOf())
             return
         }
         viewModelScope.launch(context = Dispatchers.IO) {
@@ -42,7 +42,7 @@ internal class SearchCityViewModel : LocationViewModel() {
             // Only code 0 posts anything; other responses leave the previous results in place.
             if (response.code == 0) {
                 response.data?.items?.let { searchBeans ->
-                    val results = mutableListOf<SearchResultEntity>()
+                    val results = mutableListOf<SearchResult>()
                     if (searchBeans.isNotEmpty()) {
                         val iterator = searchBeans.iterator()
                         while (iterator.hasNext()) {
@@ -81,19 +81,19 @@ internal class SearchCityViewModel : LocationViewModel() {
                                 }
                             }
                             val result =
-                                SearchResultEntity(spannableString, bean)
+                                SearchResult(spannableString, bean)
                             results.add(result)
                         }
                         val sendData = keyword to results
                         // postValue is needed because this runs on the IO dispatcher.
-                        this@SearchCityViewModel._searchResults.postValue(sendData)
+                        this@SearchCityViewModel.searchResults.postValue(sendData)
                     }
                 }
             }
         }
     }
 
-    data class SearchResultEntity(
+    data class SearchResult(
         val content: CharSequence,
         val bean: GeoMessage
     )

@@ -43,6 +43,6 @@ public final class SearchFragmentTextWatcher implements TextWatcher {
         if (obj.length() >= 2) {
             ((SearchCityViewModel) searchCityFragment.getViewModel()).search(obj);
         }
-        ((CitySearchBaseBinding) searchCityFragment.getBinding()).cancelButton.setVisibility(obj.length() > 0 ? 0 : 8);
+        ((CitySearchBaseBinding) searchCityFragment.getBinding()).tvCancel.setVisibility(obj.length() > 0 ? 0 : 8);
     }
 }

@@ -16,8 +16,8 @@ class SearchResultObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val fragment = target as SearchCityFragment
                 val pair = data as Pair<String, List<SearchCityViewModel.SearchResult>>
                 // only show results that still match the current input
-                if (fragment.binding.searchInput.text?.toString() == pair.first) {
-                    fragment.adapter.p(pair.second)
+                if (fragment.binding.etInput.text?.toString() == pair.first) {
+                    fragment.adapter.setList(pair.second)
                 }
             }
 

@@ -28,15 +28,15 @@ internal class SwitchObserver(
             0 -> {
                 with(binding as AddWeatherFragment) {
                     val weatherInfoListNew = value as List<AddWeatherBean>
-                    cityAdapter.locations = viewModel.locations
+                    cityAdapter.cities = viewModel.locations
                     for (bean in viewModel.locations) {
-                        bean.provider.name
+                        bean.provider.name()
                     }
                     // The first load sets the whole list; later loads go through updateData.
                     if (cityAdapter.data.isEmpty()) {
-                        cityAdapter.setNewList(weatherInfoListNew)
+                        cityAdapter.setList(weatherInfoListNew)
                     } else {
-                        cityAdapter.updateData(weatherInfoListNew)
+                        cityAdapter.setList(weatherInfoListNew)
                     }
                 }
             }

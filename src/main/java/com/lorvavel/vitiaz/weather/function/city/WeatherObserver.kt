@@ -25,9 +25,9 @@ class WeatherObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 // Here value is a single HomeTitleLocationBean, not the set CityObserver receives.
                 val cities = value as HomeTitleLocationBean
                 if (b.intent.getBooleanExtra("key_add_city", false)) {
-                    b.showRecommend()
-                } else if (!cities.isGps && !b.checkLocationPermission()) {
-                    b.showRecommend()
+                    b.showRecommendFragment()
+                } else if (!cities.isGps() && !b.checkLocationPermission()) {
+                    b.showRecommendFragment()
                 } else {
                     b.showFragmentForType(ChooseCityActivity.CityType.ADD_CITY)
                 }

@@ -6,7 +6,7 @@ import com.lorvavel.vitiaz.weather.bean.HomeTitleLocationBean;
 
 import java.util.Set;
 
-public final class CitySelectViewModel extends com.lorvavel.vitiaz.weather.common.base.LocationViewModel {
+public final class ChooseCityActivityViewModel extends com.lorvavel.vitiaz.weather.common.base.LocationViewModel {
     /**
      * No initial values: observers get nothing and getValue returns null until a value is set.
      */
