@@ -149,7 +149,7 @@ class DialogClickListener(val target: Any, val mode: Int) :
             3 -> (target as ChoosePointMapActivity).apply {
                 // Autocomplete returns only position and name. The result comes back under
                 // autocompleteRequestCode.
-                val fields = AppHelper.asList(arrayOf(Place.Field.LAT_LNG, Place.Field.NAME))
+                val fields = listOf(Place.Field.LAT_LNG, Place.Field.NAME)
                 startActivityForResult(
                     Autocomplete.IntentBuilder(AutocompleteActivityMode.OVERLAY, fields).build(this),
                     autocompleteRequestCode

@@ -79,7 +79,7 @@ class CityWeatherTask(@JvmField val target: Any, @JvmField val force: Boolean, @
                 var index = -1
                 if(WeatherUtil.nodes.isEmpty()){
                     // The value is discarded and is read only when nodes is empty.
-                    WeatherUtil.allTitles
+                    WeatherUtil.getAllTitlesInner()
                 }
                 // Only a forced run searches existing nodes by code. Without force, index stays -1
                 // and a node is always added.
@@ -95,7 +95,7 @@ class CityWeatherTask(@JvmField val target: Any, @JvmField val force: Boolean, @
                         return
                     }
                 val bean: String = GsonBuilder().create().toJson((provider.provider as CityProvider).bean)
-                WeatherUtil.Node(provider.areaCode,2,0,0,null, bean, WeatherUtil.isNodesEmpty,"","",null,false).apply{
+                WeatherUtil.Node(provider.areaCode,2,0,0,null, bean, WeatherUtil.isNodesEmpty(),"","",null,false).apply{
                     // The index is set and nodes are persisted before listeners are told of the
                     // add and weather is updated.
                     index=WeatherUtil.findOrAddIndex(this,provider)

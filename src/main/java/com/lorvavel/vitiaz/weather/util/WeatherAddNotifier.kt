@@ -8,7 +8,7 @@ class WeatherAddNotifier(private val entity: HomeTitleLocationBean, private val 
      * Each listener receives the add event before its date-change callback.
      */
     override fun run() {
-        WeatherUtil.LISTENERS.forEach {
+        WeatherUtil.listeners.forEach {
             it.onWeatherAdd(entity, position)
             it.onDateChange()
         }

@@ -81,7 +81,7 @@ object WeatherUtil {
             var isGps: Boolean = false
     )
 
-    private val app = App.instance()
+    private val app = App.instance
 
     /**
      * A single thread, so work run through withContext(dispatcher) touches the lists one task at a
@@ -175,8 +175,8 @@ object WeatherUtil {
 
     fun createGpsBean(info: LocationViewModel.LocationInfo): WeatherGpsBean {
         return WeatherGpsBean(
-                info.longitude,
-                info.latitude,
+                info.lon,
+                info.lat,
                 info.name,
                 "",
                 "",
@@ -418,7 +418,7 @@ object WeatherUtil {
     }
 
     fun dispatchWeatherAdd(bean: HomeTitleLocationBean, index: Int) {
-        ThreadUtil.runOnMain(AddIndexTask(bean, index))
+        ThreadUtil.runOnMain(WeatherAddNotifier(bean, index))
     }
 
     fun isNodesEmpty(): Boolean {

@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.lorvavel.vitiaz.weather.bean.HomeTitleLocationBean
@@ -23,9 +24,9 @@ import java.util.Objects
  * One object serves three callback roles, and c is cast to a different owner in each. Invoking an
  * override whose owner type doesn't match c throws ClassCastException.
  */
-class j0_2(@JvmField val c: Any) : Continuation<Any, Any>, c1.a_2, ActivityResultCallback<ActivityResult> {
-    override fun c(
-        baseQuickAdapter: BaseQuickAdapter<*, *>?,
+class j0_2(@JvmField val c: Any) : Continuation<Any, Any>, OnItemClickListener, ActivityResultCallback<ActivityResult> {
+    override fun onItemClick(
+        baseQuickAdapter: BaseQuickAdapter<*, *>,
         view: View,
         i: Int
     ) {

@@ -66,7 +66,7 @@ class AddWeatherFragment : BaseFragment<AddWeatherViewModel, RecyclerPageBaseBin
         binding.confirmButton.setOnClickListener(ClickDispatcher(this, 2))
         binding.backButton.setOnClickListener(ActionClickListener(this, 4))
         binding.inputText.setOnClickListener(TaggedClickListener(this, 3))
-        cityAdapter.setOnItemClickListener { adapter, view, position -> j0_2(this).c(adapter, view, position) }
+        cityAdapter.setOnItemClickListener(j0_2(this))
         // These observers use the fragment itself as owner, not viewLifecycleOwner, so they stay
         // attached until the fragment is destroyed.
         viewModel.resultItems.observe(this, SwitchObserver(this, 0))
