@@ -25,8 +25,10 @@ import com.lorvavel.vitiaz.weather.common.base.BaseFragment
 import com.lorvavel.vitiaz.weather.util.LocationUtil
 import com.lorvavel.vitiaz.weather.util.WeatherUtil
 import app.binding.WeatherMainBaseBinding
+import app.clicks.ActionClickListener
 import app.clicks.LocationPermissionDialog
 import app.clicks.ProgressDialog
+import app.clicks.SecondaryClickListener
 import ai.response.GeoMessage
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -74,12 +76,10 @@ class RecommendChooseFragment : BaseFragment<RecommendViewModel, WeatherMainBase
             reloadData()
         }
 
-        binding.rightText.setOnClickListener {
-            requestLocation()
-        }
-        binding.rightIconView.setOnClickListener {
-            requestLocation()
-        }
+        // rightText is the search box (tv_search_input): place search; rightIconView is the map
+        // icon (tv_map): the map point picker.
+        binding.rightText.setOnClickListener(SecondaryClickListener(this, 3))
+        binding.rightIconView.setOnClickListener(ActionClickListener(this, 3))
         // Without a usable location name the tap asks for location; with one it returns that
         // location home.
         binding.rightLinearLayout.setOnClickListener {
