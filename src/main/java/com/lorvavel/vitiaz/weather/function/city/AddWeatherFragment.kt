@@ -26,7 +26,7 @@ import app.clicks.ClickDispatcher
 import app.clicks.SetCityDialog
 import app.clicks.TaggedClickListener
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.reflect.p_2
 import coil.request.e_2
 
@@ -164,7 +164,7 @@ class AddWeatherFragment : BaseFragment<AddWeatherViewModel, RecyclerPageBaseBin
             if (adapter.itemCount <= 1) {
                 Toaster.toastResId(context, R.string.min_one_city)
             } else {
-                viewModel.viewModelScope.launch(m0_2.c) {
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
                     viewModel.deleteItem(pos)
                 }
             }
@@ -279,7 +279,7 @@ class AddWeatherFragment : BaseFragment<AddWeatherViewModel, RecyclerPageBaseBin
 
         @JvmStatic
         fun moveCity(fragment: AddWeatherFragment, from : Int, to : Int) {
-        fragment.viewModel.viewModelScope.launch(m0_2.c) {
+        fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
             fragment.viewModel.moveIndex(from,to)
         }
     }

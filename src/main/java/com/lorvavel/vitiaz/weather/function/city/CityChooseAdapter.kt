@@ -6,13 +6,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lorvavel.vitiaz.R
 import app.binding.AbstractTwoTextBinding
-import functions.Callback
 import ai.response.GeoMessage
 
 /**
  * Items must be GeoMessage, or the cast in convert throws.
  */
-class CityChooseAdapter(val onEmptyClick: Callback<Unit>) :
+class CityChooseAdapter(val onEmptyClick: () -> Unit) :
     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.adapter_choose_item, null) {
 
     var selectedNames: Set<String>? = null

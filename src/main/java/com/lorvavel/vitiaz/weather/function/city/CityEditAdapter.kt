@@ -53,7 +53,7 @@ class CityEditAdapter(val listener: CityEditListener) :
                     "${mCalendar.get(Calendar.HOUR_OF_DAY)}:${mCalendar.get(Calendar.MINUTE)}"
                 )
                 binding.temperatureText.text =
-                    weather.temperature.toInt().formatTemperatureWithUnit()
+                    weather.ratio.toInt().formatTemperatureWithUnit()
                 binding.weatherText.text =
                     App.instance.getString(weatherRes.weatherType)
                 // High and low come from the first daily entry. With no entries, those two views

@@ -52,7 +52,7 @@ class CityPreviewAdapter :
                     "${mCalendar.get(Calendar.HOUR_OF_DAY)}:${mCalendar.get(Calendar.MINUTE)}"
                 )
                 binding.quaternaryText.text =
-                    weather.temperature.toInt().formatTemperatureWithUnit()
+                    weather.ratio.toInt().formatTemperatureWithUnit()
                 binding.footnoteText.text =
                     App.instance.getString(weatherRes.weatherType)
                 // The daily fields are set only when at least one daily entry exists.

@@ -32,6 +32,7 @@ import app.clicks.SecondaryClickListener
 import ai.response.GeoMessage
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -181,7 +182,7 @@ class RecommendChooseFragment : BaseFragment<RecommendViewModel, WeatherMainBase
                         if (result) {
                             WeatherUtil.addGpsEntity(it)
                         }
-                        if (kotlin.reflect.p_2.S(this)) {
+                        if (isActive) {
                             withContext(Dispatchers.Main) {
                                 if (result) {
                                     finishWithResult()

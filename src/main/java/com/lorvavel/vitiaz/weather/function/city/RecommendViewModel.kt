@@ -8,8 +8,8 @@ import com.lorvavel.vitiaz.weather.bean.CityProvider
 import com.lorvavel.vitiaz.weather.bean.HomeTitleLocationBean
 import com.lorvavel.vitiaz.weather.common.base.LocationViewModel
 import com.lorvavel.vitiaz.weather.util.WeatherUtil
-import kotlin.reflect.p_2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class RecommendViewModel : LocationViewModel() {
@@ -27,7 +27,7 @@ class RecommendViewModel : LocationViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val allTitles = WeatherUtil.getAllTitlesInner()
             // If this check fails, nothing is posted at all, not even a status.
-            if (!p_2.S(this)) {
+            if (!isActive) {
                 return@launch
             }
             val cities = mutableSetOf<String>()
