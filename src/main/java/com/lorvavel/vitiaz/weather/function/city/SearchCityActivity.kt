@@ -91,14 +91,14 @@ class SearchCityActivity : BaseActivity<SearchCityViewModel, SearchBaseBinding>(
                 // for the Main block below.
                 val enableAddChoose = WeatherUtil.checkEnableAddChoose()
                 if (enableAddChoose) {
-                    // street (the district) fills both the second and fifth arguments. Keep the order in
+                    // The city name fills both the second and fifth arguments. Keep the order in
                     // step with WeatherCityBean and SearchCityFragment.
                     val weatherCityBean = WeatherCityBean(
                         bean.name,
-                        bean.street,
+                        bean.city,
                         bean.longitude,
                         bean.latitude,
-                        bean.street,
+                        bean.city,
                         bean.country,
                         bean.website,
                         bean.note

@@ -78,10 +78,10 @@ class SearchCityFragment :
             if (enableAddChoose) {
                 val weatherCityBean = WeatherCityBean(
                     item.name,
-                    item.street,
+                    item.city,
                     item.longitude,
                     item.latitude,
-                    item.street,
+                    item.city,
                     item.country,
                     item.website,
                     item.note
