@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import setup.AppSetup
+import app.weather.CityWeatherTask
 import ai.response.WeatherInfo
 
 /**
@@ -80,7 +81,7 @@ object WeatherUtil {
             var isGps: Boolean = false
     )
 
-    private val app = App.instance()
+    private val app = App.instance
 
     /**
      * A single thread, so work run through withContext(dispatcher) touches the lists one task at a
@@ -104,7 +105,7 @@ object WeatherUtil {
 
     @JvmStatic
     fun addCityEntity(entity: WeatherCityBean) {
-        ThreadUtil.runOnMain { addCity(entity, false) }
+        ThreadUtil.runOnMain(CityWeatherTask(entity, false, 1))
     }
 
     suspend fun addGpsEntity(info: LocationViewModel.LocationInfo) {
@@ -174,8 +175,8 @@ object WeatherUtil {
 
     fun createGpsBean(info: LocationViewModel.LocationInfo): WeatherGpsBean {
         return WeatherGpsBean(
-                info.longitude,
-                info.latitude,
+                info.lon,
+                info.lat,
                 info.name,
                 "",
                 "",
@@ -420,7 +421,7 @@ object WeatherUtil {
     }
 
     fun dispatchWeatherAdd(bean: HomeTitleLocationBean, index: Int) {
-        ThreadUtil.runOnMain(AddIndexTask(bean, index))
+        ThreadUtil.runOnMain(WeatherAddNotifier(bean, index))
     }
 
     fun isNodesEmpty(): Boolean {
@@ -429,6 +430,14 @@ object WeatherUtil {
 
     fun addWeatherChangeListener(listener: WeatherChangeListener) {
         listeners.add(listener)
+    }
+
+    /** Makes the index-th title the current one and tells the listeners. */
+    fun dispatchChooseInHistory(index: Int) {
+        currentIndex.set(index)
+        for (listener in listeners) {
+            listener.onChooseInHistory(index)
+        }
     }
 
     fun dispatchWeatherDelete(index: Int) {
