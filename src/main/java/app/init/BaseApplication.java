@@ -7,6 +7,8 @@ import android.os.Build;
 
 import builder.ConfigItemBuilder;
 
+import com.google.protobuf.nano.MessageNano;
+
 import coil.request.e_2;
 import coil.util.f_2;
 
@@ -15,11 +17,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.lorvavel.vitiaz.weather.App;
 import com.lorvavel.vitiaz.weather.MpsUpdateRunner;
 import com.lorvavel.vitiaz.weather.function.fcm.FcmMessagingService;
-import com.lorvavel.vitiaz.weather.util.FileUtilsHelper;
-
-import config.ConfigBundle;
-import config.ConfigItem;
-import config.ItemMeta;
 
 import prefs.multiprocess.MultiProcessPreferences;
 
@@ -27,11 +24,11 @@ import app.proto.messages.ItemEntry;
 import app.proto.messages.ItemListMessage;
 import app.proto.messages.RecordBundle;
 
-import serial.MessageCodec;
-
-import store.Page;
 import prefs.multiprocess.PrefsStore;
-import prefs.multiprocess.ProcessLock;
+import prefs.multiprocess.ProcessFileLock;
+
+import proto.EntryProto;
+import proto.PolicyProto;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -60,8 +57,8 @@ public abstract class BaseApplication extends Application {
             // Assumes the running application subclass is App; any other subclass fails on this
             // cast.
             App app = (App) BaseApplication.this;
-            MultiProcessPreferences preferences = MultiProcessPreferences.getInstance(app);
-            ConfigBundle bundle = new ConfigBundle();
+            PrefsStore preferences = PrefsStore.getInstance(app);
+            PolicyProto bundle = new PolicyProto();
             ArrayList items = new ArrayList<>();
 
             ConfigItemBuilder adsControl = new ConfigItemBuilder();
@@ -87,17 +84,16 @@ public abstract class BaseApplication extends Application {
             // One branch always stores an empty list with version 1; the other tries the bundled
             // asset and falls back to an empty list with version 2.
             if (f_2.n()) {
-                ItemListMessage message = new ItemListMessage();
-                message.format = 1;
-                message.version = 1L;
-                message.packageName = "com.lorvavel.vitiaz";
-                message.entries = new ArrayList<ItemEntry>().toArray(new ItemEntry[0]);
-                message.records = new ArrayList<RecordBundle>().toArray(new RecordBundle[0]);
-                data = MessageCodec.toByteArray(message);
+                RecordBundle message = new RecordBundle();
+                message.code = 1;
+                message.timestamp = 1L;
+                message.label = "com.lorvavel.vitiaz";
+                message.items = new ArrayList<ItemEntry>().toArray(new ItemEntry[0]);
+                message.entries = new ArrayList<ItemListMessage>().toArray(new ItemListMessage[0]);
+                data = MessageNano.toByteArray(message);
             } else {
                 try {
-                    Context assetsContext = App.contextProvider.getResourcesContext();
-                    int mode = FileUtilsHelper.mode;
+                    Context assetsContext = app;
                     try {
                         InputStream stream = assetsContext.getAssets().open("com.lorvavel.vitiaz_ads_oppo_prd.pb");
                         data = new byte[stream.available()];
@@ -110,22 +106,22 @@ public abstract class BaseApplication extends Application {
                     // An IOException on the asset leaves data null, so this replaces it with an
                     // empty version 2 list.
                     if (data == null) {
-                        ItemListMessage message = new ItemListMessage();
-                        message.format = 1;
-                        message.version = 2L;
-                        message.packageName = "com.lorvavel.vitiaz";
-                        message.entries = new ArrayList<ItemEntry>().toArray(new ItemEntry[0]);
-                        message.records = new ArrayList<RecordBundle>().toArray(new RecordBundle[0]);
-                        data = MessageCodec.toByteArray(message);
+                        RecordBundle message = new RecordBundle();
+                        message.code = 1;
+                        message.timestamp = 2L;
+                        message.label = "com.lorvavel.vitiaz";
+                        message.items = new ArrayList<ItemEntry>().toArray(new ItemEntry[0]);
+                        message.entries = new ArrayList<ItemListMessage>().toArray(new ItemListMessage[0]);
+                        data = MessageNano.toByteArray(message);
                     }
                 } catch (Exception e) {
-                    ItemListMessage message = new ItemListMessage();
-                    message.format = 1;
-                    message.version = 2L;
-                    message.packageName = "com.lorvavel.vitiaz";
-                    message.entries = new ArrayList<ItemEntry>().toArray(new ItemEntry[0]);
-                    message.records = new ArrayList<RecordBundle>().toArray(new RecordBundle[0]);
-                    data = MessageCodec.toByteArray(message);
+                    RecordBundle message = new RecordBundle();
+                    message.code = 1;
+                    message.timestamp = 2L;
+                    message.label = "com.lorvavel.vitiaz";
+                    message.items = new ArrayList<ItemEntry>().toArray(new ItemEntry[0]);
+                    message.entries = new ArrayList<ItemListMessage>().toArray(new ItemListMessage[0]);
+                    data = MessageNano.toByteArray(message);
                 }
             }
             adsConfiguration.value = data;
@@ -135,12 +131,12 @@ public abstract class BaseApplication extends Application {
 
             // -1 is the version compared against the stored one after writing.
             bundle.version = -1L;
-            bundle.items = (ConfigItem[]) items.toArray(new ConfigItem[0]);
+            bundle.entries = (EntryProto[]) items.toArray(new EntryProto[0]);
 
-            PrefsStore store = (PrefsStore) preferences;
+            PrefsStore store = preferences;
             // The cross-process lock is taken before the in-process monitor and released in
             // finally, even when write throws.
-            ProcessLock.Token token = store.processLock.acquire();
+            ProcessFileLock.Hold token = store.processLock.acquire();
             try {
                 synchronized (store.lock) {
                     // Reloading first makes storedVersion reflect writes from other processes
@@ -148,17 +144,7 @@ public abstract class BaseApplication extends Application {
                     store.reload();
                     // write the defaults only when nothing has been stored yet
                     if (store.storedVersion == 0L) {
-                        if (bundle.items != null) {
-                            // All items get the same timestamp from one clock read.
-                            long now = System.currentTimeMillis();
-                            for (int i = 0; i < bundle.items.length; i++) {
-                                ItemMeta meta = bundle.items[i].getMeta();
-                                if (meta != null) {
-                                    meta.updatedAt = now;
-                                }
-                            }
-                        }
-                        store.write(MessageCodec.toByteArray(bundle));
+                        store.write(MessageNano.toByteArray(bundle));
                         store.written = true;
                     }
                 }
@@ -181,7 +167,7 @@ public abstract class BaseApplication extends Application {
         public final void b(int appEnv) {
             // Set before the filter test, which reads this field.
             e_2.d = appEnv;
-            Page recallPage = (Page) MultiProcessPreferences.getInstance(App.contextProvider.getContext()).getPage("page_recall");
+            MultiProcessPreferences recallPage = PrefsStore.getInstance(BaseApplication.this).getPage("page_recall");
             // Bit test: with a filter of 6 and appEnv 2, 2 & 6 = 2, so c becomes false; appEnv 1
             // gives 0 and c becomes true. The filter defaults to 0.
             if ((recallPage.getInt("key_fsi_app_env_filter", 0) & e_2.d) != 0) {

@@ -9,9 +9,9 @@ class MpsUpdateRunner(private val app: App) : PrefsManager.UpdateCallback {
      */
     override fun runOnReady() {
         if (app.started) {
-            App.BaseMPSPUpdateAction().run()
+            app.BaseMPSPUpdateAction().run()
         } else {
-            app.pendingUpdateAction = App.BaseMPSPUpdateAction()
+            app.pendingUpdateAction = app.BaseMPSPUpdateAction()
         }
     }
 }
