@@ -40,7 +40,7 @@ import java.text.Format
 
 class GuideSelectCityActivity : BaseActivity<GuideSelectCityViewModel, RecallResultBinding>(),
     PermissionHelper.PermissionCallback {
-    private val adapter by lazy { CityAdapter() }
+    val adapter by lazy { CityAdapter() }
 
     companion object {
         /**
@@ -172,6 +172,11 @@ class GuideSelectCityActivity : BaseActivity<GuideSelectCityViewModel, RecallRes
             this, ContentUpdateObserver(this, 4))
 
         viewModel.loadData()
+    }
+
+    /** A picked city (already saved) goes on through the city loading screen; 1 is the quick-add type. */
+    fun goNext(addCityType: Int) {
+        openCityLoading(addCityType)
     }
 
     /**

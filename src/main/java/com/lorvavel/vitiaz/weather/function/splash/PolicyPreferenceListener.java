@@ -6,8 +6,7 @@ import com.lorvavel.vitiaz.weather.App;
 
 import config.ConfigStore;
 import prefs.multiprocess.MultiProcessPreferences;
-import kits.FailureUtilsKt;
-import events.EventScheduler;
+import analytics.TrackerFactory;
 
 /**
  * Waits for "precise_policy" to turn true, then tracks the update and requests an app open ad
@@ -30,7 +29,7 @@ public final class PolicyPreferenceListener implements SharedPreferences.OnShare
             return;
         }
         if (((MultiProcessPreferences) this.preferences).getBoolean("precise_policy", false)) {
-            ((EventScheduler) FailureUtilsKt.getScheduler(App.companion.getContext())).track("event_precise_policy_update");
+            TrackerFactory.get(App.companion.getContext()).track("event_precise_policy_update");
             AppOpenAdsManager.COMPANION.getInstance().requestAd();
             this.activity.policyHandled = true;
         }

@@ -127,6 +127,11 @@ class PrivacyPolicyActivity : AppCompatActivity(), PermissionHelper.PermissionCa
         finish()
     }
 
+    /** The agree button (enabled once the box is checked): consent given, on to the splash. */
+    fun acceptPolicy() {
+        goToSplash()
+    }
+
     override fun onPermissionsGranted(perms: List<String>) {
         goToSplash()
     }

@@ -37,7 +37,7 @@ import prefs.PrefsManager
 import org.json.JSONObject
 import prefs.multiprocess.MultiProcessPreferences
 import analytics.getEventScheduler
-import tracking.EventScheduler
+import scheduler.EventScheduler
 import ads.AdLoaderListener
 import java.util.Date
 import java.util.Locale
