@@ -1,7 +1,13 @@
 package scheduler;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
 import android.util.Log;
+
+import com.zenralix.tracker.internal.AlarmActiveEventReceiver;
 
 import com.zenralix.tracker.TrackerConfiguration;
 
@@ -46,6 +52,18 @@ public final class EventScheduler {
         for (Object[] event : queued) {
             delegate.log((String) event[0], (Map<String, ?>) event[1]);
         }
+        scheduleActiveAlarm(configuration.activeAlarmIntervalMs);
+    }
+
+    /** Repeats the "event_active" broadcast to AlarmActiveEventReceiver at this interval. */
+    private void scheduleActiveAlarm(long intervalMs) {
+        if (intervalMs <= 0) return;
+        Intent intent = new Intent(context, AlarmActiveEventReceiver.class).setAction("event_active");
+        PendingIntent pending = PendingIntent.getBroadcast(context, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarms.setInexactRepeating(AlarmManager.ELAPSED_REALTIME,
+                SystemClock.elapsedRealtime() + intervalMs, intervalMs, pending);
     }
 
     public void logEvent(String name, Map<String, ?> params) {

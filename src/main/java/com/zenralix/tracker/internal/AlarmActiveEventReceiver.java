@@ -5,9 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import x6.FailureUtilsKt;
-
-import y6.EventScheduler;
+import analytics.TrackerFactory;
 
 public class AlarmActiveEventReceiver extends BroadcastReceiver {
     public static final int DEFAULT_FLAGS = 0;
@@ -20,7 +18,7 @@ public class AlarmActiveEventReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         if (TextUtils.equals("event_active", intent.getAction())) {
-            ((EventScheduler) FailureUtilsKt.getTracker(context)).onActiveEvent();
+            TrackerFactory.get(context).onActiveEvent();
         }
     }
 }

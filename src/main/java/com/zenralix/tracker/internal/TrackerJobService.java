@@ -3,15 +3,13 @@ package com.zenralix.tracker.internal;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 
-import x6.FailureUtilsKt;
-
-import y6.EventScheduler;
+import analytics.TrackerFactory;
 
 public class TrackerJobService extends JobService {
 
     @Override
     public final boolean onStartJob(JobParameters params) {
-        ((EventScheduler) FailureUtilsKt.getTracker(this)).onActiveEvent();
+        TrackerFactory.get(this).onActiveEvent();
         // Returning false reports the work as finished inside this call, so no later completion is
         // awaited.
         return false;
