@@ -6,12 +6,12 @@ import android.text.TextUtils;
 
 import ads.base.AbstractMideVex;
 import ads.base.AdEventDispatcher;
-import ads.EventLogger;
+import ads.base.EventLogger;
 import ads.base.PriceInfo;
 
-import api.AdEventListener;
+import ads.AdEventListener;
 
-import codec.MessageCodec;
+import com.google.protobuf.nano.MessageNano;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
@@ -20,12 +20,11 @@ import com.zenralix.midevex.internal.MideVexErrorCode;
 import com.zenralix.midevex.loader.WaterfallAdsLoader;
 import com.zenralix.midevex.rtb.BiddingSupport;
 
-import proto.BiddingParams;
-import proto.BiddingRequest;
+import app.proto.messages.FrameMessage;
+import app.proto.messages.ItemMessage;
 import app.proto.messages.Envelope;
 import app.proto.messages.ItemEntry;
 
-import kotlin.reflect.p_2;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -37,7 +36,7 @@ import java.util.UUID;
  * details from the MaxAd. It reports a result or a failure to the waterfall loader at most once,
  * because loaderCallback is cleared after either.
  */
-public class AppLovinAd extends AbstractMideVex {
+public abstract class AppLovinAd extends AbstractMideVex {
     public long createTime;
     public long requestTime;
     public long expiryTime;
@@ -80,29 +79,28 @@ public class AppLovinAd extends AbstractMideVex {
         }
         try {
             String uuidString = this.uuid.toString();
-            String pageName = this.page.name;
+            String pageName = this.adConfig.title;
             Envelope config = this.loaderConfig;
-            int counter = WaterfallAdsLoader.counter;
             // Work on a copy so the bid price is not written into the shared config;
             // if copying fails the original is used.
             try {
-                byte[] bytes = MessageCodec.toByteArray(config);
+                byte[] bytes = MessageNano.toByteArray(config);
                 Envelope copy = new Envelope();
-                MessageCodec.mergeFrom(copy, bytes);
+                MessageNano.mergeFrom(copy, bytes);
                 config = copy;
             } catch (Throwable ignored) {
             }
-            BiddingRequest request = new BiddingRequest();
-            BiddingParams params = new BiddingParams();
-            request.params = params;
-            params.config = config;
-            config.header.price = price;
-            params.price = price;
-            params.type = 2;
-            params.upperFactor = 1.1F;
-            params.lowerFactor = 0.95F;
+            ItemMessage request = new ItemMessage();
+            FrameMessage params = new FrameMessage();
+            request.header = params;
+            params.anchor = config;
+            config.header.duration = price;
+            params.x = price;
+            params.mode = 2;
+            params.scaleX = 1.1F;
+            params.scaleY = 0.95F;
             BiddingSupport support = new AppLovinBiddingAds(uuidString, pageName, request);
-            support.ads = this;
+            support.listener = this;
             this.biddingSupport = support;
         }
         catch(Throwable e) {
@@ -244,11 +242,11 @@ public class AppLovinAd extends AbstractMideVex {
         WaterfallAdsLoader.LoaderHandler handler = this.loaderCallback;
         if (handler != null) {
             if (message == null) {
-                handler.postFailure(this.requestId, p_2.w0(code), new HashMap());
+                handler.postFailure(this.requestId, MideVexErrorCode.INTERNAL_ERROR, new HashMap());
             }
             else {
                 int requestId = this.requestId;
-                MideVexErrorCode mappedCode = p_2.w0(code);
+                MideVexErrorCode mappedCode = MideVexErrorCode.INTERNAL_ERROR;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("code", code);
                 map.put("message", message);

@@ -5,7 +5,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import ads.AdsManager;
+import ads.base.AdsManager;
 import ads.base.AdsStrategy;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
@@ -34,7 +34,7 @@ public final class AppLovinAdsProvider extends AdsStrategy {
             throw new AssertionError("MideVex not support applovin ad SDK(11.8.2)");
         }
 
-        HashMap extensions = MideVexExtensions.extensions;
+        HashMap extensions = MideVexExtensions.registeredClasses;
         MideVexExtensions.registerRewardVerify();
         this.init();
     }
@@ -44,7 +44,7 @@ public final class AppLovinAdsProvider extends AdsStrategy {
      * caller through loaderHandler. Banner, native and rewarded ads use the application context.
      */
     @Override
-    public final boolean createAd(MideVex.AdsType adsType, AdsRequestParams<?> params, Envelope loaderConfig, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public final boolean load(MideVex.AdsType adsType, AdsRequestParams<?> params, Envelope loaderConfig, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         long timeoutMillis;
         ContextWrapper context;
         UUID uuid;
@@ -109,16 +109,16 @@ public final class AppLovinAdsProvider extends AdsStrategy {
                 isValue5 = true;
             }
             if (isValue5 && this.sdk != null) {
-                AppLovinPrivacySettings.setIsAgeRestrictedUser(providerConfig.getValue5().ageRestricted, this.application);
-                this.sdk.getSettings().setMuted(providerConfig.getValue5().muted);
-                this.sdk.getSettings().setLocationCollectionEnabled(providerConfig.getValue5().locationCollectionEnabled);
+                AppLovinPrivacySettings.setIsAgeRestrictedUser(providerConfig.getValue5().first, this.application);
+                this.sdk.getSettings().setMuted(providerConfig.getValue5().second);
+                this.sdk.getSettings().setLocationCollectionEnabled(providerConfig.getValue5().third);
             }
 
         }
     }
 
     @Override
-    public final MideVex.AdsProvider getAdsProvider() {
+    public final MideVex.AdsProvider getProvider() {
         return MideVex.AdsProvider.APPLOVIN;
     }
 
@@ -143,8 +143,8 @@ public final class AppLovinAdsProvider extends AdsStrategy {
                 providerConfig.value = tag;
             }
             AppLovinSdkSettings settings = new AppLovinSdkSettings(this.application);
-            settings.setMuted(providerConfig.getValue5().muted);
-            settings.setLocationCollectionEnabled(providerConfig.getValue5().locationCollectionEnabled);
+            settings.setMuted(providerConfig.getValue5().second);
+            settings.setLocationCollectionEnabled(providerConfig.getValue5().third);
             settings.setVerboseLogging(false);
             // The config name is passed as the SDK key; a null instance skips mediation setup and
             // initialization.

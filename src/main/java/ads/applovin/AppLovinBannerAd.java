@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import api.AdItem;
+import ads.AdItem;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
@@ -86,7 +86,7 @@ public final class AppLovinBannerAd extends AppLovinAd implements AdItem, View.O
                 deliverResult();
             }
         };
-        String adUnitId = loaderConfig.header.placementId;
+        String adUnitId = loaderConfig.header.label;
         WrapperMessage wrapper = loaderConfig.getValue9();
         // A missing wrapper or flags falls back to a new DualFlagMessage, so config is never null
         // below.
@@ -161,7 +161,7 @@ public final class AppLovinBannerAd extends AppLovinAd implements AdItem, View.O
      * Returns null for fragment requests, as set by load.
      */
     @Override
-    public final View createView() {
+    public final View getAdsView() {
         View v = null;
         if(!this.hidden) {
             if (this.container == null) {

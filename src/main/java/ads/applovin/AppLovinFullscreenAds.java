@@ -5,12 +5,12 @@ import android.content.Context;
 
 import ads.base.AbstractMideVex;
 import ads.base.EventLogger;
-import ads.core.AdLoaderListener;
-import ads.core.AdsManager;
+import ads.AdLoaderListener;
+import ads.base.AdsManager;
 
 import app.proto.messages.CompositeMessage;
-import app.proto.messages.FullscreenMessage;
-import app.proto.messages.DetailsMessage;
+import app.proto.messages.CompositeMessage2;
+import app.proto.messages.RequestFlagMessage;
 import app.proto.messages.ItemEntry;
 import app.proto.messages.Envelope;
 
@@ -39,7 +39,7 @@ public final class AppLovinFullscreenAds extends AppLovinAd implements AdLoaderL
     public final MaxAdListener adListener;
     public MaxAd loadedAd;
     public MideVex.AdsType adsType;
-    public DetailsMessage fullscreenConfig;
+    public RequestFlagMessage fullscreenConfig;
 
     public AppLovinFullscreenAds(
             Context context, final Activity activity,
@@ -56,7 +56,7 @@ public final class AppLovinFullscreenAds extends AppLovinAd implements AdLoaderL
                 applyRevenueInfo(ad);
                 // fullscreenConfig is assigned in the constructor before loadAd() is called, so it
                 // is set by the time this callback runs.
-                if (fullscreenConfig.enabled) {
+                if (fullscreenConfig.first) {
                     // Revenue is scaled by 1E5 and truncated to int, so 0.0123 becomes 1230.
                     prepareBidding((int) (loadedAd.getRevenue() * 1E5));
                 }
@@ -65,22 +65,22 @@ public final class AppLovinFullscreenAds extends AppLovinAd implements AdLoaderL
 
             @Override
             public void onAdDisplayed(final MaxAd ad) {
-                revenueTracker.onShown();
+                revenueTracker.onShow();
             }
 
             @Override
             public void onAdHidden(final MaxAd ad) {
-                revenueTracker.onHidden();
+                revenueTracker.onDismiss();
             }
 
             @Override
             public void onAdClicked(final MaxAd ad) {
-                revenueTracker.onClicked(null);
+                revenueTracker.onInteraction(null);
             }
 
             @Override
             public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
-                revenueTracker.onHidden();
+                revenueTracker.onDismiss();
             }
 
             @Override
@@ -95,33 +95,33 @@ public final class AppLovinFullscreenAds extends AppLovinAd implements AdLoaderL
         // reads from the fullscreen message. Missing messages fall back to fresh defaults, so
         // fullscreenConfig is never null.
         if (adsType == MideVex.AdsType.INTERSTITIAL_EXPRESS) {
-            CompositeMessage adSettings = AppSettings.getCompositeMessage();
+            CompositeMessage adSettings = AppSettings.getValue7();
             if (adSettings == null) {
                 adSettings = new CompositeMessage();
             }
             if (adSettings.label == null) {
-                adSettings.label = new DetailsMessage();
+                adSettings.label = new RequestFlagMessage();
             }
             fullscreenConfig = adSettings.label;
         } else {
-            FullscreenMessage adSettings2 = AppSettings.getFullscreenMessage();
+            CompositeMessage2 adSettings2 = AppSettings.getValue8();
             if (adSettings2 == null) {
-                adSettings2 = new FullscreenMessage();
+                adSettings2 = new CompositeMessage2();
             }
             if (adSettings2.details == null) {
-                adSettings2.details = new DetailsMessage();
+                adSettings2.details = new RequestFlagMessage();
             }
             fullscreenConfig = adSettings2.details;
         }
 
-        if (fullscreenConfig.enabled) {
+        if (fullscreenConfig.first) {
             waterfallHandler.postStart();
         }
 
-        String adUnitId = AppSettings.header.placementId;
+        String adUnitId = AppSettings.header.label;
         // When the context is not an Activity, the manager's context is registered in its place.
         if (!(context instanceof Activity)) {
-            AbstractMideVex.setTapjoyActivity(AdsManager.instance.context);
+            AbstractMideVex.setTapjoyActivity(AdsManager.manager.placeholderActivity);
         }
         // The second flag chooses app-open over interstitial. show() tests the same flag, and only
         // one of the two ads is ever created.

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import ads.core.AdItem;
+import ads.AdItem;
 
 import app.proto.messages.Envelope;
 import app.proto.messages.ItemEntry;
@@ -57,7 +57,7 @@ public final class AppLovinNativeAds extends AppLovinAd implements AdItem, View.
         @Override
         public void onNativeAdClicked(MaxAd ad) {
             super.onNativeAdClicked(ad);
-            revenueTracker.onClicked(null);
+            revenueTracker.onInteraction(null);
         }
     };
     public VisibleMessage nativeConfig;
@@ -68,7 +68,7 @@ public final class AppLovinNativeAds extends AppLovinAd implements AdItem, View.
             WaterfallAdsLoader.LoaderHandler waterfallHandler, long startTimestamp) {
         super(context, adContainerId, loaderConfig, AppSettings, sessionId, waterfallHandler, startTimestamp);
 
-        RootMessage rootMessage = AppSettings.getRootMessage();
+        RootMessage rootMessage = AppSettings.getValue5();
         // A missing root message or section falls back to defaults, so nativeConfig is never null.
         if (rootMessage == null) {
             rootMessage = new RootMessage();
@@ -82,7 +82,7 @@ public final class AppLovinNativeAds extends AppLovinAd implements AdItem, View.
             waterfallHandler.postStart();
         }
 
-        String adUnitId = AppSettings.header.placementId;
+        String adUnitId = AppSettings.header.label;
 
         MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(adUnitId, sdk, context);
         nativeAdLoader.setNativeAdListener(adListener);
@@ -113,7 +113,7 @@ public final class AppLovinNativeAds extends AppLovinAd implements AdItem, View.
     }
 
     @Override
-    public final View getAdView() {
+    public final View getAdsView() {
         // Fragment requests get no view at all. Before the ad arrives, an empty FrameLayout is
         // returned in its place.
         if (suppressView) {
@@ -137,7 +137,7 @@ public final class AppLovinNativeAds extends AppLovinAd implements AdItem, View.
     public final void onViewAttachedToWindow(View v) {
         if (!attached) {
             attached = true;
-            revenueTracker.onShown();
+            revenueTracker.onShow();
         }
     }
 
@@ -147,6 +147,6 @@ public final class AppLovinNativeAds extends AppLovinAd implements AdItem, View.
             nativeAdView.removeOnAttachStateChangeListener(this);
         }
         // onHidden is reported on every detach, unlike onShown, which fires only once.
-        revenueTracker.onHidden();
+        revenueTracker.onDismiss();
     }
 }

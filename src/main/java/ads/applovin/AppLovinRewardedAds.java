@@ -5,8 +5,8 @@ import android.content.Context;
 
 import ads.base.AbstractMideVex;
 import ads.base.EventLogger;
-import ads.core.AdLoaderListener;
-import ads.core.AdsManager;
+import ads.AdLoaderListener;
+import ads.base.AdsManager;
 
 import app.proto.messages.Envelope;
 import app.proto.messages.FeatureSet;
@@ -53,12 +53,12 @@ public final class AppLovinRewardedAds extends AppLovinAd implements AdLoaderLis
 
         @Override
         public void onAdDisplayed(final MaxAd ad) {
-            revenueTracker.onShown();
+            revenueTracker.onShow();
         }
 
         @Override
         public void onAdHidden(final MaxAd ad) {
-            revenueTracker.onHidden();
+            revenueTracker.onDismiss();
         }
 
         @Override
@@ -67,13 +67,13 @@ public final class AppLovinRewardedAds extends AppLovinAd implements AdLoaderLis
             if (rewardConfig.verbose) {
                 Map<String, Object> extra = new HashMap<>();
                 extra.put("action", "click_video_bar");
-                revenueTracker.onClicked(extra);
+                revenueTracker.onInteraction(extra);
             }
         }
 
         @Override
         public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
-            revenueTracker.onHidden();
+            revenueTracker.onDismiss();
         }
 
         @Override
@@ -88,7 +88,7 @@ public final class AppLovinRewardedAds extends AppLovinAd implements AdLoaderLis
             if (rewardConfig.compact) {
                 Map<String, Object> extra = new HashMap<>();
                 extra.put("action", "click_video_bar");
-                revenueTracker.onClicked(extra);
+                revenueTracker.onInteraction(extra);
             }
         }
 
@@ -102,8 +102,8 @@ public final class AppLovinRewardedAds extends AppLovinAd implements AdLoaderLis
                 rewardCallback.onVerify();
             }
 
-            EventLogger.Event event = new EventLogger.Event("event_ad_raw");
-            EventLogger.addAdInfo(AppLovinRewardedAds.this, event);
+            EventLogger.EventBuilder event = new EventLogger.EventBuilder("event_ad_raw");
+            EventLogger.log(AppLovinRewardedAds.this, event);
             event.put("raw_event_name", "reward_verify");
             event.put("reward_verify", Boolean.TRUE);
             event.send();
@@ -111,7 +111,7 @@ public final class AppLovinRewardedAds extends AppLovinAd implements AdLoaderLis
             if (rewardConfig.active) {
                 Map<String, Object> extra = new HashMap<>();
                 extra.put("action", "reward_verify");
-                revenueTracker.onClicked(extra);
+                revenueTracker.onInteraction(extra);
             }
         }
     };
@@ -128,7 +128,7 @@ public final class AppLovinRewardedAds extends AppLovinAd implements AdLoaderLis
         super(context, adContainerId, loaderConfig, AppSettings, sessionId, waterfallHandler, startTimestamp);
         // Missing settings fall back to defaults, so rewardConfig and videoConfig are never null.
         // A freshly made FeatureSet also gets a default header.
-        rewardConfig = AppSettings.getFeatureSet();
+        rewardConfig = AppSettings.getValue3();
         if (rewardConfig == null) {
             rewardConfig = new FeatureSet();
             rewardConfig.header = new FlagMessage();
@@ -141,10 +141,10 @@ public final class AppLovinRewardedAds extends AppLovinAd implements AdLoaderLis
             waterfallHandler.postStart();
         }
 
-        String adUnitId = AppSettings.header.placementId;
+        String adUnitId = AppSettings.header.label;
 
         if (!(context instanceof Activity)) {
-            AbstractMideVex.setTapjoyActivity(AdsManager.instance.context);
+            AbstractMideVex.setTapjoyActivity(AdsManager.manager.placeholderActivity);
         }
         rewardedAd = MaxRewardedAd.getInstance(adUnitId, sdk, activity);
         rewardedAd.setListener(adListener);
@@ -187,6 +187,6 @@ public final class AppLovinRewardedAds extends AppLovinAd implements AdLoaderLis
     public final void load(AdsRequestParams<? extends MideVex> loadParams) {
         // The extension must be a RewardVerifyListener or null. Any other type throws
         // ClassCastException.
-        rewardCallback = (MideVexExtensions.RewardVerifyListener) loadParams.getExtension();
+        rewardCallback = (MideVexExtensions.RewardVerifyListener) loadParams.getRewardVerify();
     }
 }

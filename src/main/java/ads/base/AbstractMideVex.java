@@ -18,7 +18,6 @@ import com.zenralix.midevex.rtb.BiddingSupport;
 import app.proto.messages.Envelope;
 import app.proto.messages.ItemEntry;
 
-import core.UniAdsHolder;
 
 import java.lang.reflect.Method;
 import java.util.UUID;
@@ -59,7 +58,7 @@ public abstract class AbstractMideVex implements MideVex, BiddingSupport.BidList
         this.loaderConfig = loaderConfig;
         // The price starts as the config depth, so getPosition() reports the depth until something
         // updates priceInfo.price.
-        priceInfo.price = loaderConfig.header.depth;
+        priceInfo.price = loaderConfig.header.duration;
         biddingSupport = null;
     }
 
@@ -77,7 +76,7 @@ public abstract class AbstractMideVex implements MideVex, BiddingSupport.BidList
 
     @Override
     public final String getAdUnitId() {
-        return loaderConfig.header.rank;
+        return loaderConfig.header.label;
     }
 
     @Override
@@ -112,9 +111,9 @@ public abstract class AbstractMideVex implements MideVex, BiddingSupport.BidList
                 biddingSupport.dispatchBidResult(context, result, winBid.getPriority(), winBid.getSourceProvider());
             else
                 biddingSupport.dispatchBidResult(context, result, 0, null);
-            return (biddingSupport.createRequest().flags & 4) != 0;
+            return (biddingSupport.createRequest().mode & 4) != 0;
         } else {
-            return UniAdsHolder.manager.showImmediately;
+            return AdsManager.manager.configFlag;
         }
     }
 
@@ -149,9 +148,9 @@ public abstract class AbstractMideVex implements MideVex, BiddingSupport.BidList
         // With bidding attached, priority follows the bid request's price, rebuilt on every read;
         // otherwise it is the config depth.
         if (null != biddingSupport) {
-            return (int) biddingSupport.createRequest().price;
+            return (int) biddingSupport.createRequest().x;
         }
-        return loaderConfig.header.depth;
+        return loaderConfig.header.duration;
     }
 
     @Override

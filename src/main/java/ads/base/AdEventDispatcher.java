@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import com.zenralix.midevex.AdsListener;
 import com.zenralix.midevex.MideVex;
 
-import core.AdEventListener;
-import core.UniAdsHolder;
+import ads.AdEventListener;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -66,7 +65,7 @@ public final class AdEventDispatcher extends Handler {
                 EventLogger.log(ads, builder);
                 builder.send();
             }
-            final AdsManager manager = UniAdsHolder.manager;
+            final AdsManager manager = AdsManager.manager;
             // This is also false when no manager is set, so the notification is skipped in that
             // case.
             if (manager instanceof AdsManager) {
@@ -78,7 +77,7 @@ public final class AdEventDispatcher extends Handler {
                 }
                 for (AdsListener adsListener : adsListeners) {
                     try {
-                        adsListener.onAdShow(target);
+                        adsListener.onAdReady(target);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -97,13 +96,13 @@ public final class AdEventDispatcher extends Handler {
         public final void run() {
             if (!interactedFlag) {
                 if (listener != null)
-                    listener.onInteraction();
+                    listener.onAdClick();
                 interactedFlag = true;
                 final EventLogger.EventBuilder builder = createEvent("event_ad_interaction");
                 EventLogger.log(ads, builder);
                 builder.send();
             }
-            final AdsManager manager = UniAdsHolder.manager;
+            final AdsManager manager = AdsManager.manager;
             if (manager instanceof AdsManager) {
                 final MideVex target = ads;
                 final Map<String, Object> eventParams = params;
@@ -113,7 +112,7 @@ public final class AdEventDispatcher extends Handler {
                 }
                 for (AdsListener adsListener : adsListeners) {
                     try {
-                        adsListener.onAdInteraction(target, eventParams);
+                        adsListener.onAdEvent(target, eventParams);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -139,7 +138,7 @@ public final class AdEventDispatcher extends Handler {
                 EventLogger.log(ads, builder);
                 builder.send();
             }
-            final AdsManager manager = UniAdsHolder.manager;
+            final AdsManager manager = AdsManager.manager;
             if (manager instanceof AdsManager) {
                 final MideVex target = ads;
                 final PriceInfo paidInfo = info;
@@ -149,7 +148,7 @@ public final class AdEventDispatcher extends Handler {
                 }
                 for (AdsListener adsListener : adsListeners) {
                     try {
-                        adsListener.onAdPaid(target, paidInfo);
+                        adsListener.onAdFailed(target, paidInfo);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -168,7 +167,7 @@ public final class AdEventDispatcher extends Handler {
             // Dismiss notifies only the local listener and the log, never the manager listeners.
             if (!dismissedFlag) {
                 if (listener != null)
-                    listener.onDismiss();
+                    listener.onAdClose();
                 dismissedFlag = true;
                 final EventLogger.EventBuilder builder = createEvent("event_ad_dismiss");
                 EventLogger.log(ads, builder);

@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 
 import app.proto.messages.EnumPair;
 import app.proto.messages.Envelope;
-import proto.EnvelopeHeader;
+import app.proto.messages.ConfigMessage;
 import app.proto.messages.ItemEntry;
 import app.proto.messages.ItemListMessage;
 import app.proto.messages.RecordBundle;
@@ -35,15 +35,14 @@ import app.ads.admob.AdmobProvider;
 import ads.applovin.AppLovinAdsProvider;
 import midevex.tradplus.TradPlusProvider;
 import app.ads.topon.TopOnProvider;
-import api.AdItem;
-import api.AdLoaderListener;
-import api.AdsLoader;
+import ads.AdItem;
+import ads.AdLoaderListener;
+import ads.AdsLoader;
 import api.AdsRequest;
-import codec.MergeResult;
+import com.google.protobuf.nano.MessageNano;
 import prefs.multiprocess.MultiProcessPreferences;
 import store.ConfigStore;
 import store.StoreFactory;
-import util.MeasureHelper;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
@@ -71,6 +70,15 @@ import java.util.Set;
  * watched, so a policy written by any process is applied here too.
  */
 public final class AdsManager implements SharedPreferences.OnSharedPreferenceChangeListener {
+    /** The process's manager, set once at start. */
+    public static AdsManager manager;
+
+    /** The page's loader, or null when there is no manager or the page can't load. */
+    public static <T extends MideVex> AdsLoader<T> getLoader(String pageName) {
+        AdsManager m = manager;
+        return m == null ? null : (AdsLoader<T>) m.createPage(pageName, null);
+    }
+
     public final Application application;
     public final ConfigStore pageStore;
     public final ConfigStore userInfoStore;
@@ -204,7 +212,7 @@ public final class AdsManager implements SharedPreferences.OnSharedPreferenceCha
                     if (strategy == null) {
                         continue;
                     }
-                    if (!strategy.isAdIntent(intent)) {
+                    if (!strategy.handleIntent(intent)) {
                         continue;
                     }
                     try {
@@ -418,7 +426,7 @@ public final class AdsManager implements SharedPreferences.OnSharedPreferenceCha
         // The high 32 bits hold the group, the low 32 bits the version. 0x0000000300000007 means
         // group 3, version 7.
         this.policyVersion = message.timestamp;
-        this.configFlag = message.configFlag;
+        this.configFlag = message.flagged;
         SparseArray<ItemListMessage> oldPolicies = this.adPolicies;
         this.adPolicies = new SparseArray<>();
         // Rebuilt from scratch; a policy without items leaves no timeouts, so getCacheTimeout
@@ -499,7 +507,7 @@ public final class AdsManager implements SharedPreferences.OnSharedPreferenceCha
                 this.pages.put(item.title, item);
                 if (item.children != null) {
                     for (Envelope item2 : item.children) {
-                        EnvelopeHeader header = item2.header;
+                        ConfigMessage header = item2.header;
                         // Same override rule. It is applied before the lookup below, so the
                         // effective kind is what gets compared.
                         if (header.ordering >= 0) {
@@ -522,9 +530,9 @@ public final class AdsManager implements SharedPreferences.OnSharedPreferenceCha
                     if (item.tags != null && item.tags.length > 0) {
                         for (String tag : item.tags) {
                             try {
-                                byte[] bytes = MergeResult.toByteArray(item);
+                                byte[] bytes = MessageNano.toByteArray(item);
                                 ItemEntry helper = new ItemEntry();
-                                MergeResult.mergeFrom(helper, bytes);
+                                MessageNano.mergeFrom(helper, bytes);
                                 helper.title = tag;
                                 this.pages.put(tag, helper);
                             } catch (InvalidProtocolBufferNanoException e) {
@@ -656,17 +664,17 @@ public final class AdsManager implements SharedPreferences.OnSharedPreferenceCha
         if (!ads.isExpired()) {
             boolean fromActivity = context instanceof Activity;
             // ads bound to a finishing activity are not kept
-            if ((!fromActivity || context instanceof PlaceholderActivity || !((Activity) context).isFinishing()) && cacheManager.isCacheable(ads)) {
+            if ((!fromActivity || context instanceof PlaceholderActivity || !((Activity) context).isFinishing()) && cacheManager.addAd(ads)) {
                 if (fromActivity) {
                     Activity activity = (Activity) context;
-                    Set set = (Set) cacheManager.activityCache.get(activity);
+                    Set set = (Set) cacheManager.activityMap.get(activity);
                     if (set == null) {
                         set = new HashSet<>();
-                        cacheManager.activityCache.put(activity, set);
+                        cacheManager.activityMap.put(activity, set);
                     }
                     set.add(ads);
                 } else {
-                    cacheManager.globalCache.add(ads);
+                    cacheManager.adSet.add(ads);
                 }
                 if (!cacheManager.handler.hasMessages(3)) {
                     cacheManager.handler.sendEmptyMessageDelayed(3, 60000L);
@@ -777,7 +785,7 @@ public final class AdsManager implements SharedPreferences.OnSharedPreferenceCha
                 Objects.toString(adsType.apiStyle);
                 EventLogger.EventBuilder builder = EventLogger.newEvent("event_ad_page_start_failed");
                 builder.put("page_name", privateToken);
-                builder.put("extra_info", MeasureHelper.newBuilder("Unsupported ApiStyle ").append(adsType.apiStyle).toString());
+                builder.put("extra_info", new StringBuilder("Unsupported ApiStyle ").append(adsType.apiStyle).toString());
                 builder.put("policy_group", this.getPolicyGroup());
                 builder.put("policy_ver", (int) this.policyVersion);
                 builder.send();

@@ -39,7 +39,7 @@ public abstract class AdsStrategy {
 
     public abstract MideVex.AdsProvider getProvider();
 
-    public abstract boolean show(Activity activity);
+    public abstract boolean showOn(Activity activity);
 
     /**
      * Looks up the manager's policy by the provider's value and may return null when none is

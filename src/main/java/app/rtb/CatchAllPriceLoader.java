@@ -14,9 +14,9 @@ import android.os.Build;
 
 import androidx.annotation.Nullable;
 
-import ads.AdsManager;
+import ads.base.AdsManager;
 import ads.base.AdsStrategy;
-import ads.EventLogger;
+import ads.base.EventLogger;
 
 import com.zenralix.midevex.MideVex;
 import com.zenralix.midevex.internal.MideVexErrorCode;
@@ -35,7 +35,6 @@ import app.proto.messages.StringListMessage;
 
 import net.HttpClient;
 
-import threads.ThreadFactories;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -48,7 +47,7 @@ import java.util.concurrent.Executors;
  */
 public final class CatchAllPriceLoader extends AdsStrategy {
 
-    public static final ExecutorService executor = Executors.newSingleThreadExecutor(ThreadFactories.DEFAULT);
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
     /**
      * Maps a key to its running PriceFetchThread. Every access holds this map's lock, so one key
      * never has two live threads.
@@ -61,11 +60,11 @@ public final class CatchAllPriceLoader extends AdsStrategy {
         super(adsManager);
         ItemListMessage providerConfig = getProviderConfig();
         // Only valueCase 4 yields a LabeledStrings config; any other case leaves rtbConfig null,
-        // and requestAd then declines every request.
+        // and load then declines every request.
         boolean isExpectedType = providerConfig.valueCase == 4;
         rtbConfig = (LabeledStrings) (isExpectedType ? providerConfig.value : null);
         pendingPriceRequests = new HashMap<>();
-        priceCache = new RtbPriceCache(adsManager.application, rtbConfig.summary);
+        priceCache = new RtbPriceCache(adsManager.application, rtbConfig == null ? null : rtbConfig.summary);
     }
 
     /**
@@ -104,13 +103,13 @@ public final class CatchAllPriceLoader extends AdsStrategy {
         eventBuilder.put("policy_group", adsRequestParams.getConfigGroup());
         eventBuilder.put("policy_ver", adsRequestParams.getConfigVersion());
         eventBuilder.put("id", adsRequestParams.getUuid());
-        eventBuilder.put("page_name", adsRequestParams.getPage().name);
+        eventBuilder.put("page_name", adsRequestParams.getPage().title);
         eventBuilder.put("sequence", i);
-        eventBuilder.log();
+        eventBuilder.send();
     }
 
     @Override
-    public final boolean requestAd(
+    public final boolean load(
             MideVex.AdsType adsType,
             AdsRequestParams<?> adsRequestParams,
             Envelope envelope,
@@ -170,7 +169,7 @@ public final class CatchAllPriceLoader extends AdsStrategy {
         boolean isExpectedType = providerConfig.valueCase == 4;
         rtbConfig = (LabeledStrings) (isExpectedType ? ((LabeledStrings) providerConfig.value) : null);
         // The cache's sessionId follows the re-read config summary.
-        priceCache.sessionId = rtbConfig.summary;
+        priceCache.sessionId = rtbConfig == null ? null : rtbConfig.summary;
     }
 
     public final void fetchPrice(final String key, final String[] values, final PriceCallback callback) {

@@ -14,13 +14,13 @@ import app.proto.messages.Envelope;
 
 import java.util.UUID;
 
-import adapi.AdEventListener;
+import ads.AdEventListener;
 
 /**
  * Shared state for every TradPlus-backed ad. The source fields stay null until a subclass fills
  * them from the SDK load callback.
  */
-public class BaseTradPlusAd extends AbstractMideVex {
+public abstract class BaseTradPlusAd extends AbstractMideVex {
     public boolean biddingNetwork;
     public String sourceName, networkId, bucketId, sourceId;
     public MideVex.AdsProvider adsProvider;

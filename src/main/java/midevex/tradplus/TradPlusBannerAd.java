@@ -21,7 +21,7 @@ import app.proto.messages.WrapperMessage;
 
 import java.util.UUID;
 
-import adapi.AdItem;
+import ads.AdItem;
 
 /**
  * Banner ad. The TPBanner itself is the view given to the host, and show and paid are reported on
@@ -77,7 +77,7 @@ public final class TradPlusBannerAd extends BaseTradPlusAd
         if (wrapper.footer == null) {
             wrapper.footer = new FlagMessage2();
         }
-        final String placementId = envelope.header.placementId;
+        final String placementId = envelope.header.label;
 
         if (wrapper.footer.enabled) {
             handler.postStart();
@@ -102,7 +102,7 @@ public final class TradPlusBannerAd extends BaseTradPlusAd
     }
 
     @Override
-    public final View getAdView() {
+    public final View getAdsView() {
         return hidden ? null : getBannerView();
     }
 

@@ -25,7 +25,7 @@ import app.proto.messages.ReplyFlagMessage;
 
 import java.util.UUID;
 
-import adapi.AdLoaderListener;
+import ads.AdLoaderListener;
 import adapi.AppStateTracker;
 
 /**
@@ -145,7 +145,7 @@ public final class TradPlusInterstitialAd extends BaseTradPlusAd
             isSplash = flags.primary;  // 全屏还是开屏
             notifyOnLoad = flags.secondary;
         }
-        final String placementId = envelope.header.placementId;
+        final String placementId = envelope.header.label;
 
         if (notifyOnLoad) {
             handler.postStart();

@@ -22,7 +22,7 @@ import app.proto.messages.RootMessage;
 
 import java.util.UUID;
 
-import adapi.AdItem;
+import ads.AdItem;
 
 /**
  * Native ad. A container exists from construction, and the ad material is bound into it when the
@@ -80,7 +80,7 @@ public final class TradPlusNativeAd extends BaseTradPlusAd
             root.extra = new ActiveMessage();
         }
 
-        final String placementId = envelope.header.placementId;
+        final String placementId = envelope.header.label;
 
         if (root.extra.enabled) {
             handler.postStart();
@@ -108,7 +108,7 @@ public final class TradPlusNativeAd extends BaseTradPlusAd
     }
 
     @Override
-    public final View getAdView() {
+    public final View getAdsView() {
         if (hidden) {
             return null;
         }

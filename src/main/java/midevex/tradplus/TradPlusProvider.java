@@ -62,7 +62,7 @@ public final class TradPlusProvider extends AdsStrategy {
     }
 
     @Override
-    public final MideVex.AdsProvider getAdsProvider() {
+    public final MideVex.AdsProvider getProvider() {
         return MideVex.AdsProvider.TRADPLUS;
     }
 
@@ -72,7 +72,7 @@ public final class TradPlusProvider extends AdsStrategy {
      * provider and ad type.
      */
     @Override
-    public final boolean loadAd(MideVex.AdsType adsType, AdsRequestParams<?> params, Envelope envelope,
+    public final boolean load(MideVex.AdsType adsType, AdsRequestParams<?> params, Envelope envelope,
                                 int index, WaterfallAdsLoader.LoaderHandler handler) {
         switch (adsType) {
             case REWARD_VIDEO: {

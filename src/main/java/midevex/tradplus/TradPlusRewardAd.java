@@ -22,7 +22,7 @@ import app.proto.messages.ItemEntry;
 
 import java.util.UUID;
 
-import adapi.AdLoaderListener;
+import ads.AdLoaderListener;
 import adapi.AppStateTracker;
 
 /**
@@ -102,7 +102,7 @@ public final class TradPlusRewardAd extends BaseTradPlusAd
         rewardConfig.trailer =
                 rewardConfig.trailer != null ? rewardConfig.trailer : new EnabledMessage();
 
-        final String placementId = envelope.header.placementId;
+        final String placementId = envelope.header.label;
 
         if (rewardConfig.trailer.enabled) {
             handler.postStart();

@@ -4,32 +4,33 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import api.AdEventListener;
+import ads.AdEventListener;
 
 import ads.base.AbstractMideVex;
 import ads.base.AdEventDispatcher;
-import base.EventLogger;
+import ads.base.EventLogger;
 
 import app.proto.messages.Envelope;
 import app.proto.messages.ItemEntry;
 
-import com.applovin.exoplayer2.i.n;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.ResponseInfo;
 import com.zenralix.midevex.MideVex;
+import com.zenralix.midevex.internal.MideVexErrorCode;
 import com.zenralix.midevex.loader.WaterfallAdsLoader;
 import com.zenralix.midevex.rtb.BiddingSupport;
 
 import java.util.HashMap;
 import java.util.UUID;
 
-import kotlin.reflect.p_2;
 
 /**
  * Base class for ads served through AdMob. It records the mediation response for event params and
  * reports the load result to the waterfall loader at most once.
  */
-public class AdmobAd extends AbstractMideVex {
+public abstract class AdmobAd extends AbstractMideVex {
 
     public static final int INITIAL_VALUE = 0;
     public long createTime;
@@ -46,7 +47,21 @@ public class AdmobAd extends AbstractMideVex {
     public String adSourceInstanceId;
     public String adapterClassName;
     public String mediationAdapterClassName;
-    public final n paidEventListener = new n(this);
+    public final OnPaidEventListener paidEventListener = new OnPaidEventListener() {
+        @Override
+        public void onPaidEvent(AdValue adValue) {
+            if (adValue != null) {
+                // The micro amount is divided by 10 before narrowing to int, e.g. 1,500,000 micros
+                // is stored as 150000.
+                priceInfo.price = (int) (adValue.getValueMicros() / 10L);
+                priceInfo.currency = adValue.getCurrencyCode();
+                priceInfo.precisionType = adValue.getPrecisionType();
+            }
+            // This dispatch also runs when adValue is null, so the previously stored price info is
+            // sent again.
+            eventDispatcher.onPaid(priceInfo);
+        }
+    };
     public final long timeoutMillis;
     public final AdEventDispatcher eventDispatcher;
     public int requestId;
@@ -199,17 +214,17 @@ public class AdmobAd extends AbstractMideVex {
             // A null message posts empty extras. Otherwise the extras carry both the code and the
             // message.
             if (message == null) {
-                loaderHandler.postFailure(this.requestId, p_2.v0(code), new HashMap<>());
+                loaderHandler.postFailure(this.requestId, MideVexErrorCode.INTERNAL_ERROR, new HashMap<>());
             } else {
                 HashMap<String, Object> extras = new HashMap<>();
                 extras.put("code", Integer.valueOf(code));
                 extras.put("message", message);
-                loaderHandler.postFailure(this.requestId, p_2.v0(code), extras);
+                loaderHandler.postFailure(this.requestId, MideVexErrorCode.INTERNAL_ERROR, extras);
             }
             BiddingSupport biddingSupport = this.biddingSupport;
             if (biddingSupport != null) {
                 // Bidding support, if attached, is told this request had no fill.
-                biddingSupport.notifyResult(this.context, BiddingSupport.BiddingResult.ADS_NO_FILL, 0, null);
+                biddingSupport.dispatchBidResult(this.context, BiddingSupport.BiddingResult.ADS_NO_FILL, 0, null);
             }
             this.loaderCallback = null;
             // Recycling happens only on a reported failure. A loaded ad stays alive for the

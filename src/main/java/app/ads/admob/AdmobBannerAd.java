@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import api.AdItem;
+import ads.AdItem;
 
-import base.EventLogger;
+import ads.base.EventLogger;
 
 import app.proto.messages.Envelope;
 import app.proto.messages.ItemEntry;
@@ -36,7 +36,7 @@ public final class AdmobBannerAd extends AdmobAd implements AdItem {
 
     public AdmobBannerAd(Context context, UUID uuid, ItemEntry itemEntry, Size size, Envelope envelope, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler, long timeoutMillis) {
         super(context, uuid, itemEntry, envelope, requestId, loaderHandler, timeoutMillis);
-        String adUnitId = envelope.adSource.adUnitId;
+        String adUnitId = envelope.header.label;
         int width = size.getWidth();
         int adWidth;
         // A width of -1 means the full screen width
@@ -114,7 +114,7 @@ public final class AdmobBannerAd extends AdmobAd implements AdItem {
     }
 
     @Override
-    public final View getView() {
+    public final View getAdsView() {
         // While hidden, which is set when loading for a fragment, no view is handed out.
         if (hidden)
             return null;

@@ -5,15 +5,15 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import api.ActivityMonitor;
-import api.AdLoaderListener;
+import ads.base.AdsManager;
+import ads.AdLoaderListener;
 
 import ads.base.AbstractMideVex;
 
 import app.proto.messages.Envelope;
-import proto.ExtInterstitialConfig;
-import proto.FooterMessage;
-import proto.InterstitialConfig;
+import app.proto.messages.CompositeMessage;
+import app.proto.messages.CompositeMessage2;
+import app.proto.messages.FlagMessage;
 import app.proto.messages.ItemEntry;
 
 import com.google.android.gms.ads.AdError;
@@ -116,36 +116,36 @@ public final class AdmobFullScreenAd extends AdmobAd implements AdLoaderListener
         this.adsType = adsType;
         // The placement settings decide whether an app open ad is used instead of an interstitial
         if (adsType == MideVex.AdsType.INTERSTITIAL_EXPRESS) {
-            InterstitialConfig interstitialConfig = envelope.getInterstitialConfig();
+            CompositeMessage interstitialConfig = envelope.getValue7();
             // A missing config or footer falls back to default messages. A missing footer on an
             // existing config is written back into the envelope's config object.
             if (interstitialConfig == null) {
-                interstitialConfig = new InterstitialConfig();
+                interstitialConfig = new CompositeMessage();
             }
-            if (interstitialConfig.fullScreen == null) {
-                interstitialConfig.fullScreen = new FooterMessage();
+            if (interstitialConfig.flag == null) {
+                interstitialConfig.flag = new FlagMessage();
             }
-            this.appOpen = interstitialConfig.fullScreen.enabled;
+            this.appOpen = interstitialConfig.flag.enabled;
         } else {
             // Every type other than INTERSTITIAL_EXPRESS, which here means
             // EXT_INTERSTITIAL_EXPRESS, reads the extended config.
-            ExtInterstitialConfig extInterstitialConfig = envelope.getExtInterstitialConfig();
-            if (extInterstitialConfig == null) {
-                extInterstitialConfig = new ExtInterstitialConfig();
+            CompositeMessage2 extCompositeMessage = envelope.getValue8();
+            if (extCompositeMessage == null) {
+                extCompositeMessage = new CompositeMessage2();
             }
-            if (extInterstitialConfig.fullScreen == null) {
-                extInterstitialConfig.fullScreen = new FooterMessage();
+            if (extCompositeMessage.body == null) {
+                extCompositeMessage.body = new FlagMessage();
             }
-            this.appOpen = extInterstitialConfig.fullScreen.enabled;
+            this.appOpen = extCompositeMessage.body.enabled;
         }
-        String adUnitId = envelope.adSource.adUnitId;
+        String adUnitId = envelope.header.label;
         if (this.appOpen) {
             AppOpenAd.load(context, adUnitId, new AdRequest.Builder().build(), this.appOpenCallback);
         } else {
             if (!(context instanceof Activity)) {
                 // A non-Activity context binds the current top activity before an interstitial
                 // load.
-                AbstractMideVex.bindActivity(ActivityMonitor.instance.topActivity);
+                AbstractMideVex.setTapjoyActivity(AdsManager.manager.placeholderActivity);
             }
             InterstitialAd.load(context, adUnitId, new AdRequest.Builder().build(), this.interstitialCallback);
         }
@@ -162,8 +162,8 @@ public final class AdmobFullScreenAd extends AdmobAd implements AdLoaderListener
             }
         } else if (this.interstitialAd != null) {
             // The activity is prepared and bound before showing, so show events are tied to it.
-            AbstractMideVex.prepareShowActivity(activity);
-            AbstractMideVex.bindActivity(activity);
+            AbstractMideVex.resumeIronSource(activity);
+            AbstractMideVex.setTapjoyActivity(activity);
             this.interstitialAd.setFullScreenContentCallback(this.fullScreenCallback);
             this.interstitialAd.show(activity);
         }

@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import api.AdItem;
+import ads.AdItem;
 
 import app.proto.messages.Envelope;
 import app.proto.messages.ItemEntry;
 import app.proto.messages.ModeValue;
-import proto.NativeConfig;
+import app.proto.messages.RootMessage;
 
 import templates.NativeTemplateView;
 
@@ -82,17 +82,17 @@ public final class AdmobNativeAd extends AdmobAd implements AdItem {
                 AdmobNativeAd.this.eventDispatcher.onShow();
             }
         };
-        NativeConfig nativeConfig = envelope.getNativeConfig();
+        RootMessage nativeConfig = envelope.getValue5();
         if (nativeConfig == null) {
-            nativeConfig = new NativeConfig();
+            nativeConfig = new RootMessage();
         }
-        if (nativeConfig.template == null) {
-            nativeConfig.template = new ModeValue();
+        if (nativeConfig.footer == null) {
+            nativeConfig.footer = new ModeValue();
         }
         // The configured mode always replaces the initial 2, and a default ModeValue supplies it
         // when the config is missing.
-        templateType = nativeConfig.template.mode;
-        String adUnitId = envelope.adSource.adUnitId;
+        templateType = nativeConfig.footer.level;
+        String adUnitId = envelope.header.label;
         // Both listeners are built above, before this load starts.
         new AdLoader.Builder(context, adUnitId).forNativeAd(nativeAdLoadedListener).withAdListener(adListener).withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
     }
@@ -103,7 +103,7 @@ public final class AdmobNativeAd extends AdmobAd implements AdItem {
     }
 
     @Override
-    public final View getView() {
+    public final View getAdsView() {
         if (hidden)
             return null;
         View view = templateView;

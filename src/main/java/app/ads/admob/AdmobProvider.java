@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import base.AdsManager;
+import ads.base.AdsManager;
 import ads.base.AdsStrategy;
 
 import app.proto.messages.Envelope;
@@ -62,7 +62,7 @@ public final class AdmobProvider extends AdsStrategy {
             IntBoolPair consent = config.valueCase == 7 ? (IntBoolPair) config.value : null;
             // The request configuration is applied before initialize, so it is already in place
             // for the first ad request.
-            MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForUnderAgeOfConsent(consent.tagForUnderAgeOfConsent).build());
+            MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForUnderAgeOfConsent(consent.count).build());
             MobileAds.initialize(application, new UnityConsentInitListener(this, config));
         }
     }
@@ -75,7 +75,7 @@ public final class AdmobProvider extends AdsStrategy {
     }
 
     @Override
-    public final boolean loadAd(MideVex.AdsType adsType, AdsRequestParams<?> adsRequestParams, Envelope envelope, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public final boolean load(MideVex.AdsType adsType, AdsRequestParams<?> adsRequestParams, Envelope envelope, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         ContextWrapper contextWrapper;
         switch (adsType) {
             case INTERSTITIAL_EXPRESS:
@@ -112,7 +112,7 @@ public final class AdmobProvider extends AdsStrategy {
     }
 
     @Override
-    public final MideVex.AdsProvider getAdsProvider() {
+    public final MideVex.AdsProvider getProvider() {
         return MideVex.AdsProvider.ADMOB;
     }
 

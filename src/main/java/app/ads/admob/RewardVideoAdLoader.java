@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import ads.base.AbstractMideVex;
 import ads.base.EventLogger;
-import ads.core.AdLoaderListener;
-import ads.core.AdsManager;
+import ads.AdLoaderListener;
+import ads.base.AdsManager;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -19,6 +19,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.zenralix.midevex.MideVex;
+import com.zenralix.midevex.loader.AdsRequestParams;
 import com.zenralix.midevex.MideVexExtensions;
 import com.zenralix.midevex.loader.WaterfallAdsLoader;
 
@@ -36,10 +37,10 @@ import java.util.UUID;
  */
 public final class RewardVideoAdLoader extends AdmobAd implements AdLoaderListener {
     public RewardedAd rewardedAd;
-    public MideVexExtensions.a_2 rewardCallback;
+    public MideVexExtensions.RewardVerifyListener rewardCallback;
     public FeatureSet adConfig2;
 
-    public RewardVideoAdLoader(Context context, UUID adPlacementId, ItemEntry adParameters, Envelope advertData, int adPlacementRank, WaterfallAdsLoader.b_2 loaderController, long loadTimeoutMillis) {
+    public RewardVideoAdLoader(Context context, UUID adPlacementId, ItemEntry adParameters, Envelope advertData, int adPlacementRank, WaterfallAdsLoader.LoaderHandler loaderController, long loadTimeoutMillis) {
         super(context, adPlacementId, adParameters, advertData, adPlacementRank, loaderController, loadTimeoutMillis);
         // A missing config or header is replaced with an empty object, so the later reads of
         // adConfig2.verbose and adConfig2.active never meet null.
@@ -50,11 +51,11 @@ public final class RewardVideoAdLoader extends AdmobAd implements AdLoaderListen
         if (adConfig2.header == null) {
             adConfig2.header = new FlagMessage();
         }
-        String adUnitId = advertData.placement.adUnitId;
+        String adUnitId = advertData.header.label;
         // When the given context is not an Activity, the manager's current activity is registered
         // before the load request goes out.
         if (!(context instanceof Activity)) {
-            AbstractMideVex.setTapjoyActivity(AdsManager.instance.activity);
+            AbstractMideVex.setTapjoyActivity(AdsManager.manager.placeholderActivity);
         }
         // Field initializers run right after super(), so loadCallback is already assigned here.
         // The result arrives later through that callback.
@@ -95,7 +96,7 @@ public final class RewardVideoAdLoader extends AdmobAd implements AdLoaderListen
         @Override
         public void onAdDismissedFullScreenContent() {
             super.onAdDismissedFullScreenContent();
-            eventDispatcher.onClosed();
+            eventDispatcher.onDismiss();
         }
 
         @Override
@@ -103,13 +104,13 @@ public final class RewardVideoAdLoader extends AdmobAd implements AdLoaderListen
             super.onAdFailedToShowFullScreenContent(adError);
             // A failed show is reported as closed, the same as a dismissal, so callers get one
             // close either way.
-            eventDispatcher.onClosed();
+            eventDispatcher.onDismiss();
         }
 
         @Override
         public void onAdShowedFullScreenContent() {
             super.onAdShowedFullScreenContent();
-            eventDispatcher.onShown();
+            eventDispatcher.onShow();
         }
 
         @Override
@@ -119,7 +120,7 @@ public final class RewardVideoAdLoader extends AdmobAd implements AdLoaderListen
             if (adConfig2.verbose) {
                 HashMap<String, Object> event = new HashMap<>();
                 event.put("action", "click_video_bar");
-                eventDispatcher.sendEvent(event);
+                eventDispatcher.onInteraction(event);
             }
         }
 
@@ -146,19 +147,19 @@ public final class RewardVideoAdLoader extends AdmobAd implements AdLoaderListen
         public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
             // rewardCallback stays null unless load() received one.
             if (rewardCallback != null) {
-                rewardCallback.a();
+                rewardCallback.onVerify();
             }
             // The raw reward event is always logged. The dispatcher event below is only sent when
             // adConfig2.active is set.
-            EventLogger.Builder builder = new EventLogger.Builder("event_ad_raw");
-            EventLogger.appendAdInfo(RewardVideoAdLoader.this, builder);
+            EventLogger.EventBuilder builder = new EventLogger.EventBuilder("event_ad_raw");
+            EventLogger.log(RewardVideoAdLoader.this, builder);
             builder.put("raw_event_name", "reward_verify");
             builder.put("reward_verify", Boolean.TRUE);
             builder.send();
             if (adConfig2.active) {
                 HashMap<String, Object> event = new HashMap<>();
                 event.put("action", "reward_verify");
-                eventDispatcher.sendEvent(event);
+                eventDispatcher.onInteraction(event);
             }
         }
     };
@@ -169,9 +170,9 @@ public final class RewardVideoAdLoader extends AdmobAd implements AdLoaderListen
     }
 
     @Override
-    public final void load(com.zenralix.midevex.loader.b_2<? extends MideVex> requestParams) {
-        // This cast assumes g() yields a MideVexExtensions.a_2 or null. Any other type throws
+    public final void load(AdsRequestParams<? extends MideVex> requestParams) {
+        // This cast assumes g() yields a MideVexExtensions.RewardVerifyListener or null. Any other type throws
         // ClassCastException.
-        rewardCallback = (MideVexExtensions.a_2) requestParams.g();
+        rewardCallback = (MideVexExtensions.RewardVerifyListener) requestParams.getRewardVerify();
     }
 }

@@ -38,7 +38,7 @@ public final class UnityConsentInitListener implements OnInitializationCompleteL
                     // AdmobProvider sets valueCase to 7 before it creates this listener, so
                     // consent is present here as long as the config is not changed afterwards.
                     MetaData metaData = new MetaData(provider.application);
-                    metaData.set("user.nonbehavioral", consent.nonBehavioral);
+                    metaData.set("user.nonbehavioral", consent.visible);
                     metaData.commit();
                 }
             } else {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import adapi.AdItem;
+import ads.AdItem;
 
 import app.proto.messages.EnabledFlag;
 import app.proto.messages.Envelope;
@@ -116,7 +116,7 @@ public final class TopOnBannerAd extends TopOnBaseAd implements AdItem {
             }
         };
 
-        String placementId = envelope.header.placementId;
+        String placementId = envelope.header.label;
         // A missing wrapper or body is replaced by defaults, so the flag read below cannot hit
         // null.
         WrapperMessage wrapper = envelope.getValue9();

@@ -3,7 +3,7 @@ package app.ads.topon;
 import android.content.Context;
 import android.text.TextUtils;
 
-import adapi.AdEventListener;
+import ads.AdEventListener;
 
 import ads.base.AbstractMideVex;
 import ads.base.AdEventDispatcher;
@@ -20,7 +20,7 @@ import java.util.UUID;
  * Common base for TopOn ads. It fixes the provider to TOPON and routes events through one
  * dispatcher.
  */
-public class TopOnBaseAd extends AbstractMideVex {
+public abstract class TopOnBaseAd extends AbstractMideVex {
 
     public final AdEventDispatcher callbackHolder;
     /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import adapi.AdLoaderListener;
+import ads.AdLoaderListener;
 
 import app.proto.messages.BoolPair;
 import app.proto.messages.CompositeMessage;
@@ -175,11 +175,11 @@ public final class TopOnInterstitialAd extends TopOnBaseAd implements AdLoaderLi
         if (config.starred) {
             handler.postStart();
         }
-        String placementId = envelope.header.placementId;
+        String placementId = envelope.header.label;
         if (useSplash) {
             // Splash uses the passed context and the header timeout, while the interstitial uses
             // the placeholder activity.
-            splashAd = new ATSplashAd(context, placementId, splashExListener, envelope.header.timeout, "");
+            splashAd = new ATSplashAd(context, placementId, splashExListener, envelope.header.level, "");
             ATSplashAd.entryAdScenario(placementId, "");
             HashMap<String, Object> map = new HashMap<>();
             // Width is 90% of the screen width, truncated, so 1080 px gives 972. Height is the

@@ -58,7 +58,7 @@ public final class TopOnProvider extends AdsStrategy {
     }
 
     @Override
-    public boolean createAd(MideVex.AdsType type, AdsRequestParams<?> param, final Envelope envelope, int delay, final WaterfallAdsLoader.LoaderHandler handler) {
+    public boolean load(MideVex.AdsType type, AdsRequestParams<?> param, final Envelope envelope, int delay, final WaterfallAdsLoader.LoaderHandler handler) {
         // Returns true once an ad object has been built for the type. Unlisted types return false.
         switch (type) {
             case BANNER_EXPRESS: {

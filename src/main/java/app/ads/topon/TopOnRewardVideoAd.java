@@ -3,7 +3,7 @@ package app.ads.topon;
 import android.app.Activity;
 import android.content.Context;
 
-import adapi.AdLoaderListener;
+import ads.AdLoaderListener;
 
 import app.proto.messages.Envelope;
 import app.proto.messages.FeatureSet;
@@ -111,7 +111,7 @@ public final class TopOnRewardVideoAd extends TopOnBaseAd implements AdLoaderLis
             handler.postStart();
         }
 
-        String placementId = envelope.header.placementId;
+        String placementId = envelope.header.label;
         // Built on the placeholder activity, with the listener attached before load.
         rewardAd = new ATRewardVideoAd(placeholderActivity, placementId);
         rewardAd.setAdListener(rewardVideoListener);
@@ -139,7 +139,7 @@ public final class TopOnRewardVideoAd extends TopOnBaseAd implements AdLoaderLis
         HashMap registered = MideVexExtensions.registeredClasses;
         // The extension must be a RewardVerifyListener or the cast throws ClassCastException. A
         // null extension leaves extras null.
-        extras = (MideVexExtensions.RewardVerifyListener) params.getExtension();
+        extras = (MideVexExtensions.RewardVerifyListener) params.getRewardVerify();
     }
 
     @Override

@@ -21,21 +21,21 @@ public interface AdsListener {
     void onAdLoadStart();
 
     /**
-     * 广告加载准备就绪
+     * 广告展示 (the ad was shown)
      *
      * @param ads 广告
      */
     void onAdReady(@NonNull MideVex ads);
 
     /**
-     * 广告加载失败
+     * 广告收益 (the ad was paid; priceInfo holds the revenue)
      *
      * @param ads 广告
      */
     void onAdFailed(@NonNull MideVex ads, PriceInfo priceInfo);
 
     /**
-     * 广告事件回调
+     * 广告事件回调 (click or reward)
      *
      * @param ads    广告
      * @param params 参数

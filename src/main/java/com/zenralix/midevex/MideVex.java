@@ -8,7 +8,7 @@ import com.zenralix.midevex.rtb.BiddingSupport;
 
 import java.util.UUID;
 
-import z6.AdEventListener;
+import ads.AdEventListener;
 
 public interface MideVex {
     /**
@@ -164,7 +164,11 @@ public interface MideVex {
 
     long getLoadTime();
 
-    boolean isReady();
+    boolean isExpired();
+
+    void onAttach();
+
+    void onDetach();
 
     long getExpireTime();
 

@@ -1,9 +1,6 @@
 package com.applovin.exoplayer2.i
 
-import app.ads.admob.AdmobAd
 import com.applovin.exoplayer2.c.i_2
-import com.google.android.gms.ads.AdValue
-import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -16,7 +13,7 @@ import x6.FailureUtilsKt
 import y6.EventScheduler
 
 // Holds a single target and serves whichever of the callbacks below it was created for.
-class n(@JvmField val c: Any) : i_2.a_2<i_2>, Continuation<Any?, Any?>, OnPaidEventListener, ServerPolicy, NotificationPermissionDialog.DismissListener {
+class n(@JvmField val c: Any) : i_2.a_2<i_2>, Continuation<Any?, Any?>, ServerPolicy, NotificationPermissionDialog.DismissListener {
 
     override fun onEvent(s: String, jsonObject: JSONObject) {
         val app = c as App
@@ -28,20 +25,6 @@ class n(@JvmField val c: Any) : i_2.a_2<i_2>, Continuation<Any?, Any?>, OnPaidEv
         } catch (unused: Exception) {
         }
         (FailureUtilsKt.getEventScheduler(app) as EventScheduler).logEvent(s, hashMap)
-    }
-
-    override fun onPaidEvent(adValue: AdValue?) {
-        val admobAd = c as AdmobAd
-        if (adValue != null) {
-            // The micro amount is divided by 10 before narrowing to Int, e.g. 1,500,000 micros is
-            // stored as 150000.
-            admobAd.priceInfo.amountMicros = (adValue.valueMicros / 10L).toInt()
-            admobAd.priceInfo.currencyCode = adValue.currencyCode
-            admobAd.priceInfo.precisionType = adValue.precisionType
-        }
-        // This dispatch also runs when adValue is null, so the previously stored price info is
-        // sent again.
-        admobAd.eventDispatcher.dispatch(admobAd.priceInfo)
     }
 
     @Suppress("UNCHECKED_CAST")

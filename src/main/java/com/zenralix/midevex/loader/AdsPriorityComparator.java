@@ -10,6 +10,6 @@ public final class AdsPriorityComparator implements Comparator {
         WaterfallAdsLoader.Placement placement2 =
                 (WaterfallAdsLoader.Placement) obj2;
         // Sorts by descending priority: priority 5 comes before priority 2.
-        return (placement2.config.base.priority - placement1.config.base.priority);
+        return (placement2.config.header.delay - placement1.config.header.delay);
     }
 }

@@ -11,7 +11,7 @@ import app.proto.messages.ItemEntry;
 import com.zenralix.midevex.MideVex;
 import com.zenralix.midevex.rtb.BiddingSupport;
 
-import z6.AdsCallback;
+import ads.AdsCallback;
 
 import java.util.HashMap;
 import java.util.Locale;

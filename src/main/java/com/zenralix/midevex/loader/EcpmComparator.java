@@ -8,6 +8,6 @@ import java.util.Comparator;
 final class EcpmComparator implements Comparator<WaterfallAdsLoader.Placement> {
     @Override
     public int compare(WaterfallAdsLoader.Placement o1, WaterfallAdsLoader.Placement o2) {
-        return o2.config.header.ecpm - o1.config.header.ecpm;
+        return o2.config.header.duration - o1.config.header.duration;
     }
 }

@@ -11,6 +11,6 @@ public final class LoadOrderComparator implements Comparator {
         WaterfallAdsLoader.Placement placement2 =
                 (WaterfallAdsLoader.Placement) obj2;
         // Sorts by descending priority, the same ordering as AdsPriorityComparator.
-        return (placement2.config.base.priority - placement1.config.base.priority);
+        return (placement2.config.header.delay - placement1.config.header.delay);
     }
 }

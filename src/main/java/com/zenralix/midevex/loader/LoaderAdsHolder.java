@@ -24,7 +24,7 @@ public final class LoaderAdsHolder<T extends MideVex> implements AdsHolder<T> {
 
     @Override
     public synchronized boolean isEmpty() {
-        return (null == ad || ad.isReady());
+        return (null == ad || ad.isExpired());
     }
 
     @Override

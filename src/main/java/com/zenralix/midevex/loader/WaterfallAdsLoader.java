@@ -11,18 +11,18 @@ import android.text.TextUtils;
 
 import ads.base.AbstractMideVex;
 import ads.base.AdCacheManager;
-import ads.AdsManager;
+import ads.base.AdsManager;
 import ads.base.AdsStrategy;
 import ads.base.CountingCallback;
-import ads.EventLogger;
+import ads.base.EventLogger;
 
-import api.AdsCallback;
-import api.AdsLoader;
+import ads.AdsCallback;
+import ads.AdsLoader;
 
-import codec.MergeResult;
+import com.google.protobuf.nano.MessageNano;
 
 import com.zenralix.midevex.AdsHolder;
-import com.zenralix.midevex.LoadInterceptor;
+import com.zenralix.midevex.AdsListener;
 import com.zenralix.midevex.MideVex;
 import com.zenralix.midevex.internal.MideVexErrorCode;
 import com.zenralix.midevex.rtb.BiddingSupport;
@@ -142,7 +142,7 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
                             (TextUtils.isEmpty(reason) ? "unknown" : reason)));
                     builder.add("policy_group", host.getPolicyGroup());
                     builder.add("policy_ver", (int) host.policyVersion);
-                    builder.report();
+                    builder.send();
                     final AdsCallback<T> callback = loadConfig.getCallback();
                     if (callback != null) callback.onFailed();
                     break;
@@ -166,6 +166,10 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
 
         public final void postStart() {
             obtainMessage(8).sendToTarget();
+        }
+
+        public final WaterfallAdsLoader<T> loader() {
+            return WaterfallAdsLoader.this;
         }
 
     }
@@ -202,7 +206,8 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
          * the placement.
          */
         public final void fail(MideVexErrorCode errorCode, String errorMessage) {
-            HashMap extras = androidx.appcompat.graphics.drawable.a_2.f("message", errorMessage);
+            HashMap extras = new HashMap();
+            extras.put("message", errorMessage);
 
             this.state = RequestState.FAILED;
             this.errorCode = errorCode;
@@ -227,13 +232,13 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
             this.ads = ads;
             this.loadStartTime = ads.getLoadTime();
             this.loadEndTime = ads.getStartTime();
-            if (dynamic) config.header.ecpm = ads.getPriority();
+            if (dynamic) config.header.duration = ads.getPriority();
             this.reportResult();
         }
 
         public final void reportResult() {
             WaterfallAdsLoader loader = WaterfallAdsLoader.this;
-            loader.buildEventParams("event_ad_placement_result", this).report();
+            loader.buildEventParams("event_ad_placement_result", this).send();
         }
     }
 
@@ -386,10 +391,10 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
             builder.add("dynamic", placement.dynamic);
             builder.add("sequence", placement.sequence);
             builder.add("ad_provider", placement.provider);
-            builder.add("placement", placement.config.header.placement);
-            builder.add("priority", placement.config.header.priority);
-            builder.add("ecpm", placement.config.header.ecpm);
-            builder.add("timeout_msec", placement.config.header.timeout);
+            builder.add("placement", placement.config.header.label);
+            builder.add("priority", placement.config.header.delay);
+            builder.add("ecpm", placement.config.header.duration);
+            builder.add("timeout_msec", placement.config.header.level);
             builder.add("load_start", EventLogger.formatTime(placement.loadStartTime));
             if (placement.loadEndTime > 0) {
                 builder.add("load_end", EventLogger.formatTime(placement.loadEndTime));
@@ -442,9 +447,9 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
         }
         final AdsManager host = this.host;
         final MideVex.AdsProvider provider = placement.provider;
-        final String placementId = placement.config.header.placement;
-        final AdCacheManager cache = host.cacheManager;
-        Map byPlacement = (Map) cache.adsByProvider.get(provider);
+        final String placementId = placement.config.header.label;
+        final AdCacheManager cache = host.dispatcher;
+        Map byPlacement = (Map) cache.providerMap.get(provider);
         Map byHolder;
         List cached;
         MideVex prefetchAds;
@@ -459,16 +464,16 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
             if (prefetchAds != null) {
                 Context context = prefetchAds.getContext();
                 if (context instanceof Activity) {
-                    Set activityAds = (Set) cache.adsByActivity.get(context);
+                    Set activityAds = (Set) cache.activityMap.get(context);
                     activityAds.remove(prefetchAds);
                     if (activityAds.isEmpty()) {
-                        cache.adsByActivity.remove(context);
+                        cache.activityMap.remove(context);
                     }
                 } else {
-                    cache.applicationAds.remove(prefetchAds);
+                    cache.adSet.remove(prefetchAds);
                 }
                 SystemClock.elapsedRealtime();
-                if (prefetchAds.isReady()) {
+                if (prefetchAds.isExpired()) {
                     prefetchAds.recycle();
                     prefetchAds = null;
                 }
@@ -479,7 +484,7 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
                 if (byHolder.isEmpty()) {
                     byPlacement.remove(placementId);
                     if (byPlacement.isEmpty()) {
-                        cache.adsByProvider.remove(provider);
+                        cache.providerMap.remove(provider);
                     }
                 }
             }
@@ -493,7 +498,7 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
                 "bidding_support_%d", Integer.valueOf(placement.sequence)));
         // Without bidding support the floor is -Float.MAX_VALUE, which the int cast turns into
         // Integer.MIN_VALUE, so practically every cached ad passes.
-        final float bidFloor = bidding != null ? bidding.createRequest().minPrice : -Float.MAX_VALUE;
+        final float bidFloor = bidding != null ? bidding.createRequest().x : -Float.MAX_VALUE;
         // The floor is truncated before comparing: minPrice 12.7 gives 12, so a priority of 12
         // loses and 13 wins. A losing ad is kept in losingAds to be settled in finishLoading.
         if (prefetchAds.getPriority() <= (int) bidFloor) {
@@ -548,8 +553,8 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
                     break;
                 }
                 List<Placement<T>> candidates = entry.getValue();
-                int max = candidates.get(0).config.header.ecpm;
-                int min = candidates.get(candidates.size() - 1).config.header.ecpm;
+                int max = candidates.get(0).config.header.duration;
+                int min = candidates.get(candidates.size() - 1).config.header.duration;
                 // Above the tier's first ecpm, so it goes halfway between this tier and the next
                 // larger one, or ceilingPriority for the first tier. Tiers 2<<32 and 3<<32 give
                 // (2<<32) + (1<<31).
@@ -587,9 +592,9 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
             }
         }
 
-        Envelope placementConfig = frameMessage.config;
+        Envelope placementConfig = frameMessage.anchor;
         // Shifted back: threshold (2<<32) + (1<<31) still gives priority 2.
-        placementConfig.header.priority = (int) (threshold >> 32);
+        placementConfig.header.delay = (int) (threshold >> 32);
         // The sequence equals the new index in placements, keeping handler messages aligned with
         // the list.
         Placement<T> placement = new Placement<>(placements.size(), placementConfig, provider, threshold);
@@ -610,7 +615,7 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
         int mode = frameMessage.mode;
         if (mode != 0) {
             for (Placement<T> p : placements) {
-                if (p.state != RequestState.PENDING || p.config.header.provider != provider.value || p.dynamic) {
+                if (p.state != RequestState.PENDING || p.config.header.kind != provider.value || p.dynamic) {
                     continue;
                 }
                 if ((mode & 1) != 0) {
@@ -664,7 +669,7 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
             List<Placement<T>> primaries = placementsByPriority.get(topPriority);
             String[] placements = new String[primaries.size()];
             for (int i = 0; i < primaries.size(); i++) {
-                placements[i] = primaries.get(i).config.header.placement;
+                placements[i] = primaries.get(i).config.header.label;
             }
             rtbLoader.fetchPrice(loadConfig.getPage().title, placements, new PriceResultForwarder(handler));
         } else {
@@ -772,11 +777,11 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
 
         for (Placement<T> candidate : candidates) {
             if (candidate.state == RequestState.PENDING) {
-                pendingPriority = Math.max(pendingPriority, candidate.config.header.ecpm);
+                pendingPriority = Math.max(pendingPriority, candidate.config.header.duration);
             } else if (candidate.state == RequestState.LOADING) {
-                loadingPriority = Math.max(loadingPriority, candidate.config.header.ecpm);
+                loadingPriority = Math.max(loadingPriority, candidate.config.header.duration);
             } else if (candidate.state == RequestState.LOADED) {
-                loadedPriority = Math.max(loadedPriority, candidate.config.header.ecpm);
+                loadedPriority = Math.max(loadedPriority, candidate.config.header.duration);
             }
         }
         // page.rank is the minimum wait, logged as min_wait_msec.
@@ -827,7 +832,7 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
                 builder.add("extra_info", extraInfo);
             }
         }
-        builder.report();
+        builder.send();
     }
 
     /**
@@ -914,7 +919,7 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
         placement.state = RequestState.LOADING;
         placement.loadStartTime = System.currentTimeMillis();
         Envelope config = placement.config;
-        String placementId = config.header.placement;
+        String placementId = config.header.label;
         AdsStrategy strategy = host.getProvider(placement.provider);
         if (strategy == null) {
             placement.fail(MideVexErrorCode.INTERNAL_ERROR,
@@ -924,8 +929,8 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
 
             if (success) {
                 // Only a positive timeout posts a per-placement timeout.
-                if (config.header.timeout > 0) {
-                    handler.sendMessageDelayed(handler.obtainMessage(3, placement.sequence, 0), config.header.timeout);
+                if (config.header.level > 0) {
+                    handler.sendMessageDelayed(handler.obtainMessage(3, placement.sequence, 0), config.header.level);
                 }
                 return true;
             } else {
@@ -972,7 +977,7 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
         Random random = new Random();
         for (Placement<T> placement : placementList) {
             if (placement.state == RequestState.SKIPPED) continue;
-            int hitRate = placement.config.header.hitRate;
+            int hitRate = placement.config.header.threshold;
             // hitRate 0 means placements compete within their provider. One of that provider's
             // zero-rate placements in this tier is picked uniformly, and the rest are skipped.
             if (hitRate == 0) {
@@ -1063,30 +1068,30 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
         Envelope[] selections = this.loadConfig.getPage().children;
         if (selections != null) {
             for (Envelope selection : selections) {
-                MideVex.AdsProvider provider = MideVex.AdsProvider.valueOf(selection.header.provider);
+                MideVex.AdsProvider provider = MideVex.AdsProvider.valueOf(selection.header.kind);
                 if (provider == null) {
                     continue;
                 }
-                String[] pool = selection.header.pool;
+                String[] pool = selection.header.entries;
                 if (pool != null && pool.length > 0) {
                     // A pool rotates the placement id daily. With 3 ids, day 45 of the year uses
                     // index 0 and day 46 uses index 1.
                     int index = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) % pool.length;
-                    final String placementId = selection.header.pool[index];
+                    final String placementId = selection.header.entries[index];
                     Envelope copy;
                     try {
                         // The id is written to a new Envelope filled through a MergeResult round
                         // trip. If that throws, the original selection is modified instead.
-                        byte[] bytes = MergeResult.toByteArray(selection);
+                        byte[] bytes = MessageNano.toByteArray(selection);
                         copy = new Envelope();
-                        MergeResult.mergeFrom(copy, bytes);
+                        MessageNano.mergeFrom(copy, bytes);
                     } catch (Throwable e) {
                         copy = selection;
                     }
-                    copy.header.placement = placementId;
+                    copy.header.label = placementId;
                     selection = copy;
                 }
-                long threshold = ((long) selection.header.priority) << 32;
+                long threshold = ((long) selection.header.delay) << 32;
 
                 Placement<T> placement = new Placement<>(placements.size(), selection, provider, threshold);
                 placement.state = RequestState.PENDING;
@@ -1117,7 +1122,7 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
                 if (placementsByPriority.size() > 1) {
                     // lowerEntry in the reversed map is the tier with the next larger threshold.
                     List<Placement<T>> secondaryPlacements = placementsByPriority.lowerEntry(this.topPriority).getValue();
-                    this.minEcpm = secondaryPlacements.get(secondaryPlacements.size() - 1).config.header.ecpm;
+                    this.minEcpm = secondaryPlacements.get(secondaryPlacements.size() - 1).config.header.duration;
                 }
             }
         }
@@ -1282,7 +1287,7 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
 
         if (placement.state == RequestState.LOADING) {
             String message = String.format(Locale.US,
-                    "AdsPlatform %1$s placement %2$s load timed out", placement.provider, placement.config.header.placement);
+                    "AdsPlatform %1$s placement %2$s load timed out", placement.provider, placement.config.header.label);
             placement.fail(MideVexErrorCode.TIMEOUT, message);
 
             if (canSelectNow()) {
@@ -1317,7 +1322,7 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
             List<Placement<T>> primaries = placementsByPriority.get(topPriority);
             String[] placements = new String[primaries.size()];
             for (int i = 0; i < primaries.size(); i++) {
-                placements[i] = primaries.get(i).config.header.placement;
+                placements[i] = primaries.get(i).config.header.label;
             }
             rtb.fetchPrice(loadConfig.getPage().title, placements, callback);
         } else {
@@ -1428,7 +1433,7 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
         builder.add("pref_width", ((Integer) loadConfig.params.get("width")).intValue());
         builder.add("pref_height", ((Integer) loadConfig.params.get("height")).intValue());
         builder.add("load_start", EventLogger.DATE_FORMAT.format(new Date()));
-        builder.report();
+        builder.send();
         if (placementsByPriority.isEmpty()) {
             host.notifyListeners(adsType, loadConfig.getPage(), null);
             final AdsCallback<T> callback = loadConfig.getCallback();
@@ -1499,21 +1504,21 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
         RequestCallbackAdapter callback = new RequestCallbackAdapter(this, timeout);
         AdsManager manager = host;
         loadConfig.getPage();
-        ArrayList<LoadInterceptor> interceptors;
-        synchronized (manager.interceptors) {
-            interceptors = new ArrayList<LoadInterceptor>(manager.interceptors);
+        ArrayList<AdsListener> interceptors;
+        synchronized (manager.listeners) {
+            interceptors = new ArrayList<AdsListener>(manager.listeners);
         }
         if (interceptors.isEmpty()) {
             callback.onTimeout();
             return;
         }
         if (interceptors.size() == 1) {
-            interceptors.get(0).intercept(callback);
+            interceptors.get(0).setRequestCallback(callback);
             return;
         }
         CountingCallback countingCallback = new CountingCallback(interceptors.size(), callback);
-        for (LoadInterceptor interceptor : interceptors) {
-            interceptor.intercept(countingCallback);
+        for (AdsListener interceptor : interceptors) {
+            interceptor.setRequestCallback(countingCallback);
         }
     }
 

@@ -9,9 +9,11 @@ import com.zenralix.midevex.loader.WaterfallAdsLoader;
 
 public abstract class BiddingSupport<T> {
     public interface BidListener {
-        void onBidStart();
+        default void onBidStart() {
+        }
 
-        void onBidResult();
+        default void onBidResult() {
+        }
     }
 
     public enum BiddingResult {

@@ -1,0 +1,14 @@
+/* Stand-in for Google Mobile Ads (play-services-ads 21.5.0), which Maven Central does not serve: only the members the app calls; loads answer with standin.ads.PlaceholderAds. */
+package com.google.android.gms.ads.initialization;
+
+public interface AdapterStatus {
+    enum State {
+        NOT_READY, READY
+    }
+
+    State getInitializationState();
+
+    String getDescription();
+
+    int getLatency();
+}
