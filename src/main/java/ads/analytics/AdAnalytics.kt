@@ -16,7 +16,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.text.TextUtils
 import ads.base.PriceInfo
-import com.zennorel.boost.junkcleaner.tracker.ZeusTracker
+import com.zennorel.boost.junkcleaner.tracker.AppContextHolder
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zenralix.attribute.AttributionStore
@@ -24,10 +24,10 @@ import com.zenralix.matrix.SystemInfo
 import com.zenralix.midevex.AdsListener
 import com.zenralix.midevex.MideVex
 import com.zenralix.midevex.MideVex.AdsType
-import core.AppConfig
-import core.AppConstants
+import config.AppConfig
+import config.AppConstants
 import core.HttpClient
-import prefs.ConfigStore
+import config.ConfigStore
 import prefs.PrefsManager
 import prefs.multiprocess.MultiProcessPreferences
 import report.AdReportRequest
@@ -158,7 +158,7 @@ abstract class AdAnalytics(app: Application) {
             param.advertisingId = SystemInfo.getAdvertisingId(analytics.app)
             val params: MutableMap<String, String?> = HashMap()
 
-            val attributionData = AttributionStore.getAttributionData(ZeusTracker.getContext())
+            val attributionData = AttributionStore.load(AppContextHolder.context)
             val attributionParam: MutableMap<String, String>? = let {
                 var map: MutableMap<String, String>? = null
                 if (attributionData != null) {
@@ -201,7 +201,7 @@ abstract class AdAnalytics(app: Application) {
                             if (TextUtils.equals(AppConstants.values["key_channel"] as String?, "B0")) {
                                 "https://adreport.example/tool-api/ad-report"
                             } else {
-                                ZeusTracker.adReportUrl
+                                AppContextHolder.reportUrl
                             },
                             request,
                             AdReportResponse::class.java
@@ -280,13 +280,13 @@ abstract class AdAnalytics(app: Application) {
             // starting with "recall".
             if (!prefs.getBoolean("key_has_log_ad_after_24h", false)) {
                 val currentTimeMillis = System.currentTimeMillis()
-                AppConfig.load(app)
-                if (currentTimeMillis - AppConfig.firstLaunchTime >= 86400000 && ads != null) {
+                AppConfig.init(app)
+                if (currentTimeMillis - AppConfig.installTime >= 86400000 && ads != null) {
                     if (ads.placementId.startsWith("recall")) {
                         // The flag is persisted before any SDK call, so a later failure will not
                         // cause a second log.
-                        val edit = prefs.multiprocess.Editor()
-                        edit.addBoolean("key_has_log_ad_after_24h", true)
+                        val edit = prefs.Editor()
+                        edit.putBoolean("key_has_log_ad_after_24h", true)
                         edit.persist()
                         // ad_paid_log_channel is a bitmask: bit 1 enables Firebase and bit 2
                         // enables Facebook. A value of 3 logs to both, and 0 logs to neither.
@@ -401,10 +401,10 @@ abstract class AdAnalytics(app: Application) {
                             )
                         }
                         val currentTimeMillis = System.currentTimeMillis()
-                        AppConfig.load(app)
+                        AppConfig.init(app)
                         bundle.putLong(
                             "ad_show_relative_time",
-                            currentTimeMillis - AppConfig.firstLaunchTime
+                            currentTimeMillis - AppConfig.installTime
                         )
                         bundle.putString(
                             "precisionType",
@@ -440,10 +440,10 @@ abstract class AdAnalytics(app: Application) {
                                 )
                             }
                             val currentTimeMillis = System.currentTimeMillis()
-                            AppConfig.load(app)
+                            AppConfig.init(app)
                             bundle.putLong(
                                 "ad_show_relative_time",
-                                currentTimeMillis - AppConfig.firstLaunchTime
+                                currentTimeMillis - AppConfig.installTime
                             )
                             // This uses a separate factor from Firebase, so the two channels can
                             // report different values for the same price.
@@ -451,7 +451,6 @@ abstract class AdAnalytics(app: Application) {
                             val bigDecimal =
                                 BigDecimal.valueOf(priceInfo.price / 100000.0 * factor)
                             val currency = Currency.getInstance("USD")
-                            com.facebook.appevents.internal.h_2.b()
                             logger.i(bigDecimal, currency, bundle, false)
                         } catch (ignore: Exception) {
                         }

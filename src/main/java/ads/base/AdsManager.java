@@ -41,8 +41,8 @@ import ads.AdsLoader;
 import api.AdsRequest;
 import com.google.protobuf.nano.MessageNano;
 import prefs.multiprocess.MultiProcessPreferences;
-import store.ConfigStore;
-import store.StoreFactory;
+import config.ConfigStore;
+import prefs.PrefsManager;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
@@ -241,8 +241,8 @@ public final class AdsManager implements SharedPreferences.OnSharedPreferenceCha
                         if (AdsManager.this.personalAdsDisabled != disabled) {
                             AdsManager.this.personalAdsDisabled = disabled;
                             MultiProcessPreferences preferences = (MultiProcessPreferences) AdsManager.this.pageStore;
-                            MultiProcessPreferences.PrefsEditor editor = preferences.new PrefsEditor();
-                            editor.addBoolean("disable_personal_ad", AdsManager.this.personalAdsDisabled);
+                            MultiProcessPreferences.Editor editor = preferences.new Editor();
+                            editor.putBoolean("disable_personal_ad", AdsManager.this.personalAdsDisabled);
                             editor.persist();
                             for (AdsStrategy strategy : AdsManager.this.providers.values()) {
                                 strategy.release();
@@ -306,8 +306,8 @@ public final class AdsManager implements SharedPreferences.OnSharedPreferenceCha
             }
         }
 
-        this.pageStore = StoreFactory.getInstance(application).getStore("page_midevex");
-        this.userInfoStore = StoreFactory.getInstance(application).getStore("midevex_userinfo");
+        this.pageStore = PrefsManager.getInstance(application).getStore("page_midevex");
+        this.userInfoStore = PrefsManager.getInstance(application).getStore("midevex_userinfo");
         this.adPolicies = new SparseArray<>();
         this.pages = new HashMap<>();
         this.timeouts = new SparseArray<>();
@@ -360,8 +360,8 @@ public final class AdsManager implements SharedPreferences.OnSharedPreferenceCha
         } else {
             this.personalAdsDisabled = application.getSharedPreferences("MideVex", android.content.Context.MODE_PRIVATE | android.content.Context.MODE_MULTI_PROCESS).getBoolean("disable_personal_ad", false);
             MultiProcessPreferences preferences = (MultiProcessPreferences) this.pageStore;
-            MultiProcessPreferences.PrefsEditor editor = preferences.new PrefsEditor();
-            editor.addBoolean("disable_personal_ad", this.personalAdsDisabled);
+            MultiProcessPreferences.Editor editor = preferences.new Editor();
+            editor.putBoolean("disable_personal_ad", this.personalAdsDisabled);
             editor.persist();
         }
         // The class check comes first, so AudienceNetworkAds is never touched when that SDK is
@@ -725,7 +725,7 @@ public final class AdsManager implements SharedPreferences.OnSharedPreferenceCha
                     builder.put("new_group", (int) (config.timestamp >> 32));
                     builder.send();
                     MultiProcessPreferences preferences = (MultiProcessPreferences) this.pageStore;
-                    MultiProcessPreferences.PrefsEditor editor = preferences.new PrefsEditor();
+                    MultiProcessPreferences.Editor editor = preferences.new Editor();
                     // Persisting fires the "config" key listener. Where that listener runs, the
                     // timestamp now matches, so it applies nothing again.
                     editor.addBytes("config", bytes);

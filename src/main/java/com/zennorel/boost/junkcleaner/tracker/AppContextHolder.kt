@@ -12,5 +12,7 @@ object AppContextHolder {
      */
     lateinit var context: Context
     var name: String? = null
+    /** Where ad reports are posted; set at start. */
+    var reportUrl: String? = null
     val list = arrayListOf<String>()
 }

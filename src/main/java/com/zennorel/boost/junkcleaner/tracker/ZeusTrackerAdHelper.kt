@@ -2,9 +2,9 @@
 
 package com.zennorel.boost.junkcleaner.tracker
 
-import d0.AppsFlyerTrackerDelegate
-import d0.FacebookTrackerDelegate
-import d0.FirebaseTrackerDelegate
+import reporting.AppsFlyerTrackerDelegate
+import reporting.FacebookTrackerDelegate
+import reporting.FirebaseTrackerDelegate
 
 /**
  * Each delegate is created once, on first access, with lazy's default synchronized initialisation.
