@@ -10,7 +10,7 @@ import com.anythink.nativead.api.ATNativeDislikeListener;
 public final class DislikeListener extends ATNativeDislikeListener {
 
     /**
-     * Kept for the owning ad. The close-button click is ignored.
+     * The owning ad, told of the close-button click.
      */
     public final BaseFragment2 outer;
 
@@ -20,5 +20,6 @@ public final class DislikeListener extends ATNativeDislikeListener {
 
     @Override
     public void onAdCloseButtonClick(ATNativeAdView adView, ATAdInfo adInfo) {
+        outer.callbackHolder.onDismiss();
     }
 }

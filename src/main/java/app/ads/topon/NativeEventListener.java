@@ -5,10 +5,15 @@ import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeEventExListener;
 
 /**
- * Native ad event listener whose callbacks all do nothing, so every event it receives passes
- * without effect.
+ * Native ad event listener: impressions and clicks reach the native ad's dispatcher; video
+ * progress is ignored.
  */
 public final class NativeEventListener implements ATNativeEventExListener {
+    public final BaseFragment2 outer;
+
+    public NativeEventListener(BaseFragment2 outer) {
+        this.outer = outer;
+    }
 
     public void onDeeplinkCallback(ATNativeAdView atNativeAdView, ATAdInfo adInfo, boolean isSuccess) {
 
@@ -16,12 +21,12 @@ public final class NativeEventListener implements ATNativeEventExListener {
 
     @Override
     public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo entity) {
-
+        outer.onShown(entity);
     }
 
     @Override
     public void onAdClicked(ATNativeAdView atNativeAdView, ATAdInfo entity) {
-
+        outer.callbackHolder.onInteraction(null);
     }
 
     @Override

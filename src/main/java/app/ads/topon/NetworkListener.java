@@ -9,7 +9,7 @@ import com.anythink.nativead.api.ATNativeNetworkListener;
 public final class NetworkListener implements ATNativeNetworkListener {
 
     /**
-     * Keeps the owning ad. The load, failure and timeout callbacks all do nothing.
+     * Keeps the owning ad, told of the load, failure or timeout.
      */
     public final BaseFragment2 outer;
 
@@ -19,13 +19,16 @@ public final class NetworkListener implements ATNativeNetworkListener {
 
     @Override
     public void onAdLoaded() {
+        outer.onNativeLoaded();
     }
 
     @Override
     public void onAdLoadFailed(AdError error) {
+        outer.onLoadResult(error);
     }
 
     @Override
     public void onAdLoadTimeout() {
+        outer.onLoadResult(new AdError("-2", "load timeout"));
     }
 }

@@ -43,6 +43,9 @@ public final class TopOnBannerAd extends TopOnBaseAd implements AdItem {
     public TopOnBannerAd(Context context, Activity placeholderActivity, UUID uuid, ItemEntry page,
                          final Envelope envelope, int size, WaterfallAdsLoader.LoaderHandler handler, long timeout) {
         super(context, uuid, page, envelope);
+        this.loaderHandler = handler;
+        this.requestId = size;
+        this.timeoutMillis = timeout;
 
         ATBannerExListener listener = new ATBannerExListener() {
             @Override
@@ -62,22 +65,22 @@ public final class TopOnBannerAd extends TopOnBaseAd implements AdItem {
 
             @Override
             public void onBannerLoaded() {
-
+                onLoadResult(null);
             }
 
             @Override
             public void onBannerFailed(AdError adError) {
-
+                onLoadResult(adError);
             }
 
             @Override
             public void onBannerClicked(ATAdInfo entity) {
-
+                callbackHolder.onInteraction(null);
             }
 
             @Override
             public void onBannerShow(ATAdInfo entity) {
-
+                onShown(entity);
             }
 
             @Override
@@ -102,7 +105,7 @@ public final class TopOnBannerAd extends TopOnBaseAd implements AdItem {
 
             @Override
             public void onBannerClose(ATAdInfo entity) {
-
+                callbackHolder.onDismiss();
             }
 
             @Override
@@ -141,7 +144,7 @@ public final class TopOnBannerAd extends TopOnBaseAd implements AdItem {
     }
 
     @Override
-    public View getView() {
+    public View getAdsView() {
         // Returns null when loaded is true. Otherwise it returns the banner view, or an empty
         // FrameLayout once that view has been destroyed.
         View view = null;

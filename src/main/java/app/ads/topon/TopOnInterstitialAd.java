@@ -50,6 +50,9 @@ public final class TopOnInterstitialAd extends TopOnBaseAd implements AdLoaderLi
     public TopOnInterstitialAd(final Context context, Activity placeholderActivity, MideVex.AdsType adsType, UUID uuid, ItemEntry page,
                                final Envelope envelope, int delay, WaterfallAdsLoader.LoaderHandler handler, long timeout) {
         super(context, uuid, page, envelope);
+        this.loaderHandler = handler;
+        this.requestId = delay;
+        this.timeoutMillis = timeout;
 
         final ATSplashExListener splashExListener = new ATSplashExListener() {
 
@@ -65,7 +68,7 @@ public final class TopOnInterstitialAd extends TopOnBaseAd implements AdLoaderLi
 
             @Override
             public void onAdLoaded(boolean b) {
-
+                onLoadResult(null);
             }
 
             @Override
@@ -75,22 +78,22 @@ public final class TopOnInterstitialAd extends TopOnBaseAd implements AdLoaderLi
 
             @Override
             public void onNoAdError(AdError error) {
-
+                onLoadResult(error);
             }
 
             @Override
             public void onAdShow(ATAdInfo entity) {
-
+                onShown(entity);
             }
 
             @Override
             public void onAdClick(ATAdInfo entity) {
-
+                callbackHolder.onInteraction(null);
             }
 
             @Override
             public void onAdDismiss(ATAdInfo entity, ATSplashAdExtraInfo atSplashAdExtraInfo) {
-
+                callbackHolder.onDismiss();
             }
         };
 
@@ -108,27 +111,27 @@ public final class TopOnInterstitialAd extends TopOnBaseAd implements AdLoaderLi
 
             @Override
             public void onInterstitialAdLoaded() {
-
+                onLoadResult(null);
             }
 
             @Override
             public void onInterstitialAdLoadFail(AdError error) {
-
+                onLoadResult(error);
             }
 
             @Override
             public void onInterstitialAdClicked(ATAdInfo entity) {
-
+                callbackHolder.onInteraction(null);
             }
 
             @Override
             public void onInterstitialAdShow(ATAdInfo entity) {
-
+                onShown(entity);
             }
 
             @Override
             public void onInterstitialAdClose(ATAdInfo entity) {
-
+                callbackHolder.onDismiss();
             }
 
             @Override

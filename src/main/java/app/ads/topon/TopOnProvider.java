@@ -141,8 +141,8 @@ public final class TopOnProvider extends AdsStrategy {
         }
         // Integration checking runs before init. The config name and the token text are passed to
         // ATSDK.init.
-        ATSDK.integrationChecking(context);
-        ATSDK.init(context, item.name, token.text);
+        ATSDK.integrationChecking(application);
+        ATSDK.init(application, item.name, token.text);
     }
 
 }

@@ -41,6 +41,9 @@ public final class TopOnRewardVideoAd extends TopOnBaseAd implements AdLoaderLis
 
     public TopOnRewardVideoAd(Context context, Activity placeholderActivity, UUID uuid, ItemEntry page, final Envelope envelope, int delay, WaterfallAdsLoader.LoaderHandler handler, long timeout) {
         super(context, uuid, page, envelope);
+        this.loaderHandler = handler;
+        this.requestId = delay;
+        this.timeoutMillis = timeout;
 
         final ATRewardVideoExListener rewardVideoListener = new ATRewardVideoExListener() {
 
@@ -61,22 +64,24 @@ public final class TopOnRewardVideoAd extends TopOnBaseAd implements AdLoaderLis
 
             @Override
             public void onRewardedVideoAdLoaded() {
-
+                onLoadResult(null);
             }
 
             @Override
             public void onRewardedVideoAdFailed(AdError adError) {
-
+                onLoadResult(adError);
             }
 
             @Override
             public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
-
+                onShown(entity);
             }
 
             @Override
             public void onRewardedVideoAdPlayEnd(ATAdInfo entity) {
-
+                if (extras != null) {
+                    extras.onVerify();
+                }
             }
 
             @Override
@@ -86,12 +91,12 @@ public final class TopOnRewardVideoAd extends TopOnBaseAd implements AdLoaderLis
 
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo entity) {
-
+                callbackHolder.onDismiss();
             }
 
             @Override
             public void onRewardedVideoAdPlayClicked(ATAdInfo entity) {
-
+                callbackHolder.onInteraction(null);
             }
         };
 
@@ -100,7 +105,7 @@ public final class TopOnRewardVideoAd extends TopOnBaseAd implements AdLoaderLis
         // read cannot hit null.
         if (config == null) {
             config = new FeatureSet();
-            config.flags = new FlagMessage();
+            config.header = new FlagMessage();
         }
         if (config.extras == null) {
             config.extras = new ToggleMessage();

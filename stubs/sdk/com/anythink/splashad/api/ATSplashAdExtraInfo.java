@@ -1,0 +1,5 @@
+/* Stand-in for the TopOn (AnyThink) SDK 5.9.98, which no registry serves: only the members the app calls; loads answer with standin.ads.PlaceholderAds. */
+package com.anythink.splashad.api;
+
+public class ATSplashAdExtraInfo {
+}
