@@ -1,6 +1,7 @@
 package midevex.tradplus;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import ads.base.AbstractMideVex;
@@ -8,10 +9,13 @@ import ads.base.AdEventDispatcher;
 import ads.base.EventLogger;
 
 import com.zenralix.midevex.MideVex;
+import com.zenralix.midevex.internal.MideVexErrorCode;
+import com.zenralix.midevex.loader.WaterfallAdsLoader;
 
 import app.proto.messages.ItemEntry;
 import app.proto.messages.Envelope;
 
+import java.util.HashMap;
 import java.util.UUID;
 
 import ads.AdEventListener;
@@ -26,6 +30,40 @@ public abstract class BaseTradPlusAd extends AbstractMideVex {
     public MideVex.AdsProvider adsProvider;
     public long createTime = System.currentTimeMillis();
     public final AdEventDispatcher callback = new AdEventDispatcher(this);
+    /** The waterfall waiting for this load, its placement sequence and the cache lifetime (ms). */
+    public WaterfallAdsLoader.LoaderHandler loaderHandler;
+    public int requestId;
+    public long timeoutMillis;
+    public long expiryTime;
+
+    /** The loaded ad's revenue (USD) as its price in 1e-5 USD. */
+    public final void setRevenue(double revenueUsd) {
+        priceInfo.price = (int) Math.round(revenueUsd * 100000);
+        priceInfo.precisionType = 3;
+    }
+
+    /** Reports a successful load to the waterfall, once; the ad then lives timeoutMillis. */
+    public final void onLoadComplete() {
+        WaterfallAdsLoader.LoaderHandler handler = loaderHandler;
+        if (handler != null) {
+            loaderHandler = null;
+            expiryTime = SystemClock.elapsedRealtime() + timeoutMillis;
+            handler.postLoaded(requestId, this);
+        }
+    }
+
+    /** Reports a failed load to the waterfall, once, and recycles the ad. */
+    public final void onLoadError(String code, String message) {
+        WaterfallAdsLoader.LoaderHandler handler = loaderHandler;
+        if (handler != null) {
+            loaderHandler = null;
+            HashMap<String, Object> extras = new HashMap<>();
+            extras.put("code", code);
+            extras.put("message", message);
+            handler.postFailure(requestId, MideVexErrorCode.INTERNAL_ERROR, extras);
+            recycle();
+        }
+    }
 
     public BaseTradPlusAd(Context context, UUID traceId, ItemEntry itemEntry, Envelope envelope) {
         super(context, traceId, itemEntry, envelope);
@@ -48,7 +86,7 @@ public abstract class BaseTradPlusAd extends AbstractMideVex {
 
     @Override
     public final long getExpireTime() {
-        return 0;
+        return expiryTime;
     }
 
     @Override

@@ -37,11 +37,11 @@ public final class TradPlusBannerAd extends BaseTradPlusAd
         @Override
         public void onAdLoaded(TPBaseAd tpBaseAd) {
             // Price and network ids are stored before onLoadComplete so listeners can read them.
-            priceInfo = AbstractMideVex.parsePrice(tpBaseAd.getRevenuePrecise());
+            setRevenue(tpBaseAd.getRevenuePrecise());
             sourceName = tpBaseAd.getNetWorkName();
             sourceId = tpBaseAd.getNetworkFormatId();
             networkId = tpBaseAd.getNetworkUnitId();
-            callback.onLoadComplete(priceInfo);
+            onLoadComplete();
         }
 
         @Override
@@ -50,12 +50,12 @@ public final class TradPlusBannerAd extends BaseTradPlusAd
 
         @Override
         public void onAdClicked(TPBaseAd tpBaseAd) {
-            callback.onClick();
+            callback.onInteraction(null);
         }
 
         @Override
         public void onAdLoadFailed(TPAdError tpAdError) {
-            callback.onError(new MideVexErrorCode(tpAdError.getErrorCode(), tpAdError.getErrorMsg()));
+            onLoadError(tpAdError.getErrorCode(), tpAdError.getErrorMsg());
         }
 
         @Override
@@ -68,6 +68,9 @@ public final class TradPlusBannerAd extends BaseTradPlusAd
     public TradPlusBannerAd(Context context, UUID traceId, ItemEntry itemEntry, Envelope envelope,
                             int offerIdx, WaterfallAdsLoader.LoaderHandler handler, long timeout) {
         super(context, traceId, itemEntry, envelope);
+        this.loaderHandler = handler;
+        this.requestId = offerIdx;
+        this.timeoutMillis = timeout;
         // Missing config messages are replaced by defaults, so postStart is called only when the
         // footer flag is set.
         WrapperMessage wrapper = envelope.getValue9();

@@ -26,7 +26,7 @@ import app.proto.messages.ReplyFlagMessage;
 import java.util.UUID;
 
 import ads.AdLoaderListener;
-import adapi.AppStateTracker;
+import ads.base.AdsManager;
 
 /**
  * Full-screen ad that loads either a TPSplash or a TPInterstitial, chosen by flags in the
@@ -44,23 +44,25 @@ public final class TradPlusInterstitialAd extends BaseTradPlusAd
         @Override
         public void onAdLoaded(TPBaseAd tpBaseAd) {
             // Unlike the interstitial path, only the price and source name are recorded here.
-            priceInfo = AbstractMideVex.parsePrice(tpBaseAd.getRevenuePrecise());
+            setRevenue(tpBaseAd.getRevenuePrecise());
             sourceName = tpBaseAd.getNetWorkName();
-            callback.onLoadComplete(priceInfo);
+            onLoadComplete();
         }
 
         @Override
         public void onAdImpression(TPBaseAd tpBaseAd) {
+            callback.onShow();
+            callback.onPaid(priceInfo);
         }
 
         @Override
         public void onAdClicked(TPBaseAd tpBaseAd) {
-            callback.onClick();
+            callback.onInteraction(null);
         }
 
         @Override
         public void onAdLoadFailed(TPAdError tpAdError) {
-            callback.onError(new MideVexErrorCode(tpAdError.getErrorCode(), tpAdError.getErrorMsg()));
+            onLoadError(tpAdError.getErrorCode(), tpAdError.getErrorMsg());
         }
 
         @Override
@@ -73,29 +75,34 @@ public final class TradPlusInterstitialAd extends BaseTradPlusAd
                                   ItemEntry itemEntry, Envelope envelope,
                                   int offerIdx, WaterfallAdsLoader.LoaderHandler handler, long timeout) {
         super(context, traceId, itemEntry, envelope);
+        this.loaderHandler = handler;
+        this.requestId = offerIdx;
+        this.timeoutMillis = timeout;
         final InterstitialAdListener interstitialListener = new InterstitialAdListener() {
             @Override
             public void onAdError(TPAdError tpAdError) {
-                callback.onError(new MideVexErrorCode(tpAdError.getErrorCode(), tpAdError.getErrorMsg()));
+                onLoadError(tpAdError.getErrorCode(), tpAdError.getErrorMsg());
             }
 
             @Override
             public void onAdLoaded(TPBaseAd tpBaseAd) {
-                priceInfo = AbstractMideVex.parsePrice(tpBaseAd.getRevenuePrecise());
+                setRevenue(tpBaseAd.getRevenuePrecise());
                 sourceName = tpBaseAd.getNetWorkName();
                 sourceId = tpBaseAd.getNetworkFormatId();
                 networkId = tpBaseAd.getNetworkUnitId();
 
-                callback.onLoadComplete(priceInfo);
+                onLoadComplete();
             }
 
             @Override
             public void onAdImpression(TPBaseAd tpBaseAd) {
+                callback.onShow();
+                callback.onPaid(priceInfo);
             }
 
             @Override
             public void onAdClicked(TPBaseAd tpBaseAd) {
-                callback.onClick();
+                callback.onInteraction(null);
             }
 
             @Override
@@ -160,7 +167,7 @@ public final class TradPlusInterstitialAd extends BaseTradPlusAd
             // Without an Activity context, the current foreground activity is registered through
             // setTapjoyActivity before the load.
             if (!(context instanceof Activity)) {
-                AbstractMideVex.setTapjoyActivity(AppStateTracker.instance.foregroundActivity);
+                AbstractMideVex.setTapjoyActivity(AdsManager.manager.placeholderActivity);
             }
             interstitialAd = new TPInterstitial(context, placementId);
             interstitialAd.setAdListener(interstitialListener);

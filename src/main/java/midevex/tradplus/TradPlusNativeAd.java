@@ -41,34 +41,39 @@ public final class TradPlusNativeAd extends BaseTradPlusAd
         @Override
         public void onNativeAdLoaded(TPBaseAd tpBaseAd) {
             // Price and network ids are stored before onLoadComplete so listeners can read them.
-            priceInfo = AbstractMideVex.parsePrice(tpBaseAd.getRevenuePrecise());
+            setRevenue(tpBaseAd.getRevenuePrecise());
             sourceName = tpBaseAd.getNetWorkName();
             sourceId = tpBaseAd.getNetworkFormatId();
             networkId = tpBaseAd.getNetworkUnitId();
-            callback.onLoadComplete(priceInfo);
+            onLoadComplete();
         }
 
         // TradPlus 素材开始展示，SDK回调用户曝光
         @Override
         public void onNativeAdImpression(TPBaseAd tpBaseAd) {
+            callback.onShow();
+            callback.onPaid(priceInfo);
         }
 
         // TradPlus 素材广告的点击回调
         @Override
         public void onNativeAdClicked(TPBaseAd tpBaseAd) {
-            callback.onClick();
+            callback.onInteraction(null);
         }
 
         // TradPlus 素材广告加载失败回调
         @Override
         public void onNativeAdFailed(TPAdError tpAdError) {
-            callback.onError(new MideVexErrorCode(tpAdError.getErrorCode(), tpAdError.getErrorMsg()));
+            onLoadError(tpAdError.getErrorCode(), tpAdError.getErrorMsg());
         }
     };
 
     public TradPlusNativeAd(Context context, UUID traceId, ItemEntry itemEntry,
                             Envelope envelope, int offerIdx, WaterfallAdsLoader.LoaderHandler handler, long timeout) {
         super(context, traceId, itemEntry, envelope);
+        this.loaderHandler = handler;
+        this.requestId = offerIdx;
+        this.timeoutMillis = timeout;
 
         // Missing config messages are replaced by defaults, so postStart is called only when
         // extra.enabled is set.

@@ -77,7 +77,7 @@ public final class TradPlusProvider extends AdsStrategy {
         switch (adsType) {
             case REWARD_VIDEO: {
                 long timeout = parent.getCacheTimeout(MideVex.AdsProvider.TRADPLUS, MideVex.AdsType.REWARD_VIDEO);
-                new TradPlusRewardAd(parent.application, params.getUuid(), params.getItemEntry(), envelope, index,
+                new TradPlusRewardAd(parent.application, params.getUuid(), params.getPage(), envelope, index,
                         handler, timeout);
                 return true;
             }
@@ -85,8 +85,8 @@ public final class TradPlusProvider extends AdsStrategy {
                 long timeout = parent.getCacheTimeout(MideVex.AdsProvider.TRADPLUS, MideVex.AdsType.BANNER_EXPRESS);
                 Application application = parent.application;
                 UUID uuid = params.getUuid();
-                ItemEntry itemEntry = params.getItemEntry();
-                params.getExpressSize();
+                ItemEntry itemEntry = params.getPage();
+                params.getSize();
                 new TradPlusBannerAd(application, uuid, itemEntry, envelope, index,
                         handler, timeout);
                 return true;
@@ -95,8 +95,8 @@ public final class TradPlusProvider extends AdsStrategy {
                 long timeout = parent.getCacheTimeout(MideVex.AdsProvider.TRADPLUS, MideVex.AdsType.NATIVE_EXPRESS);
                 Application application = parent.application;
                 UUID uuid = params.getUuid();
-                ItemEntry itemEntry = params.getItemEntry();
-                params.getExpressSize();
+                ItemEntry itemEntry = params.getPage();
+                params.getSize();
                 new TradPlusNativeAd(application, uuid, itemEntry, envelope, index,
                         handler, timeout);
                 return true;
@@ -106,8 +106,8 @@ public final class TradPlusProvider extends AdsStrategy {
                 long timeout = parent.getCacheTimeout(MideVex.AdsProvider.TRADPLUS, adsType);
                 // The caller's own context is passed only when it has not asked for the
                 // application context.
-                final ContextWrapper cx = params.useApplicationContext() ? parent.application : params.getContext();
-                new TradPlusInterstitialAd(cx, adsType, params.getUuid(), params.getItemEntry(), envelope, index,
+                final ContextWrapper cx = params.isApplication() ? parent.application : params.getActivity();
+                new TradPlusInterstitialAd(cx, adsType, params.getUuid(), params.getPage(), envelope, index,
                         handler, timeout);
                 return true;
             }

@@ -20,10 +20,11 @@ import app.proto.messages.FeatureSet;
 import app.proto.messages.FlagMessage;
 import app.proto.messages.ItemEntry;
 
+import java.util.HashMap;
 import java.util.UUID;
 
 import ads.AdLoaderListener;
-import adapi.AppStateTracker;
+import ads.base.AdsManager;
 
 /**
  * Reward video ad. The reward is either checked through a verify listener supplied with the
@@ -38,28 +39,33 @@ public final class TradPlusRewardAd extends BaseTradPlusAd
     public TradPlusRewardAd(Context context, UUID traceId, ItemEntry itemEntry,
                             Envelope envelope, int offerIdx, WaterfallAdsLoader.LoaderHandler handler, long timeout) {
         super(context, traceId, itemEntry, envelope);
+        this.loaderHandler = handler;
+        this.requestId = offerIdx;
+        this.timeoutMillis = timeout;
         final RewardAdListener rewardListener = new RewardAdListener() {
             @Override
             public void onAdError(TPAdError tpAdError) {
-                callback.onError(new MideVexErrorCode(tpAdError.getErrorCode(), tpAdError.getErrorMsg()));
+                onLoadError(tpAdError.getErrorCode(), tpAdError.getErrorMsg());
             }
 
             @Override
             public void onAdLoaded(TPBaseAd tpBaseAd) {
-                priceInfo = AbstractMideVex.parsePrice(tpBaseAd.getRevenuePrecise());
+                setRevenue(tpBaseAd.getRevenuePrecise());
                 sourceName = tpBaseAd.getNetWorkName();
                 sourceId = tpBaseAd.getNetworkFormatId();
                 networkId = tpBaseAd.getNetworkUnitId();
-                callback.onLoadComplete(priceInfo);
+                onLoadComplete();
             }
 
             @Override
             public void onAdImpression(TPBaseAd tpBaseAd) {
+                callback.onShow();
+                callback.onPaid(priceInfo);
             }
 
             @Override
             public void onAdClicked(TPBaseAd tpBaseAd) {
-                callback.onClick();
+                callback.onInteraction(null);
             }
 
             @Override
@@ -83,15 +89,13 @@ public final class TradPlusRewardAd extends BaseTradPlusAd
 
             @Override
             public void onReward(TPBaseAd tpBaseAd) {
-                // When load supplied a verify listener, its result is forwarded to callback.
-                // Otherwise onRewardVerified fires immediately with a fresh event.
+                // When load supplied a verify listener, it is told first; the reward event follows.
                 if (adExtras != null) {
-                    adExtras
-                            .setRewardVerifyResultListener(
-                                    new MideVexExtensions.RewardVerifyResultListener(callback));
-                } else {
-                    callback.onRewardVerified(new RewardVerifyEvent());
+                    adExtras.onVerify();
                 }
+                HashMap<String, Object> event = new HashMap<>();
+                event.put("action", "reward_verify");
+                callback.onInteraction(event);
             }
         };
         // Null config parts are replaced by defaults, so trailer.enabled is false unless set and
@@ -110,7 +114,7 @@ public final class TradPlusRewardAd extends BaseTradPlusAd
 
         // Without an Activity context, the foreground activity is registered before the load.
         if (!(context instanceof Activity)) {
-            AbstractMideVex.setTapjoyActivity(AppStateTracker.instance.foregroundActivity);
+            AbstractMideVex.setTapjoyActivity(AdsManager.manager.placeholderActivity);
         }
 
         rewardAd = new TPReward(context, placementId);
