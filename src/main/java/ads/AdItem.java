@@ -13,4 +13,10 @@ public interface AdItem extends MideVex {
 
     default void onStop() {
     }
+
+    default void pause() {
+    }
+
+    default void resume() {
+    }
 }

@@ -13,4 +13,10 @@ public interface AdLoaderListener extends MideVex {
 
     default void onStop() {
     }
+
+    default void pause() {
+    }
+
+    default void resume() {
+    }
 }

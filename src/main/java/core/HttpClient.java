@@ -12,29 +12,18 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Posts a request as JSON and reads the JSON reply into the given class. */
+/** Posts a request as JSON and reads the JSON reply into the given response class. */
 public final class HttpClient {
-    public static final class Result<T> {
-        public final int code;
-        public final T data;
-
-        Result(int code, T data) {
-            this.code = code;
-            this.data = data;
-        }
-
-        public boolean isSuccess() {
-            return code / 100 == 2 && data != null;
-        }
-    }
-
     private static final Gson GSON = new Gson();
 
     private HttpClient() {
     }
 
-    /** Throws IOException when the server can't be reached; any answer gives a Result. */
-    public static <T> Result<T> post(Context context, String url, Object request, Class<T> replyClass) throws IOException {
+    /**
+     * Throws IOException when the server can't be reached. An answer that is not a 2xx JSON body of
+     * the response class gives an empty response (its fields at their defaults, so not a success).
+     */
+    public static <T> T post(Context context, String url, Object request, Class<T> responseClass) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setConnectTimeout(15000);
@@ -46,21 +35,26 @@ public final class HttpClient {
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(GSON.toJson(request).getBytes(StandardCharsets.UTF_8));
             }
-            int code = connection.getResponseCode();
-            if (code / 100 != 2) {
-                return new Result<>(code, null);
+            T response = null;
+            if (connection.getResponseCode() / 100 == 2) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                try (InputStream in = connection.getInputStream()) {
+                    byte[] buf = new byte[8192];
+                    for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
+                }
+                try {
+                    response = GSON.fromJson(bytes.toString("UTF-8"), responseClass);
+                } catch (RuntimeException ignored) {
+                }
             }
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (InputStream in = connection.getInputStream()) {
-                byte[] buf = new byte[8192];
-                for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
+            if (response == null) {
+                try {
+                    response = responseClass.getDeclaredConstructor().newInstance();
+                } catch (ReflectiveOperationException e) {
+                    throw new IOException(e);
+                }
             }
-            T data = null;
-            try {
-                data = GSON.fromJson(bytes.toString("UTF-8"), replyClass);
-            } catch (RuntimeException ignored) {
-            }
-            return new Result<>(code, data);
+            return response;
         } finally {
             connection.disconnect();
         }

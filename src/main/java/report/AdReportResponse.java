@@ -10,4 +10,8 @@ public final class AdReportResponse {
 
     public boolean success;
     public Data data;
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

@@ -53,7 +53,7 @@ public abstract class BaseTradPlusAd extends AbstractMideVex {
     }
 
     /** Reports a failed load to the waterfall, once, and recycles the ad. */
-    public final void onLoadError(String code, String message) {
+    public final void onLoadError(int code, String message) {
         WaterfallAdsLoader.LoaderHandler handler = loaderHandler;
         if (handler != null) {
             loaderHandler = null;

@@ -9,7 +9,7 @@ import ads.base.AbstractMideVex;
 import com.zenralix.midevex.MideVex;
 import com.zenralix.midevex.loader.AdsRequestParams;
 import com.zenralix.midevex.loader.WaterfallAdsLoader;
-import com.zenralix.midevex.tradplus.R;
+import com.lorvavel.vitiaz.R;
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPBaseAd;
 import com.tradplus.ads.open.nativead.NativeAdListener;
