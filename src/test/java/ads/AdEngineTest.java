@@ -82,16 +82,8 @@ public class AdEngineTest {
         AppContextHolder.context = app;
         AppContextHolder.INSTANCE.setReportUrl(server.baseUrl() + "tool-api/ad-report");
 
-        RecordBundle policy = new RecordBundle();
-        policy.timestamp = (1L << 32) | 7;
-        policy.flagged = true; // losers are kept for later requests
-        policy.entries = new ItemListMessage[]{provider(MideVex.AdsProvider.APPLOVIN, "applovin-sdk-key"), provider(MideVex.AdsProvider.ADMOB, "")};
-        ItemEntry page = page(PAGE);
-        page.children = new Envelope[]{placement(MideVex.AdsProvider.ADMOB, "admob-inter", 300), placement(MideVex.AdsProvider.APPLOVIN, "max-inter", 500)};
-        policy.items = new ItemEntry[]{page, page("empty_page")};
-
         AdsManager manager = new AdsManager(app);
-        manager.onConfigReceived(MessageNano.toByteArray(policy));
+        manager.onConfigReceived(MessageNano.toByteArray(policy(7)));
         AdsManager.manager = manager;
         manager.listeners.add(new ZeusTrackerDelegate(app).getListener());
     }
@@ -170,6 +162,28 @@ public class AdEngineTest {
         Result result = request("empty_page");
         assertTrue(result.failed);
         assertNull(result.holder);
+    }
+
+    @Test
+    public void rtbProviderWithoutItsUrlsLeavesThePolicyWorking() {
+        RecordBundle policy = policy(8);
+        ItemListMessage rtb = provider(MideVex.AdsProvider.RTB, "");
+        policy.entries = new ItemListMessage[]{policy.entries[0], policy.entries[1], rtb};
+        AdsManager.manager.onConfigReceived(MessageNano.toByteArray(policy));
+        assertEquals(policy.timestamp, AdsManager.manager.policyVersion);
+        assertEquals(MideVex.AdsProvider.APPLOVIN, request(PAGE).holder.get().getSourceProvider());
+    }
+
+    /** AppLovin and AdMob interstitial placements for PAGE, and a page without placements. */
+    private static RecordBundle policy(int version) {
+        RecordBundle policy = new RecordBundle();
+        policy.timestamp = (1L << 32) | version;
+        policy.flagged = true; // losers are kept for later requests
+        policy.entries = new ItemListMessage[]{provider(MideVex.AdsProvider.APPLOVIN, "applovin-sdk-key"), provider(MideVex.AdsProvider.ADMOB, "")};
+        ItemEntry page = page(PAGE);
+        page.children = new Envelope[]{placement(MideVex.AdsProvider.ADMOB, "admob-inter", 300), placement(MideVex.AdsProvider.APPLOVIN, "max-inter", 500)};
+        policy.items = new ItemEntry[]{page, page("empty_page")};
+        return policy;
     }
 
     private Result request(String pageName) {
