@@ -6,31 +6,32 @@ import com.zenralix.matrix.SystemInfo;
 
 import kotlin.Unit;
 
-import callback.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import ads.AdItem;
 import ads.AdsCallback;
+import com.zenralix.midevex.AdsHolder;
 
 public final class AdLoadListener implements AdsCallback<AdItem> {
-    public final Callback2<com.zenralix.midevex.a_2<AdItem>, Unit> callback;
+    public final Function1<AdsHolder<AdItem>, Unit> callback;
     public final Activity activity;
 
-    public AdLoadListener(Callback2<? super com.zenralix.midevex.a_2<AdItem>, Unit> callback, Activity activity) {
+    public AdLoadListener(Function1<? super AdsHolder<AdItem>, Unit> callback, Activity activity) {
         // The unchecked cast drops the wildcard so invoke can take the holder; the callback must
-        // accept a_2<AdItem>.
-        this.callback = (Callback2<com.zenralix.midevex.a_2<AdItem>, Unit>) (Callback2) callback;
+        // accept AdsHolder<AdItem>.
+        this.callback = (Function1<AdsHolder<AdItem>, Unit>) (Function1) callback;
         this.activity = activity;
     }
 
     @Override // ads.AdsCallback
-    public final void onLoaded(com.zenralix.midevex.a_2<AdItem> adsHolder) {
+    public final void onLoaded(AdsHolder<AdItem> adsHolder) {
         // 页面已失效时释放广告
         if (!SystemInfo.isActivityAlive(this.activity)) {
-            ((com.zenralix.midevex.loader.a_2) adsHolder).b();
+            adsHolder.release();
             // The callback is not invoked on this path.
             return;
         }
-        Callback2<com.zenralix.midevex.a_2<AdItem>, Unit> callback2 = this.callback;
+        Function1<AdsHolder<AdItem>, Unit> callback2 = this.callback;
         if (callback2 != null) {
             // The callback receives the holder itself, not the item; a null callback is skipped.
             callback2.invoke(adsHolder);
@@ -39,7 +40,7 @@ public final class AdLoadListener implements AdsCallback<AdItem> {
 
     @Override // ads.AdsCallback
     public final void onFailed() {
-        Callback2<com.zenralix.midevex.a_2<AdItem>, Unit> callback2 = this.callback;
+        Function1<AdsHolder<AdItem>, Unit> callback2 = this.callback;
         if (callback2 != null) {
             // Failure is reported as null, so the callback must handle a null holder.
             callback2.invoke(null);

@@ -6,32 +6,33 @@ import com.zenralix.matrix.SystemInfo;
 
 import kotlin.Unit;
 
-import callback.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import ads.AdItem;
 import ads.AdsCallback;
+import com.zenralix.midevex.AdsHolder;
 
 public final class AdResultListener implements AdsCallback<AdItem> {
     public final Activity activity;
-    public final Callback2<AdItem, Unit> callback;
+    public final Function1<AdItem, Unit> callback;
 
-    public AdResultListener(Activity activity, Callback2<? super AdItem, Unit> callback) {
+    public AdResultListener(Activity activity, Function1<? super AdItem, Unit> callback) {
         this.activity = activity;
-        this.callback = (Callback2<AdItem, Unit>) callback;
+        this.callback = (Function1<AdItem, Unit>) callback;
     }
 
     @Override // ads.AdsCallback
-    public final void onLoaded(com.zenralix.midevex.a_2<AdItem> adsHolder) {
+    public final void onLoaded(AdsHolder<AdItem> adsHolder) {
         // 页面已失效时释放广告
         if (!SystemInfo.isActivityAlive(this.activity)) {
-            ((com.zenralix.midevex.loader.a_2) adsHolder).b();
+            adsHolder.release();
             // The callback is not invoked on this path.
             return;
         }
         // Only a non-null item reaches the callback; an empty holder is dropped without notice.
-        AdItem adItem = (AdItem) ((com.zenralix.midevex.loader.a_2) adsHolder).get();
+        AdItem adItem = (AdItem) adsHolder.get();
         if (adItem != null) {
-            Callback2<AdItem, Unit> callback2 = this.callback;
+            Function1<AdItem, Unit> callback2 = this.callback;
             if (callback2 != null) {
                 callback2.invoke(adItem);
             }

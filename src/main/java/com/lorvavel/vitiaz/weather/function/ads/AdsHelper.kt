@@ -1,14 +1,14 @@
 package com.lorvavel.vitiaz.weather.function.ads
 
-import adsdk.AdEventListener
-import adsdk.AdItem
-import adsdk.AdLoaderListener
-import adsdk.AdsCallback
-import adsdk.AdsManager
+import ads.AdEventListener
+import ads.AdItem
+import ads.AdLoaderListener
+import ads.AdsCallback
+import ads.base.AdsManager
 import android.app.Activity
 import android.content.Context
 import com.zenralix.matrix.SystemInfo
-import com.zenralix.midevex.a_2
+import com.zenralix.midevex.AdsHolder
 import com.lorvavel.vitiaz.weather.App
 import app.clicks.AdLoadingDialogView
 import prefs.PrefsManager
@@ -44,7 +44,7 @@ object AdsHelper {
             return
         }
         
-        val loader = AdsManager.getListenerLoader<AdLoaderListener>(pageName)
+        val loader = AdsManager.getLoader<AdLoaderListener>(pageName)
         if (loader == null) {
             onNoAds?.invoke()
             return
@@ -55,15 +55,15 @@ object AdsHelper {
         }
 
         loader.setCallback(object : AdsCallback<AdLoaderListener> {
-            override fun onNoAd() {
+            override fun onFailed() {
                 onNoAds?.invoke()
             }
 
             // The activity is checked again because it may have finished while the ad was loading.
-            override fun onAdLoaded(waterfallAdsHolder: a_2<AdLoaderListener>) {
+            override fun onLoaded(waterfallAdsHolder: AdsHolder<AdLoaderListener>) {
                 // 重新检查Activity状态
                 if (!SystemInfo.isActivityAlive(activity)) {
-                    waterfallAdsHolder.b()
+                    waterfallAdsHolder.release()
                     onNoAds?.invoke()
                     return
                 }
@@ -75,12 +75,12 @@ object AdsHelper {
                 }
 
                 // 设置广告事件监听
-                ad.setAdEventListener(object : AdEventListener {
+                ad.setCallback(object : AdEventListener {
                     override fun onAdShow() {
                         onAdsShown?.invoke()
                     }
 
-                    override fun onAdClosed() {
+                    override fun onAdClose() {
                         onNoAds?.invoke()
                     }
 
@@ -104,7 +104,7 @@ object AdsHelper {
     fun isAdsEnabled(pageName: String?, context: Context? = null): Boolean {
         // There are three gates, checked in order: a global switch, a per-page block list, then a
         // per-page interval. A null pageName yields the key "null_interval".
-        val prefs = PrefsManager.getInstance(context ?: App.getAppContext()).getStore("page_ads_control")
+        val prefs = PrefsManager.getInstance(context ?: App.app).getStore("page_ads_control")
         if (prefs.getBoolean("key_disable", false)) {
             return false
         }
@@ -135,7 +135,7 @@ object AdsHelper {
             return
         }
         
-        val loader = AdsManager.getAdItemLoader<AdItem>(adsPageName)
+        val loader = AdsManager.getLoader<AdItem>(adsPageName)
         loader?.apply {
             clearSize()
             postFinish()
@@ -150,7 +150,7 @@ object AdsHelper {
             return
         }
         
-        val loader = AdsManager.getListenerLoader<AdLoaderListener>(pageName)
+        val loader = AdsManager.getLoader<AdLoaderListener>(pageName)
         loader?.postFinish()
     }
 
@@ -181,7 +181,7 @@ object AdsHelper {
     /**
      * 显示独立广告页面广告（带加载状态）
      */
-    fun loadStandaloneAdsWithLoading(
+    fun showStandaloneAdsWithLoading(
         activity: Activity,
         pageName: String?,
         remarkFun: (() -> Unit)?,
