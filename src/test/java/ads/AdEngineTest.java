@@ -174,6 +174,18 @@ public class AdEngineTest {
         assertEquals(MideVex.AdsProvider.APPLOVIN, request(PAGE).holder.get().getSourceProvider());
     }
 
+    @Test
+    public void topOnAndTradPlusReportTheirLoads() {
+        RecordBundle policy = policy(9);
+        policy.entries = new ItemListMessage[]{provider(MideVex.AdsProvider.TOPON, "topon-app"), provider(MideVex.AdsProvider.TRADPLUS, "tradplus-app")};
+        policy.items[0].children = new Envelope[]{placement(MideVex.AdsProvider.TRADPLUS, "tp-inter", 200), placement(MideVex.AdsProvider.TOPON, "topon-inter", 400)};
+        AdsManager.manager.onConfigReceived(MessageNano.toByteArray(policy));
+        assertEquals(MideVex.AdsProvider.TOPON, request(PAGE).holder.get().getSourceProvider());
+        Set<MideVex> cached = AdsManager.manager.dispatcher.adSet;
+        assertEquals(1, cached.size());
+        assertEquals(MideVex.AdsProvider.TRADPLUS, cached.iterator().next().getSourceProvider());
+    }
+
     /** AppLovin and AdMob interstitial placements for PAGE, and a page without placements. */
     private static RecordBundle policy(int version) {
         RecordBundle policy = new RecordBundle();
