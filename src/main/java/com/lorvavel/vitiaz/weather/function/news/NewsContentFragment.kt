@@ -114,9 +114,8 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
         }
     }
 
-    override fun getBindLayout(): Int {
-        return R.layout.fragment_news_content_layout
-    }
+    override val bindLayout: Int
+        get() = R.layout.fragment_news_content_layout
 
 
     override fun getViewModelClass(): Class<NewsContentViewModel> {
@@ -254,7 +253,7 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
         return true
     }
 
-    private fun locationBean(): HomeTitleLocationBean? {
+    fun locationBean(): HomeTitleLocationBean? {
         // A NewsMainActivity host's location takes precedence over the one passed in the
         // arguments.
         if (activity is NewsMainActivity) {
