@@ -11,17 +11,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.ViewGroup;
 
 import ads.base.AdsManager;
 
+import app.proto.messages.CompositeMessage2;
 import app.proto.messages.ConfigMessage;
 import app.proto.messages.EnumPair;
 import app.proto.messages.Envelope;
 import app.proto.messages.ItemEntry;
 import app.proto.messages.ItemListMessage;
+import app.proto.messages.LabeledStrings;
 import app.proto.messages.RecordBundle;
+import app.proto.messages.RequestFlagMessage;
 
 import com.google.gson.JsonObject;
 import com.google.protobuf.nano.MessageNano;
@@ -32,6 +37,7 @@ import com.zenralix.midevex.MideVex;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -184,6 +190,38 @@ public class AdEngineTest {
         Set<MideVex> cached = AdsManager.manager.dispatcher.adSet;
         assertEquals(1, cached.size());
         assertEquals(MideVex.AdsProvider.TRADPLUS, cached.iterator().next().getSourceProvider());
+    }
+
+    @Test
+    public void biddingPlacementFetchesThePagePriceRangeFromRtb() throws Exception {
+        HashMap<String, Float> bids = new HashMap<>();
+        bids.put("max-inter", 700f);
+        bids.put("admob-inter", 200f);
+        AdBackend.register(server, bids);
+        RecordBundle policy = policy(10);
+        LabeledStrings urls = new LabeledStrings();
+        urls.name = server.baseUrl() + "rtb/document";
+        urls.summary = server.baseUrl() + "rtb/price";
+        ItemListMessage rtb = provider(MideVex.AdsProvider.RTB, "");
+        rtb.valueCase = 4;
+        rtb.value = urls;
+        policy.entries = new ItemListMessage[]{policy.entries[0], policy.entries[1], rtb};
+        // The AppLovin placement bids, so the page asks RTB for its price range.
+        CompositeMessage2 settings = new CompositeMessage2();
+        settings.details = new RequestFlagMessage();
+        settings.details.first = true;
+        policy.items[0].children[1].valueCase = 8;
+        policy.items[0].children[1].value = settings;
+        AdsManager.manager.onConfigReceived(MessageNano.toByteArray(policy));
+        request(PAGE);
+
+        SharedPreferences prices = RuntimeEnvironment.getApplication().getSharedPreferences("midevex_rtb_catch_all", Context.MODE_PRIVATE);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (prices.getFloat(PAGE + "_high", 0) == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+        }
+        assertEquals(700f, prices.getFloat(PAGE + "_high", 0), 0f);
+        assertEquals(200f, prices.getFloat(PAGE + "_low", 0), 0f);
     }
 
     /** AppLovin and AdMob interstitial placements for PAGE, and a page without placements. */
