@@ -66,15 +66,15 @@ class ActionClickListener(
 
             4 -> {
                 val activity = clazz as DetailWeatherActivity
-                // flip(false) is the counterpart of flip(true) in SecondaryClickListener; the day
-                // view is redrawn for the same selectedIndex.
-                activity.binding.flip(false)
+                // setIsDay(false) is the counterpart of setIsDay(true) in SecondaryClickListener;
+                // the day view is redrawn for the same selectedIndex.
+                activity.binding.setIsDay(false)
                 activity.showDay(activity.selectedIndex)
             }
 
             5 -> {
                 (clazz as Hour72WeatherActivity).viewModel
-                    .refresh()
+                    .loadData()
             }
 
             6 -> {

@@ -1,6 +1,5 @@
 package com.lorvavel.vitiaz.weather.function.hour
 
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.binding.AbstractWeatherDateRecyclerBinding
 import com.lorvavel.vitiaz.R
@@ -9,10 +8,9 @@ import weather.home.adapter.BindingAdapter
 /**
  * Each row shows one day and holds a nested HourAdapter for that day's hours.
  */
-class DayAdapter : BindingAdapter(R.layout.item_weather_72_day) {
-    override fun convert(binding: ViewDataBinding, item: Any) {
-        binding as AbstractWeatherDateRecyclerBinding
-        val bean = item as HourWeatherBean
+class DayAdapter : BindingAdapter<HourWeatherBean, AbstractWeatherDateRecyclerBinding>(R.layout.item_weather_72_day) {
+    override fun bindItem(binding: AbstractWeatherDateRecyclerBinding, item: HourWeatherBean) {
+        val bean = item
         binding.dateText.text = bean.date
         val currentAdapter = binding.recyclerView.adapter
         // This keeps the inner list from taking focus inside the outer list.
@@ -21,10 +19,10 @@ class DayAdapter : BindingAdapter(R.layout.item_weather_72_day) {
         // A recycled row keeps its HourAdapter, so only the data is replaced and no new adapter is
         // created.
         if (currentAdapter is HourAdapter) {
-            currentAdapter.data = bean.hourInfoList
+            currentAdapter.setNewInstance(bean.hourInfoList)
         } else {
             HourAdapter().also {
-                it.data = bean.hourInfoList
+                it.setNewInstance(bean.hourInfoList)
                 binding.recyclerView.adapter = it
                 // 关闭 change 动画
                 (binding.recyclerView.itemAnimator as? SimpleItemAnimator)?.let { animator ->

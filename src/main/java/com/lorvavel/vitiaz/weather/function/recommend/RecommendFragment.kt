@@ -10,9 +10,8 @@ import androidx.lifecycle.lifecycleScope
 
 import app.binding.BannerIndicatorBinding2
 
-import coil.a_2
-
 import com.lorvavel.vitiaz.R
+import com.zenralix.matrix.SystemInfo
 import com.lorvavel.vitiaz.weather.common.base.Function
 import com.lorvavel.vitiaz.weather.util.WeatherUtil
 
@@ -40,17 +39,17 @@ class RecommendFragment: Fragment() {
                 lifecycleScope.launchWhenCreated {
                     val defaultWeatherNode = WeatherUtil.getDefaultWeatherNode()
                     // The provider name is null when there is no default weather node.
-                    adapter= RecommendBannerAdapter(defaultWeatherNode?.provider?.name)
-                    bannerPager.setIndicatorView(indicator).setAdapter(adapter)
+                    adapter= RecommendBannerAdapter(defaultWeatherNode?.provider?.name())
+                    viewPager.setIndicatorView(indicator).setAdapter(adapter)
                         .setLifecycleRegistry(lifecycle)
                     // Show two random recommendations other than the current function
-                    bannerPager.create(RecommendItems.ITEMS.filter { it.function != function }
+                    viewPager.create(RecommendItems.ITEMS.filter { it.function != function }
                         .toMutableList().apply {
                             // Shuffling first makes takeLast(2) a random pick. It returns fewer
                             // than two items when fewer remain after filtering.
                             shuffle()
                         }.takeLast(2))
-                    val size = a_2.j(6f)
+                    val size = SystemInfo.dpToPx(requireContext(), 6)
                     indicator.setIndicatorGap(size)
                         .setIndicatorDrawable(
                             R.drawable.ic_recommend_normal,
