@@ -65,7 +65,7 @@ class FcmMessagingService : FirebaseMessagingService() {
 
             retryCount = 0
 
-            FirebaseAnalytics.getInstance(App.getContext()).appInstanceId
+            FirebaseAnalytics.getInstance(App.instance).appInstanceId
                 .addOnCompleteListener(TokenCompleteListener(token))
         }
 
@@ -75,7 +75,7 @@ class FcmMessagingService : FirebaseMessagingService() {
             var isNetworkAvailable = false
 
             try {
-                val connectivityManager = App.getContext()
+                val connectivityManager = App.instance
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                 if (connectivityManager != null) {
                     val networkInfo = connectivityManager.activeNetworkInfo
@@ -105,7 +105,7 @@ class FcmMessagingService : FirebaseMessagingService() {
                         this.token = token
                     })
 
-                    if (response.a()) {
+                    if (response.isSuccess()) {
                         return@launch
                     }
                 } catch (e: Exception) {
@@ -146,7 +146,7 @@ class FcmMessagingService : FirebaseMessagingService() {
             "priority" to message.priority,
             "originalPriority" to message.originalPriority,
             "topic_name" to ("pm_" + TimeUnit.MILLISECONDS
-                .toMinutes(TimeZone.getDefault().rawOffset.toLong()) + "_" + (AppConfig.getUserNumber(App.getContext()) % 10).toLong())
+                .toMinutes(TimeZone.getDefault().rawOffset.toLong()) + "_" + (AppConfig.getUserNumber(App.instance) % 10).toLong())
         ).let {
             e_2.A("event_fcm_notification_start", it, null)
         }
@@ -154,7 +154,7 @@ class FcmMessagingService : FirebaseMessagingService() {
         // originalPriority is the priority the sender set, before FCM may have lowered it.
         if (message.originalPriority == RemoteMessage.PRIORITY_HIGH) {
             GlobalScope.launch(Dispatchers.IO) {
-                App.getInstance().refreshManager.refresh(3)
+                App.instance.refreshManager.refresh(3)
             }
         }
 

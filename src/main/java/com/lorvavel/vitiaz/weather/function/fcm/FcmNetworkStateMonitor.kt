@@ -12,7 +12,7 @@ class FcmNetworkStateMonitor : ConnectivityManager.NetworkCallback() {
         var currentMonitor: FcmNetworkStateMonitor? = null
 
         val connectivityManager = lazy {
-            App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            App.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         }
     }
 
@@ -23,7 +23,7 @@ class FcmNetworkStateMonitor : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
 
-        FirebaseMessaging.getInstance().f()
+        FirebaseMessaging.getInstance().token
             .addOnCompleteListener(
                 androidx.appcompat.view.a_2.c
             )

@@ -36,21 +36,17 @@ class TokenCompleteListener(private val token: String) : OnCompleteListener<Stri
                 // affect it.
                 try {
                     val topicPrefix = "/topics/pm_$timeZoneOffset"
-                    FirebaseMessaging.getInstance().k.onSuccessTask(
-                        androidx.activity.result.a_2(topicPrefix)
-                    )
+                    FirebaseMessaging.getInstance().subscribeToTopic(topicPrefix)
 
                     // Same name format as the topic_name logged in
                     // FcmMessagingService.onMessageReceived.
                     val generalTopic =
                         "pm_" + TimeUnit.MILLISECONDS
-                            .toMinutes(TimeZone.getDefault().rawOffset.toLong()) + "_" + (AppConfig.getUserNumber(App.getContext()) % 10).toLong()
-                    FirebaseMessaging.getInstance().k.onSuccessTask(
-                        androidx.constraintlayout.core.state.h_2(generalTopic)
-                    )
+                            .toMinutes(TimeZone.getDefault().rawOffset.toLong()) + "_" + (AppConfig.getUserNumber(App.instance) % 10).toLong()
+                    FirebaseMessaging.getInstance().subscribeToTopic(generalTopic)
 
                     e_2.z("firebase_topic_name", "topic_name", topicPrefix, null)
-                    if (status.a()) {
+                    if (status.isSuccess()) {
                         TimeUnit.MILLISECONDS.toMinutes(TimeZone.getDefault().rawOffset.toLong())
                     }
                 } catch (e: Exception) {
