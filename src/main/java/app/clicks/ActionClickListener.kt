@@ -16,7 +16,7 @@ import com.lorvavel.vitiaz.weather.function.recall.fragment.WeatherStyle3Fragmen
 import com.lorvavel.vitiaz.weather.function.recall.fragment.WeatherStyle6Fragment
 import com.lorvavel.vitiaz.weather.function.settings.UnitSettingsActivity
 import com.lorvavel.vitiaz.weather.function.settings.WidgetSettingsActivity
-import com.lorvavel.vitiaz.weather.function.widget.WidgetHelper
+import com.lorvavel.vitiaz.weather.function.widget.pinWidget
 import com.simplemobiletools.commons.dialogs.u0_2
 import com.simplemobiletools.commons.views.PinTab
 import kotlin.reflect.p_2
@@ -113,7 +113,7 @@ class ActionClickListener(
             }
 
             14 -> {
-                WidgetHelper.addWidget(clazz as WidgetSettingsActivity)
+                pinWidget(clazz as WidgetSettingsActivity)
             }
 
             15 -> {

@@ -22,7 +22,7 @@ import com.lorvavel.vitiaz.weather.function.recall.manager.RecallUtil
 import com.lorvavel.vitiaz.weather.function.recall.manager.entity.RecallContentEntity
 import com.lorvavel.vitiaz.weather.function.recall.manager.entity.RecallData
 import com.lorvavel.vitiaz.weather.util.DateFormatHelper
-import com.lorvavel.vitiaz.weather.util.SettingUtil
+import com.lorvavel.vitiaz.weather.util.WeatherSettings
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import com.lorvavel.vitiaz.weather.util.WeatherTimeUtil
 import kotlin.reflect.p_2
@@ -510,7 +510,7 @@ class NotificationViewFactory {
         val weatherInfo = data.weatherResponse ?: return views
         val matchingDaily = RecallUtil.findDailyAfterMatch(weatherInfo) ?: return views
         val windDirIcon = p_2.L(matchingDaily.length)
-        val unit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
+        val unit = WeatherSettings.windUnits[WeatherSettings.windUnit]
         views.setImageViewResource(R.id.iv_icon, windDirIcon)
         val description = "${convertWindSpeed(matchingDaily.rating, unit)}$unit${p_2.Q(matchingDaily.length)}"
         val spannableString = applySpanSize(description, unit, 14)
@@ -581,7 +581,7 @@ class NotificationViewFactory {
         val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.codeDay, null, null, null)
         val weatherType = App.getInstance().resources.getString(weatherRes.weatherType)
         val weatherIcon = weatherRes.iconResId
-        val unit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
+        val unit = WeatherSettings.windUnits[WeatherSettings.windUnit]
         val wind = "${convertWindSpeed(matchingDaily.rating, unit)}$unit"
 
         views.setImageViewResource(R.id.iv_icon, weatherIcon)
@@ -607,7 +607,7 @@ class NotificationViewFactory {
         val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.codeDay, null, null, null)
         val weatherType = App.getInstance().resources.getString(weatherRes.weatherType)
         views.setImageViewResource(R.id.iv_icon, windIcon)
-        val unit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
+        val unit = WeatherSettings.windUnits[WeatherSettings.windUnit]
         val description =
             "${convertWindSpeed(matchingDaily.rating, unit)}$unit${p_2.Q(matchingDaily.length)}"
         val spannableString = applySpanSize(description, unit, 20)
@@ -675,7 +675,7 @@ class NotificationViewFactory {
         val tempMax = recallUtil.formatTemperature(matchingDaily.pages)
         val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.codeDay, null, null, null)
         val weatherType = App.getInstance().resources.getString(weatherRes.weatherType)
-        val unit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
+        val unit = WeatherSettings.windUnits[WeatherSettings.windUnit]
         val windSpeed = "${convertWindSpeed(matchingDaily.rating, unit)}$unit" +
                 p_2.Q(matchingDaily.length)
         views.setImageViewResource(R.id.iv_icon, weatherRes.iconResId)
@@ -694,8 +694,8 @@ class NotificationViewFactory {
         val weatherInfo = data.weatherResponse ?: return views
         val visibility = weatherInfo.current.visibility
 
-        val unit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
-        val prefs = SettingUtil.settingConfig
+        val unit = WeatherSettings.windUnits[WeatherSettings.windUnit]
+        val prefs = WeatherSettings.settingConfig
         var visibilityText = if (prefs.getInt("distance_unit", 1) == 1) {
             DecimalFormat("#.##").format(visibility / 1000.0f) + "" // km
         } else {
@@ -712,7 +712,7 @@ class NotificationViewFactory {
         val weatherType = App.getInstance().resources.getString(weatherRes.weatherType)
         val windSpeed = "${convertWindSpeed(matchingDaily.rating, unit)}$unit" +
                 p_2.Q(matchingDaily.length)
-        val pressureUnit = SettingUtil.pressureUnits[SettingUtil.getPressureUnit()]
+        val pressureUnit = WeatherSettings.pressureUnits[WeatherSettings.pressureUnit]
         val pressure = formatPressure(matchingDaily.pressure) + "" + pressureUnit
 
         views.setImageViewResource(R.id.iv_icon, weatherRes.iconResId)
@@ -737,7 +737,7 @@ class NotificationViewFactory {
         val nextNextHour = if (indexOfFirst == -1) null else weatherInfo.weaHourlies.getOrNull(indexOfFirst + 1)
 
         views.setTextViewText(R.id.tv_location, recallUtil.getLocationName(data.weatherResponse))
-        val unit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
+        val unit = WeatherSettings.windUnits[WeatherSettings.windUnit]
 
         if (matchingHourly != null) {
             val tempMax = recallUtil.formatTemperature(matchingHourly.temperature)
@@ -796,7 +796,7 @@ class NotificationViewFactory {
         val weatherInfo = data.weatherResponse ?: return views
         val matchingDaily = RecallUtil.findDailyAfterMatch(weatherInfo) ?: return views
         val windDirIcon = p_2.L(matchingDaily.length)
-        val unit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
+        val unit = WeatherSettings.windUnits[WeatherSettings.windUnit]
         views.setImageViewResource(R.id.iv_icon, windDirIcon)
         views.setTextViewText(R.id.tv_wind, convertWindSpeed(matchingDaily.rating, unit).toString())
         views.setTextViewText(R.id.tv_wind_unit, unit + p_2.Q(matchingDaily.length))
@@ -962,7 +962,7 @@ class NotificationViewFactory {
 
         val recallUtil = RecallUtil
         val matchingDaily = recallUtil.findMatchingDaily(weatherInfo) ?: return views
-        val unit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
+        val unit = WeatherSettings.windUnits[WeatherSettings.windUnit]
         var title = " | ${convertWindSpeed(matchingDaily.rating, unit)}$unit" +
                 p_2.Q(matchingDaily.length)
         val locationName = recallUtil.getLocationName(data.weatherResponse)

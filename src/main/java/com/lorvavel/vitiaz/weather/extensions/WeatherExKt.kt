@@ -17,11 +17,11 @@ import kotlin.reflect.p_2
  * changes do not reach them.
  */
 private val mTemperatureF = lazy {
-    App.getAppContext().getString(R.string.setting_temperature_default_text)
+    App.instance.getString(R.string.setting_temperature_default_text)
 }
 
 private val mTemperatureC = lazy {
-    App.getAppContext().getString(R.string.setting_temperature_other_text)
+    App.instance.getString(R.string.setting_temperature_other_text)
 }
 
 fun getTemperatureFLabel(): String {
@@ -34,7 +34,7 @@ fun getTemperatureCLabel(): String {
 
 // mouthNum is zero-based; the order of day and month follows the date setting
 fun formatMonthDay(dayNum: String, mouthNum: String): String {
-    return if (WeatherSettings.getDateUnit() == 0) {
+    return if (WeatherSettings.dateUnit == 0) {
         "${mouthNum.toInt() + 1}/$dayNum"
     } else {
         "$dayNum/${mouthNum.toInt() + 1}"
@@ -59,7 +59,7 @@ fun Double.convertWindSpeed(toUnit: String): Int {
 
 fun Int.formatPressure(): String {
     val number = this
-    return when (WeatherSettings.getPressureUnit()) {
+    return when (WeatherSettings.pressureUnit) {
         0 -> "$number"
         // The stored value is scaled and truncated by unit setting; for example, 1013 gives 759
         // for setting 1 and 14 for setting 3. Settings 0 and 2 return it unchanged.
@@ -76,7 +76,7 @@ fun Int.formatPressure(): String {
  * half-even default, so 21.5 becomes 70.7 and prints "71".
  */
 fun Double.formatTemperature(hasUnit: Boolean): String {
-    return if (WeatherSettings.getTempUnit() == 0) {
+    return if (WeatherSettings.tempUnit == 0) {
         val decimalFormat = DecimalFormat("#")
         if (hasUnit) {
             "${decimalFormat.format(this * 1.8 + 32)}${getTemperatureFLabel()}"
@@ -101,7 +101,7 @@ fun Int.formatTemperatureWithUnit(): String {
  */
 fun Int.formatHour(): String {
     val hour = this
-    return if (WeatherSettings.getTimeUnit() == 0) {
+    return if (WeatherSettings.timeUnit == 0) {
         var hourString = ""
         if (hour > 12) {
             hourString = "${hour - 12}pm"
@@ -120,15 +120,15 @@ fun Int.formatHour(): String {
 fun Int.getUvLevel(): String {
     val uv = this
     if (uv in 0..2) {
-        return App.getApp().getString(R.string.uv_level_1)
+        return App.instance.getString(R.string.uv_level_1)
     } else if (uv in 3..5) {
-        return App.getApp().getString(R.string.uv_level_2)
+        return App.instance.getString(R.string.uv_level_2)
     } else if (uv in 6..7) {
-        return App.getApp().getString(R.string.uv_level_3)
+        return App.instance.getString(R.string.uv_level_3)
     } else if (uv in 8..10) {
-        return App.getApp().getString(R.string.uv_level_4)
+        return App.instance.getString(R.string.uv_level_4)
     } else {
-        return App.getApp().getString(R.string.uv_level_5)
+        return App.instance.getString(R.string.uv_level_5)
     }
 }
 
@@ -151,7 +151,7 @@ fun Int.formatHighLowTemperature(
     val tempUnitFC: String
     val finalTempLow: String
     val finalTempHigh: String
-    if (WeatherSettings.getTempUnit() == 0) {
+    if (WeatherSettings.tempUnit == 0) {
         tempUnitFC = getTemperatureFLabel()
         val decimalFormat = DecimalFormat("#")
         // This uses the same Fahrenheit formula as formatTemperature in Float arithmetic; for

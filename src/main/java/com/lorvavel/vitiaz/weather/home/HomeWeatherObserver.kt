@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.lorvavel.vitiaz.weather.App
 import com.lorvavel.vitiaz.weather.extensions.convertWindSpeed
 import com.lorvavel.vitiaz.weather.home.widget.WindDailyItemDecorator
-import com.lorvavel.vitiaz.weather.util.SettingUtil
+import com.lorvavel.vitiaz.weather.util.WeatherSettings
 import com.lorvavel.vitiaz.weather.util.WeatherNetResManager
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import prefs.multiprocess.MultiProcessPreferences
@@ -114,7 +114,7 @@ class HomeWeatherObserver(
             windView.binding.recycler.addItemDecoration(decoration)
             // The stored setting is an index into windSpeedUnits. The same label is passed to
             // convertWindSpeed and shown beside the number.
-            val unit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
+            val unit = WeatherSettings.windUnits[WeatherSettings.windUnit]
             val speed = "" + convertWindSpeed(current.windSpeed, unit)
             windView.binding.unitText.text = unit
             windView.binding.speedText.text = speed
@@ -129,8 +129,8 @@ class HomeWeatherObserver(
                 precipitationAdapter.notifyDataSetChanged()
                 val precipitation = current.precipitation
                 //1 英寸 = 25.4 毫米
-                val value = if (SettingUtil.getPrecipitationUnit() == 1) precipitation / 25.4f else precipitation
-                val precipitationUnit = SettingUtil.precipitationUnits[SettingUtil.getPrecipitationUnit()]
+                val value = if (WeatherSettings.precipitationUnit == 1) precipitation / 25.4f else precipitation
+                val precipitationUnit = WeatherSettings.rainUnits[WeatherSettings.precipitationUnit]
                 // Always prints two decimals with a leading zero: 0.5 gives "0.50" and 3 gives
                 // "3.00".
                 val valueText = DecimalFormat("0.00").format(value)

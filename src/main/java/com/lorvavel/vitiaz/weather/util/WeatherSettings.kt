@@ -22,7 +22,7 @@ object WeatherSettings {
      * Every unit getter below reads this config on each access instead of caching a value.
      */
     @JvmField
-    val settingConfig = PrefsManager.get(App.getInstance()).getConfig(
+    val settingConfig = PrefsManager.get(App.instance).getConfig(
         "settings_config"
     )
     /**
@@ -30,36 +30,36 @@ object WeatherSettings {
      * array.
      */
     val temperatureUnits = arrayOf(
-        App.getInstance().getString(R.string.setting_temperature_default_text),
-        App.getInstance().getString(R.string.setting_temperature_other_text)
+        App.instance.getString(R.string.setting_temperature_default_text),
+        App.instance.getString(R.string.setting_temperature_other_text)
     )
     val windUnits = arrayOf(
-        App.getInstance().getString(R.string.setting_wind_middle_text),
-        App.getInstance().getString(R.string.setting_wind_default_text),
-        App.getInstance().getString(R.string.setting_wind_grade_text)
+        App.instance.getString(R.string.setting_wind_middle_text),
+        App.instance.getString(R.string.setting_wind_default_text),
+        App.instance.getString(R.string.setting_wind_grade_text)
     )
     val rainUnits = arrayOf(
-        App.getInstance().getString(R.string.setting_rain_default_text),
-        App.getInstance().getString(R.string.setting_rain_other_text)
+        App.instance.getString(R.string.setting_rain_default_text),
+        App.instance.getString(R.string.setting_rain_other_text)
     )
     val pressureUnits = arrayOf(
-        App.getInstance().getString(R.string.setting_pressure_default_text),
-        App.getInstance().getString(R.string.setting_pressure_mmhg_text),
-        App.getInstance().getString(R.string.setting_pressure_hpa_text),
-        App.getInstance().getString(R.string.setting_pressure_psi_text),
-        App.getInstance().getString(R.string.setting_pressure_inhg_text)
+        App.instance.getString(R.string.setting_pressure_default_text),
+        App.instance.getString(R.string.setting_pressure_mmhg_text),
+        App.instance.getString(R.string.setting_pressure_hpa_text),
+        App.instance.getString(R.string.setting_pressure_psi_text),
+        App.instance.getString(R.string.setting_pressure_inhg_text)
     )
     val distanceUnits = arrayOf(
-        App.getInstance().getString(R.string.setting_distance_default_text),
-        App.getInstance().getString(R.string.setting_distance_other_text)
+        App.instance.getString(R.string.setting_distance_default_text),
+        App.instance.getString(R.string.setting_distance_other_text)
     )
     val timeUnits = arrayOf(
-        App.getInstance().getString(R.string.setting_time_other_text),
-        App.getInstance().getString(R.string.setting_time_default_text)
+        App.instance.getString(R.string.setting_time_other_text),
+        App.instance.getString(R.string.setting_time_default_text)
     )
     val dateUnits = arrayOf(
-        App.getInstance().getString(R.string.setting_date_default_text),
-        App.getInstance().getString(R.string.setting_date_other_text)
+        App.instance.getString(R.string.setting_date_default_text),
+        App.instance.getString(R.string.setting_date_other_text)
     )
     /**
      * Country codes whose default temperature unit is index 0. All other countries default to 1.
@@ -122,36 +122,36 @@ object WeatherSettings {
         val weather = WeatherUtil.cachedWeather
         val cityName = WeatherUtil.cachedCode
         // With no weather or no forecasts, an empty bean is still serialized and saved.
-        if (weather != null && weather.forecasts != null && weather.forecasts.isNotEmpty()) {
-            bean.tempH=formatTemperatureWithUnit(weather.forecasts[0].pages)
-            bean.tempL=formatTemperatureWithUnit(weather.forecasts[0].edition)
-            bean.temp=formatTemperature(weather.current.temperature,true)
+        if (weather != null && weather.weaDailies.isNotEmpty()) {
+            bean.tempH=weather.weaDailies[0].pages.formatTemperatureWithUnit()
+            bean.tempL=weather.weaDailies[0].edition.formatTemperatureWithUnit()
+            bean.temp=weather.current.ratio.formatTemperature(true)
 
 
-            val iconCode =weather.current.icon
+            val iconCode =weather.current.code
             if (iconCode!=null){
                 val calendar = Calendar.getInstance()
                 calendar.time = Date()
                 // The current time is passed as "H:m" without padding, so 9:05 becomes "9:5".
                 val weatherRes =
-                    WeatherResMapper.getWeatherRes(iconCode, weather.sunrises[0].name, weather.sunrises[0].type,"${calendar[Calendar.HOUR_OF_DAY]}:${calendar[Calendar.MINUTE]}")
+                    WeatherResMapper.getWeatherRes(iconCode, weather.references[0].name, weather.references[0].type,"${calendar[Calendar.HOUR_OF_DAY]}:${calendar[Calendar.MINUTE]}")
                 bean.icon=weatherRes.iconResId
-                bean.weatherType=App.getInstance().getString(weatherRes.weatherType);
+                bean.weatherType=App.instance.getString(weatherRes.weatherType);
             }
 
             bean.city= cityName
-            bean.week=p_2.x(weather.sunrises[0].dataTime,false)
+            bean.week=p_2.x(weather.references[0].value,false)
             // dateUnit 0 stores the date month first ("MM/dd"). Any other value stores it day
             // first.
             if (dateUnit==0){
-                bean.date= p_2.w(weather.sunrises[0].dataTime,"MM/dd")
+                bean.date= p_2.w(weather.references[0].value,"MM/dd")
             }else{
-                bean.date= p_2.w(weather.sunrises[0].dataTime,"dd/MM")
+                bean.date= p_2.w(weather.references[0].value,"dd/MM")
             }
 
             if (weather.location!=null){
-                bean.lon=weather.location.longitude
-                bean.lat=weather.location.latitude
+                bean.lon=weather.location.longitude.toFloat()
+                bean.lat=weather.location.latitude.toFloat()
             }
 
             bean.toString()
@@ -189,6 +189,6 @@ object WeatherSettings {
         conditions: Set<String>?
     ): Int {
         // Both config and conditions must be non-null here, or the !! throws.
-        return config!!.getInt(key, if (conditions!!.contains(SystemInfo.getCountryCode(App.getInstance()))) 0 else 1)
+        return config!!.getInt(key, if (conditions!!.contains(SystemInfo.getCountryCode(App.instance))) 0 else 1)
     }
 }

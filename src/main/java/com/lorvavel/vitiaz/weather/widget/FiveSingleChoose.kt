@@ -14,7 +14,7 @@ import app.binding.AbstractFiveTextBinding
  */
 class FiveSingleChoose : LinearLayout {
 
-    private val binding: AbstractFiveTextBinding
+    val binding: AbstractFiveTextBinding
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
 

@@ -17,7 +17,7 @@ class ThreeSingleChoose : LinearLayout {
         const val defaultSelection = 0
     }
 
-    private val binding: ThreeSingleItemChooseBinding = DataBindingUtil.inflate(
+    val binding: ThreeSingleItemChooseBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context), R.layout.three_single_item_choose,
         this, true
     )

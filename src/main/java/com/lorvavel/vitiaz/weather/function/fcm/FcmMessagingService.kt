@@ -51,7 +51,7 @@ class FcmMessagingService : FirebaseMessagingService() {
          * Built once on first use. TokenCompleteListener reuses it.
          */
         val fcmApi: FcmApi by lazy {
-            p_2.c0(App.getNetworkConfig()).b(FcmApi::class.java)
+            p_2.c0(App.getNetworkConfig()).create(FcmApi::class.java)
         }
 
         fun sendNewTokenToServer(token: String) {

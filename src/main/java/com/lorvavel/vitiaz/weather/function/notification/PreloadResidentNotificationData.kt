@@ -6,18 +6,18 @@ import com.lorvavel.vitiaz.weather.util.WeatherSettings
 import com.lorvavel.vitiaz.weather.util.WeatherUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m0_2
+import kotlinx.coroutines.Dispatchers
 
 object PreloadResidentNotificationData {
     @JvmStatic
     fun preloadData() {
         // The weather is always fetched before the saved-data check below.
-        GlobalScope.launch(m0_2.c) {
-            App.getInstance()
+        GlobalScope.launch(Dispatchers.IO) {
+            App.instance
             val repository = DefWeatherRepo
             val indexWeatherInfo =
                 repository.indexWeatherInfo(0.0, 0.0, "", "", "", "", "")
-            val notificationData = WeatherSettings.getNotificationData()
+            val notificationData = WeatherSettings.notificationData
             // Saved notification data means the notification was already prepared, so preloading
             // stops here.
             if (notificationData != null) {
@@ -26,7 +26,7 @@ object PreloadResidentNotificationData {
             // A null result leaves the cache untouched and shows nothing.
             indexWeatherInfo?.let {
                 WeatherUtil.cachedWeather = it
-                val locationName = it.ipLocation.region
+                val locationName = it.location.region
                 // cachedCode holds the region name from the IP location.
                 WeatherUtil.cachedCode = locationName
                 WeatherSettings.saveWeatherNotification()

@@ -26,7 +26,7 @@ import prefs.PrefsManager
 object ResidentNotificationHelper {
     @JvmStatic
     fun showResidentNotification() {
-        val app = App.getContext()
+        val app = App.instance
         val prefsManager = PrefsManager.get(app)
         val config = prefsManager.defaultStore as MultiProcessPreferences
         // The flag defaults to true, so a missing preference still shows the notification.
@@ -40,10 +40,10 @@ object ResidentNotificationHelper {
         // Any Throwable from building the notification or from startForeground is swallowed, and
         // the notification is then simply absent.
         try {
-            val notification = createNotification(App.getInstance(), false)
+            val notification = createNotification(App.instance, false)
             // Id 10873 is shared with refreshNotification, so notify there replaces this same
             // notification.
-            App.getInstance().recallManager.startForeground(
+            App.instance.recallManager.startForeground(
                 10873,
                 notification
             )
@@ -125,7 +125,7 @@ object ResidentNotificationHelper {
     }
 
     fun refreshNotification(cxt: Context) {
-        val weatherNotification = WeatherSettings.getNotificationData()
+        val weatherNotification = WeatherSettings.notificationData
         if (weatherNotification != null) {
             val notificationManager = NotificationManagerCompat.from(cxt)
             notificationManager.notify(10873, createNotification(cxt, false))
@@ -140,7 +140,7 @@ object ResidentNotificationHelper {
         }
         // Missing data falls back to a default NotificationItemBean, so the views are still
         // filled.
-        var weatherData = WeatherSettings.getNotificationData()
+        var weatherData = WeatherSettings.notificationData
         if (weatherData == null) {
             weatherData = NotificationItemBean()
         }
@@ -221,7 +221,7 @@ object ResidentNotificationHelper {
      * they differ only in extras.
      */
     fun createRecallIntent(context: Context, target: String): PendingIntent? {
-        val scene = RecallScene.fromTarget(target)
+        val scene = RecallScene.findByAction(target)
         if (scene != null) {
             val intent = Intent(context, CommSimplifyFunActivity::class.java)
             intent.putExtra("key_is_from_recall", true)

@@ -5,9 +5,9 @@ import com.lorvavel.vitiaz.weather.function.temperature.TemperatureManager
 import com.lorvavel.vitiaz.weather.function.temperature.TemperatureType
 
 fun loadCurrentTemperature(vm: SettingsViewModel, context: Context) {
-    vm.temperatureTypeLiveData.postValue(run {
+    vm.temperatureType.postValue(run {
         // Makes sure the shared temperature manager is initialised
-        TemperatureManager.instance
+        TemperatureManager.sInstance
         val sharedPreferences =
             context.getSharedPreferences("setting_temperature", Context.MODE_PRIVATE)
         // Any stored string other than the CENTIGRADE_DEGREE name, including a missing key, yields

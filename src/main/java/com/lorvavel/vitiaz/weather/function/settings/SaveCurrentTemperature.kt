@@ -6,7 +6,7 @@ import com.lorvavel.vitiaz.weather.function.temperature.TemperatureType
 
 fun saveCurrentTemperature(context: Context, temperatureType: TemperatureType) {
     // Makes sure the shared temperature manager is initialised
-    TemperatureManager.instance
+    TemperatureManager.sInstance
     val sharedPreferences =
         context.getSharedPreferences("setting_temperature", Context.MODE_PRIVATE)
     // File and key names must match loadCurrentTemperature. apply() updates memory at once and

@@ -29,7 +29,7 @@ public final class SettingsActivity extends BaseActivity<LocationViewModel, Chec
     }
 
     @Override // com.lorvavel.vitiaz.weather.common.base.BaseActivity
-    public final int getLayoutId() {
+    public final int getBindLayout() {
         return R.layout.activity_settings;
     }
 

@@ -21,7 +21,7 @@ class UnitSettingsActivity : BaseActivity<LocationViewModel, SingleChooseBinding
      * the unit lists defines what each stored number means.
      */
     class DistanceUnitListener : OnItemSelectedListener {
-        override fun onUnitSelected(index: Int, data: String) {
+        override fun onItemSelected(index: Int, data: String) {
             // The cast throws ClassCastException if WeatherSettings.settingConfig is not a
             // MultiProcessPreferences.
             val editor = (WeatherSettings.settingConfig as MultiProcessPreferences).Editor()
@@ -31,7 +31,7 @@ class UnitSettingsActivity : BaseActivity<LocationViewModel, SingleChooseBinding
     }
 
     class PressureUnitListener : OnItemSelectedListener {
-        override fun onUnitSelected(index: Int, data: String) {
+        override fun onItemSelected(index: Int, data: String) {
             val editor = (WeatherSettings.settingConfig as MultiProcessPreferences).Editor()
             editor.addInt("pressure_unit", index)
             editor.commit()
@@ -39,7 +39,7 @@ class UnitSettingsActivity : BaseActivity<LocationViewModel, SingleChooseBinding
     }
 
     class PrecipitationUnitListener : OnItemSelectedListener {
-        override fun onUnitSelected(index: Int, data: String) {
+        override fun onItemSelected(index: Int, data: String) {
             val editor = (WeatherSettings.settingConfig as MultiProcessPreferences).Editor()
             editor.addInt("precipitation_unit", index)
             editor.commit()
@@ -47,7 +47,7 @@ class UnitSettingsActivity : BaseActivity<LocationViewModel, SingleChooseBinding
     }
 
     class WindUnitListener : OnItemSelectedListener {
-        override fun onUnitSelected(index: Int, data: String) {
+        override fun onItemSelected(index: Int, data: String) {
             val editor = (WeatherSettings.settingConfig as MultiProcessPreferences).Editor()
             editor.addInt("wind_unit", index)
             editor.commit()
@@ -55,7 +55,7 @@ class UnitSettingsActivity : BaseActivity<LocationViewModel, SingleChooseBinding
     }
 
     class TemperatureUnitListener : OnItemSelectedListener {
-        override fun onUnitSelected(index: Int, data: String) {
+        override fun onItemSelected(index: Int, data: String) {
             val editor = (WeatherSettings.settingConfig as MultiProcessPreferences).Editor()
             editor.addInt("temp_unit", index)
             editor.commit()
@@ -63,7 +63,7 @@ class UnitSettingsActivity : BaseActivity<LocationViewModel, SingleChooseBinding
     }
 
     class TimeUnitListener : OnItemSelectedListener {
-        override fun onUnitSelected(index: Int, data: String) {
+        override fun onItemSelected(index: Int, data: String) {
             val editor = (WeatherSettings.settingConfig as MultiProcessPreferences).Editor()
             editor.addInt("time_unit", index)
             editor.commit()
@@ -82,96 +82,96 @@ class UnitSettingsActivity : BaseActivity<LocationViewModel, SingleChooseBinding
     override val viewModelClass: Class<LocationViewModel>
         get() = LocationViewModel::class.java
 
-    override val bindLayout2: Int
+    override val bindLayout: Int
         get() = R.layout.activity_unit_settings
 
     override fun initView() {
         SystemInfo.setImmersiveMode(this, true)
         e_2.y("event_setting_page_show", null)
-        binding.backIcon.setOnClickListener(View.OnClickListener { view -> finish() })
-        binding.temperatureChoose.setUnits(WeatherSettings.temperatureUnits, TemperatureUnitListener())
-        binding.temperatureChoose.setSelect(WeatherSettings.getTempUnit())
+        binding.iconView.setOnClickListener(View.OnClickListener { view -> finish() })
+        binding.choiceFour.setUnits(WeatherSettings.temperatureUnits, TemperatureUnitListener())
+        binding.choiceFour.setSelect(WeatherSettings.tempUnit)
 
         // Wind choice: label the three options and forward clicks to the listener
-        val windChoose = binding.windChoose
+        val windChoose = binding.choiceSeven
         val windUnits = WeatherSettings.windUnits
         val windUnitListener = WindUnitListener()
         // windUnits must hold at least three entries, or labelling fails with an index error.
-        windChoose.binding.firstOption.text = windUnits[0]
-        windChoose.binding.secondOption.text = windUnits[1]
-        windChoose.binding.thirdOption.text = windUnits[2]
+        windChoose.binding.firstText.text = windUnits[0]
+        windChoose.binding.secondText.text = windUnits[1]
+        windChoose.binding.thirdText.text = windUnits[2]
         // Each click marks its option selected and stores the same position, so position and label
         // stay paired.
-        windChoose.binding.firstOption.setOnClickListener {
+        windChoose.binding.firstText.setOnClickListener {
             windChoose.setSelect(0)
-            windUnitListener.onUnitSelected(0, windUnits[0])
+            windUnitListener.onItemSelected(0, windUnits[0])
         }
-        windChoose.binding.secondOption.setOnClickListener {
+        windChoose.binding.secondText.setOnClickListener {
             windChoose.setSelect(1)
-            windUnitListener.onUnitSelected(1, windUnits[1])
+            windUnitListener.onItemSelected(1, windUnits[1])
         }
-        windChoose.binding.thirdOption.setOnClickListener {
+        windChoose.binding.thirdText.setOnClickListener {
             windChoose.setSelect(2)
-            windUnitListener.onUnitSelected(2, windUnits[2])
+            windUnitListener.onItemSelected(2, windUnits[2])
         }
         // The stored wind unit set on the next line replaces this initial selection.
         windChoose.setSelect(0)
-        binding.windChoose.setSelect(WeatherSettings.getWindUnit())
+        binding.choiceSeven.setSelect(WeatherSettings.windUnit)
 
-        binding.precipitationChoose.setUnits(WeatherSettings.rainUnits, PrecipitationUnitListener())
-        binding.precipitationChoose.setSelect(WeatherSettings.getPrecipitationUnit())
+        binding.choiceThree.setUnits(WeatherSettings.rainUnits, PrecipitationUnitListener())
+        binding.choiceThree.setSelect(WeatherSettings.precipitationUnit)
 
         // Pressure choice: label the five options and forward clicks to the listener
-        val pressureChoose = binding.presureChoose
+        val pressureChoose = binding.choiceFive
         val pressureUnits = WeatherSettings.pressureUnits
         val pressureUnitListener = PressureUnitListener()
         // pressureUnits must hold at least five entries, or labelling fails with an index error.
-        pressureChoose.binding.firstOption.text = pressureUnits[0]
-        pressureChoose.binding.secondOption.text = pressureUnits[1]
-        pressureChoose.binding.thirdOption.text = pressureUnits[2]
-        pressureChoose.binding.fourthOption.text = pressureUnits[3]
-        pressureChoose.binding.fifthOption.text = pressureUnits[4]
-        pressureChoose.binding.firstOption.setOnClickListener {
+        pressureChoose.binding.option1.text = pressureUnits[0]
+        pressureChoose.binding.option2.text = pressureUnits[1]
+        pressureChoose.binding.option3.text = pressureUnits[2]
+        pressureChoose.binding.option4.text = pressureUnits[3]
+        pressureChoose.binding.option5.text = pressureUnits[4]
+        pressureChoose.binding.option1.setOnClickListener {
             pressureChoose.setSelect(0)
-            pressureUnitListener.onUnitSelected(0, pressureUnits[0])
+            pressureUnitListener.onItemSelected(0, pressureUnits[0])
         }
-        pressureChoose.binding.secondOption.setOnClickListener {
+        pressureChoose.binding.option2.setOnClickListener {
             pressureChoose.setSelect(1)
-            pressureUnitListener.onUnitSelected(1, pressureUnits[1])
+            pressureUnitListener.onItemSelected(1, pressureUnits[1])
         }
-        pressureChoose.binding.thirdOption.setOnClickListener {
+        pressureChoose.binding.option3.setOnClickListener {
             pressureChoose.setSelect(2)
-            pressureUnitListener.onUnitSelected(2, pressureUnits[2])
+            pressureUnitListener.onItemSelected(2, pressureUnits[2])
         }
-        pressureChoose.binding.fourthOption.setOnClickListener {
+        pressureChoose.binding.option4.setOnClickListener {
             pressureChoose.setSelect(3)
-            pressureUnitListener.onUnitSelected(3, pressureUnits[3])
+            pressureUnitListener.onItemSelected(3, pressureUnits[3])
         }
-        pressureChoose.binding.fifthOption.setOnClickListener {
+        pressureChoose.binding.option5.setOnClickListener {
             pressureChoose.setSelect(4)
-            pressureUnitListener.onUnitSelected(4, pressureUnits[4])
+            pressureUnitListener.onItemSelected(4, pressureUnits[4])
         }
         // The stored pressure unit set on the next line replaces this initial selection.
         pressureChoose.setSelect(0)
-        binding.presureChoose.setSelect(WeatherSettings.getPressureUnit())
+        binding.choiceFive.setSelect(WeatherSettings.pressureUnit)
 
-        binding.distanceChoose.setUnits(WeatherSettings.distanceUnits, DistanceUnitListener())
+        binding.choiceTwo.setUnits(WeatherSettings.distanceUnits, DistanceUnitListener())
         // Read directly with a default of position 1 when the key has never been written.
-        binding.distanceChoose.setSelect(
+        binding.choiceTwo.setSelect(
             (WeatherSettings.settingConfig as MultiProcessPreferences).getInt("distance_unit", 1)
         )
-        binding.timeChoose.setUnits(WeatherSettings.timeUnits, TimeUnitListener())
-        binding.timeChoose.setSelect(WeatherSettings.getTimeUnit())
+        binding.choiceSix.setUnits(WeatherSettings.timeUnits, TimeUnitListener())
+        binding.choiceSix.setSelect(WeatherSettings.timeUnit)
         // Unlike the other units, a date change also refreshes the resident notification. The
         // preference is committed first, so that refresh runs after the new value is saved.
-        binding.dateChoose.setUnits(WeatherSettings.dateUnits, object : OnItemSelectedListener {
-            override fun onUnitSelected(index: Int, data: String) {
+        binding.choiceOne.setUnits(WeatherSettings.dateUnits, object : OnItemSelectedListener {
+            override fun onItemSelected(index: Int, data: String) {
                 val editor = (WeatherSettings.settingConfig as MultiProcessPreferences).Editor()
                 editor.addInt("date_unit", index)
                 editor.commit()
                 ResidentNotificationHelper.refreshNotification(this@UnitSettingsActivity)
             }
         })
-        binding.dateChoose.setSelect(WeatherSettings.getDateUnit())
+        binding.choiceOne.setSelect(WeatherSettings.dateUnit)
     }
 }

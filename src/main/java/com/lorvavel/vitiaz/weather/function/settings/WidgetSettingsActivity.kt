@@ -16,6 +16,7 @@ import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import com.lorvavel.vitiaz.weather.util.WeatherUtil
 import app.binding.WidgetConfigBaseBinding
 import kotlin.reflect.p_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,7 +44,7 @@ class WidgetSettingsActivity : BaseActivity<LocationViewModel, WidgetConfigBaseB
 
         // The weather lookup runs on the IO dispatcher. All view updates happen only after
         // switching to Main, because views may only be touched on the main thread.
-        p_2.f(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // Without a default location nothing is fetched, and the preview keeps the layout's
             // own content.
             val defautlWeatherNode = WeatherUtil.getDefaultWeatherNode() ?: return@launch
@@ -55,7 +56,7 @@ class WidgetSettingsActivity : BaseActivity<LocationViewModel, WidgetConfigBaseB
             withContext(Dispatchers.Main) {
                 // Set before the weather null checks, so the provider name shows even when no
                 // weather data came back.
-                binding.widgetStyle.tvProvider.text = defautlWeatherNode.provider.name
+                binding.widgetStyle.tvProvider.text = defautlWeatherNode.provider.name()
                 val weatherInfo = indexWeatherInfo ?: return@withContext
                 val dayModels = weatherInfo.weaDailies ?: return@withContext
                 // An empty daily list leaves the whole preview unfilled, including the current
@@ -66,16 +67,16 @@ class WidgetSettingsActivity : BaseActivity<LocationViewModel, WidgetConfigBaseB
                     val modelsMaxTemp =
                         weatherInfo.weaDailies[0].edition.formatTemperatureWithUnit()
                     val temperatureString =
-                        weatherInfo.rtWeather.temperature.formatTemperature(true)
-                    val modelsWeatherName = weatherInfo.rtWeather.code
+                        weatherInfo.current.ratio.formatTemperature(true)
+                    val modelsWeatherName = weatherInfo.current.code
                     // Only the current condition code is mapped here. The other inputs are passed
                     // as null.
                     val weatherRes = WeatherResMapper.getWeatherRes(modelsWeatherName, null, null, null)
                     binding.widgetStyle.tvTemperature.text = temperatureString
-                    binding.widgetStyle.tvWeather.text = weatherRes.weatherType
+                    binding.widgetStyle.tvWeather.setText(weatherRes.weatherType)
                     binding.widgetStyle.ivWeather.setImageResource(weatherRes.iconResId)
                     // Fills the seven daily forecast slots of the widget preview.
-                    for ((index, dayModel) in dayModels.asList().subList(0, 7).withIndex()) {
+                    for ((index, dayModel) in dayModels.asList().take(7).withIndex()) {
                         // Day n goes to the slot numbered n + 1. Index 0 fills the first date and
                         // icon views.
                         when (index) {
@@ -135,8 +136,8 @@ class WidgetSettingsActivity : BaseActivity<LocationViewModel, WidgetConfigBaseB
         imageViewHolder: ImageView,
         dayModel: Record
     ) {
-        titleViewHolder.text = p_2.G(dayModel.date)
-        imageViewHolder.setImageResource(WeatherResMapper.getIconResId(dayModel.codeDay))
+        titleViewHolder.text = p_2.G(dayModel.notes)
+        imageViewHolder.setImageResource(WeatherResMapper.getIconResId(dayModel.author))
     }
 
     companion object

@@ -258,7 +258,7 @@ class SplashActivity : AppCompatActivity(), AdCallback {
         // the request is never repeated from onCreate.
         if (requestCode == 21) {
             notificationsAllowed = true
-            val settings = WeatherSettings.getNotificationData()
+            val settings = WeatherSettings.notificationData
             if (settings != null) {
                 ResidentNotificationHelper.showResidentNotification()
             }

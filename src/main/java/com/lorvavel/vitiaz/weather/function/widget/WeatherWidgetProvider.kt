@@ -76,13 +76,13 @@ class WeatherWidgetProvider : AppWidgetProvider() {
                         RemoteViews(context.packageName, R.layout.outside_widget_layout)
                     remoteViews.setTextViewText(
                         R.id.tv_city,
-                        data.provider.name
+                        data.provider.name()
                     )
                     // When no weather info comes back, nothing is pushed and the widget keeps its
                     // previous content, including the city text.
                     weatherInfo?.let { info ->
-                        val temperature = info.rtWeather.temperature.formatTemperature(true)
-                        val code = info.rtWeather.code
+                        val temperature = info.current.ratio.formatTemperature(true)
+                        val code = info.current.code
                         val weatherRes = WeatherResMapper.getWeatherRes(
                             code,
                             null,
@@ -97,7 +97,7 @@ class WeatherWidgetProvider : AppWidgetProvider() {
                         remoteViews.setImageViewResource(R.id.iv_logo_weather, weatherRes.iconResId)
                         if (info.weaDailies.isNotEmpty()) {
                             // Record index 0..6 maps to forecast slots 1..7 in the layout.
-                            info.weaDailies.asList().subList(0, 7).forEachIndexed { index, record ->
+                            info.weaDailies.asList().take(7).forEachIndexed { index, record ->
                                 when (index) {
                                     0 -> bindDailyForecast(
                                         R.id.tv_date_1,
@@ -179,11 +179,11 @@ class WeatherWidgetProvider : AppWidgetProvider() {
     ) {
         views.setTextViewText(
             textViewId,
-            AppUtils.getWeekdayName(item.date)
+            AppUtils.getWeekdayName(item.notes)
         )
         views.setImageViewResource(
             imageViewId,
-            WeatherResMapper.getIconResId(item.codeDay)
+            WeatherResMapper.getIconResId(item.author)
         )
     }
 

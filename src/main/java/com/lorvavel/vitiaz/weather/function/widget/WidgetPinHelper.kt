@@ -25,6 +25,6 @@ fun pinWidget(context: Context) {
         } catch (e: Exception) {
         }
     } else {
-        Toaster.show(context, R.string.appwidget_no_support_hint)
+        Toaster.toastResId(context, R.string.appwidget_no_support_hint)
     }
 }

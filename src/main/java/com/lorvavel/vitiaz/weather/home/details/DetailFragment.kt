@@ -17,7 +17,7 @@ import com.lorvavel.vitiaz.weather.function.city.CityObserver
 import com.lorvavel.vitiaz.weather.function.city.WeatherObserver
 import com.lorvavel.vitiaz.weather.home.widget.MoreDaysView
 import com.lorvavel.vitiaz.weather.util.DateFormatHelper
-import com.lorvavel.vitiaz.weather.util.SettingUtil
+import com.lorvavel.vitiaz.weather.util.WeatherSettings
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import app.binding.AbstractWeatherDetailBinding
 import kotlin.reflect.p_2
@@ -118,7 +118,7 @@ class DetailFragment : BaseFragment<DetailViewModel, AbstractWeatherDetailBindin
             val unitLabel: String
             // Unit index 0 is Fahrenheit. temp is converted with C × 1.8 + 32 and rounded by "#",
             // so 21 gives 69.8, shown as "70".
-            if (SettingUtil.getTemperatureUnit() == 0) {
+            if (WeatherSettings.tempUnit == 0) {
                 unitLabel = temperatureFLabel()
                 builder.append(DecimalFormat("#").format(temp * 1.8 + 32))
             } else {
@@ -138,7 +138,7 @@ class DetailFragment : BaseFragment<DetailViewModel, AbstractWeatherDetailBindin
 
         binding.uvText.text = model.version.toString() + "(" + getUvLevel(model.version) + ")"
         val unit =
-            SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
+            WeatherSettings.windUnits[WeatherSettings.windUnit]
         binding.windText.text = convertWindSpeed(wind, unit).toString() + unit + " " + p_2.Q(model.year)
         //云量 %
         binding.cloudText.text = model.width.toString() + "%"

@@ -81,7 +81,7 @@ class WeatherHeaderView(
             val temperatureLabel: String
             val temperatureValue: String
             // Unit 0 shows Fahrenheit, converted from the Celsius value
-            if (WeatherSettings.getTempUnit() == 0) {
+            if (WeatherSettings.tempUnit == 0) {
                 temperatureLabel = getTemperatureFLabel()
                 // For example, ratio 20 gives 20 * 1.8 + 32 = 68, and 21.5 gives 70.7.
                 // DecimalFormat("#") rounds that to a whole number, "71".

@@ -24,7 +24,7 @@ import com.lorvavel.vitiaz.weather.function.recall.manager.RecallAlertManager
 import com.lorvavel.vitiaz.weather.function.recall.manager.RecallUtil
 import com.lorvavel.vitiaz.weather.function.recall.RecallHostViewModel
 import com.lorvavel.vitiaz.weather.util.DateFormatHelper
-import com.lorvavel.vitiaz.weather.util.SettingUtil
+import com.lorvavel.vitiaz.weather.util.WeatherSettings
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import app.binding.WeatherStyle5Binding
 import kotlinx.coroutines.Dispatchers
@@ -182,7 +182,7 @@ class WeatherStyle5Fragment : BaseRecallFragment() {
             val weatherValues = "H:${afterMatchDaily.tempMax}°/L:${afterMatchDaily.tempMin}°"
 
             val windMax = afterMatchDaily.windSpeed
-            val windUnit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
+            val windUnit = WeatherSettings.windUnits[WeatherSettings.windUnit]
             // The converted value and the unit label are joined with no space between them.
             val windValue = windMax.convertWindSpeed(windUnit) + windUnit
 

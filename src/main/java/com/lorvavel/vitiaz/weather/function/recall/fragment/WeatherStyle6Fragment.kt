@@ -20,7 +20,7 @@ import com.lorvavel.vitiaz.weather.extensions.convertWindSpeed
 import com.lorvavel.vitiaz.weather.function.recall.manager.RecallAlertManager
 import com.lorvavel.vitiaz.weather.function.recall.manager.RecallUtil
 import com.lorvavel.vitiaz.weather.util.DateFormatHelper
-import com.lorvavel.vitiaz.weather.util.SettingUtil
+import com.lorvavel.vitiaz.weather.util.WeatherSettings
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import kotlin.reflect.p_2
 import kotlinx.coroutines.Dispatchers
@@ -87,7 +87,7 @@ class WeatherStyle6Fragment : BaseRecallFragment() {
                     binding.tvDate.text = DateFormatHelper.formatMillis(System.currentTimeMillis())
                     // The same unit string labels the value and is passed to convertWindSpeed, so
                     // label and number agree.
-                    val windUnit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
+                    val windUnit = WeatherSettings.windUnits[WeatherSettings.windUnit]
                     binding.tvWindUnit.text = windUnit
                     if (dailyWeather == null) {
                         return@withContext

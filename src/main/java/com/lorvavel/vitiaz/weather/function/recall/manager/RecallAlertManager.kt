@@ -221,7 +221,7 @@ class RecallAlertManager(val context: Context) {
                 }
             }
             if (weatherInfo == null) {
-                WeatherSettings.getNotificationData()?.let {
+                WeatherSettings.notificationData?.let {
                     val lon = it.lon
                     val lat = it.lat
                         weatherInfo = withContext(Dispatchers.IO) {
