@@ -136,7 +136,7 @@ class WidgetSettingsActivity : BaseActivity<LocationViewModel, WidgetConfigBaseB
         imageViewHolder: ImageView,
         dayModel: Record
     ) {
-        titleViewHolder.text = p_2.G(dayModel.notes)
+        titleViewHolder.text = p_2.x(dayModel.notes, false)
         imageViewHolder.setImageResource(WeatherResMapper.getIconResId(dayModel.author))
     }
 

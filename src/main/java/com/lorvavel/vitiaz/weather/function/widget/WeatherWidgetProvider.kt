@@ -16,7 +16,7 @@ import com.lorvavel.vitiaz.weather.main.MainActivity
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import com.lorvavel.vitiaz.weather.util.WeatherUtil
 import java.util.UUID
-import kotlin.reflect.AppUtils
+import kotlin.reflect.p_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -179,7 +179,7 @@ class WeatherWidgetProvider : AppWidgetProvider() {
     ) {
         views.setTextViewText(
             textViewId,
-            AppUtils.getWeekdayName(item.notes)
+            p_2.x(item.notes, false)
         )
         views.setImageViewResource(
             imageViewId,
