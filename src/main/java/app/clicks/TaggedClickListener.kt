@@ -16,7 +16,7 @@ import advertising.AdvertisingIdProvider
 import app.model.NewsInfo
 import app.policy.PolicyManager
 import prefs.PrefsManager
-import app.push.PushManager
+import app.common.AppCommon
 import com.zenralix.matrix.SystemInfo
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.App
@@ -181,7 +181,7 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionId: Int
                     buffer.append("\n")
                     buffer.append("fcm_token: ")
                     // A missing token shows as an empty value rather than null.
-                    buffer.append((PushManager.preferences as MultiProcessPreferences).getString("key_fcm_token", ""))
+                    buffer.append((AppCommon.commonStorage as MultiProcessPreferences).getString("key_fcm_token", ""))
                     buffer.append("\n")
                     val group: ViewGroup = LinearLayout(context)
                     // -2 is WRAP_CONTENT for both width and height.
