@@ -30,9 +30,15 @@ printf 'android_merged_manifest=src/main/AndroidManifest.xml\nandroid_resource_a
 rm -rf target/src-main; mkdir -p target/src-main
 if [ "$1" = all ] || [ ! -f build/pending.txt ]; then cp -r src/main/java/. target/src-main/
 else (cd src/main/java && find . -type f | sed 's#^\./##' | grep -vxF -f ../../../build/pending.txt | tar -cf - -T - | tar -xf - -C ../../../target/src-main); fi
-# Robolectric never loads kotlin.* classes in its sandbox, so the app's own kotlin.reflect.p_2 would run
-# outside it (its own copies of every class it touches): it is compiled as kotlin_reflect.p_2 instead.
-if [ -f target/src-main/kotlin/reflect/p_2.java ]; then
-  mkdir -p target/src-main/kotlin_reflect && mv target/src-main/kotlin/reflect/p_2.java target/src-main/kotlin_reflect/
-  grep -rlZ 'kotlin\.reflect\.p_2\b\|^package kotlin\.reflect;' target/src-main | xargs -0 -r sed -i 's/\bkotlin\.reflect\.p_2\b/kotlin_reflect.p_2/g; s/^package kotlin\.reflect;/package kotlin_reflect;/'
+# Robolectric never loads kotlin.* classes in its sandbox, so the app's own classes in kotlin.* packages
+# would run outside it (their own copies of every class they touch): each is compiled in the package
+# named with "kotlin_" for "kotlin." (kotlin.reflect.p_2 as kotlin_reflect.p_2), references rewritten.
+if [ -d target/src-main/kotlin ]; then
+  for f in $(cd target/src-main && find kotlin -mindepth 2 -type f \( -name '*.java' -o -name '*.kt' \)); do
+    old=$(dirname $f | tr / .); new=kotlin_${old#kotlin.}; cls=$(basename ${f%.*}); qo=${old//./\\.}
+    mkdir -p target/src-main/${new//.//} && mv target/src-main/$f target/src-main/${new//.//}/
+    sed -i "s/^package $qo\b/package $new/" target/src-main/${new//.//}/$(basename $f)
+    grep -rlZ "\b$qo\.$cls\b" target/src-main | xargs -0 -r sed -i "s/\b$qo\.$cls\b/$new.$cls/g"
+  done
+  rm -rf target/src-main/kotlin
 fi
