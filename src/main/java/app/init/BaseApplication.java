@@ -183,7 +183,7 @@ public abstract class BaseApplication extends Application {
         @Override
         public final void c() {
             FcmMessagingService.Companion companion = FcmMessagingService.Companion;
-            FirebaseMessaging.getInstance().f().addOnCompleteListener(androidx.appcompat.view.a_2.c);
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(androidx.appcompat.view.a_2.c);
         }
     };
 

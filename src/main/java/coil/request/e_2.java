@@ -76,12 +76,14 @@ public final class e_2<T extends MessageNano> implements Converter<T, RequestBod
         A(event, Collections.singletonMap(key, value), context);
     }
 
-    /**
-     * Logs an event with its parameters. The app's tracker (TrackerFactory) is not in the build
-     * yet, so the event goes to the log.
-     */
+    /** Logs an event with its parameters to the app's tracker (TrackerFactory). */
     public static void A(String event, Map<String, ?> params, Context context) {
-        Log.i("event", event + (params == null ? "" : " " + params));
+        Context target = context != null ? context : b_4;
+        if (target == null) {
+            Log.i("event", event + (params == null ? "" : " " + params));
+            return;
+        }
+        analytics.TrackerFactory.get(target).logEvent(event, params);
     }
 
     /** Temperature text in the unit setting, as formatTemperature in extensions/WeatherExKt. */

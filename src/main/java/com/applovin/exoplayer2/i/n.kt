@@ -9,8 +9,7 @@ import com.lorvavel.vitiaz.weather.util.JsonUtil
 import app.clicks.NotificationPermissionDialog
 import org.json.JSONObject
 import r6.ServerPolicy
-import x6.FailureUtilsKt
-import y6.EventScheduler
+import analytics.TrackerFactory
 
 // Holds a single target and serves whichever of the callbacks below it was created for.
 class n(@JvmField val c: Any) : i_2.a_2<i_2>, Continuation<Any?, Any?>, ServerPolicy, NotificationPermissionDialog.DismissListener {
@@ -24,7 +23,7 @@ class n(@JvmField val c: Any) : i_2.a_2<i_2>, Continuation<Any?, Any?>, ServerPo
             hashMap.putAll(JsonUtil.toMap(jsonObject))
         } catch (unused: Exception) {
         }
-        (FailureUtilsKt.getEventScheduler(app) as EventScheduler).logEvent(s, hashMap)
+        TrackerFactory.get(app).logEvent(s, hashMap)
     }
 
     @Suppress("UNCHECKED_CAST")
