@@ -21,6 +21,13 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
+    /** The user id events are logged under. */
+    public volatile String userId;
+
+    public void setUserId(String id) {
+        userId = id;
+    }
+
     public void logEvent(String name, Bundle params) {
         events.add(new Object[]{name, params});
     }

@@ -15,4 +15,6 @@ object AppContextHolder {
     /** Where ad reports are posted; set at start. */
     var reportUrl: String? = null
     val list = arrayListOf<String>()
+    /** The trackers' outside delegates (Firebase, AppsFlyer), set at start. */
+    val delegates = arrayListOf<Any>()
 }
