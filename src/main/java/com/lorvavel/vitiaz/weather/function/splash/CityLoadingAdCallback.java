@@ -2,6 +2,7 @@ package com.lorvavel.vitiaz.weather.function.splash;
 
 import ads.AdLoaderListener;
 import ads.AdsCallback;
+import com.zenralix.midevex.AdsHolder;
 
 /**
  * Either load outcome moves city loading on; a failure just leaves mainAd unchanged.
@@ -14,12 +15,12 @@ public final class CityLoadingAdCallback implements AdsCallback<AdLoaderListener
     }
 
     @Override // ads.AdsCallback
-    public final void onAdLoadFailed() {
+    public final void onFailed() {
         this.activity.proceedAfterDelay();
     }
 
     @Override // ads.AdsCallback
-    public final void onAdLoadSuccess(com.zenralix.midevex.a_2<AdLoaderListener> adsHolder) {
+    public final void onLoaded(AdsHolder<AdLoaderListener> adsHolder) {
         // The ad is stored before proceeding, so it is in place when proceedAfterDelay runs.
         this.activity.mainAd = adsHolder;
         this.activity.proceedAfterDelay();

@@ -1,7 +1,8 @@
 package com.lorvavel.vitiaz.weather.function.splash
 
 import ads.AdLoaderListener
-import ads.AdsManager
+import com.zenralix.midevex.AdsHolder
+import ads.base.AdsManager
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -64,7 +65,7 @@ class GuideCityLoadingActivity : BaseTaskActivity() {
         }
     }
 
-    var mainAd: com.zenralix.midevex.a_2<AdLoaderListener>? = null
+    var mainAd: AdsHolder<AdLoaderListener>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,17 +88,17 @@ class GuideCityLoadingActivity : BaseTaskActivity() {
         // The ad is requested only when ads are enabled for this placement, the SystemInfo.m check
         // passes and a loader exists; every other path falls back to the timed proceed.
         if (aEnable && SystemInfo.isActivityAlive(this)) {
-            val adsLoader = AdsManager.instance.getLoader("main_new_flow_standalone")
+            val adsLoader = AdsManager.getLoader<AdLoaderListener>("main_new_flow_standalone")
 
             if (adsLoader != null) {
                 val waterfallLoader = adsLoader as WaterfallAdsLoader<AdLoaderListener>
 
-                if (!waterfallLoader.r()) {
-                    waterfallLoader.o(this)
+                if (!waterfallLoader.requiresActivity()) {
+                    waterfallLoader.setActivity(this)
                 }
 
-                waterfallLoader.p(CityLoadingAdCallback(this))
-                waterfallLoader.i()
+                waterfallLoader.setCallback(CityLoadingAdCallback(this))
+                waterfallLoader.postFinish()
             } else {
                 proceedAfterDelay()
             }
@@ -154,7 +155,8 @@ class GuideCityLoadingActivity : BaseTaskActivity() {
 
     override fun runTask(type: Function) {}
 
-    override fun getFunction(): Function = Function.NULL
+    override val function: Function
+        get() = Function.NULL
 
     /**
      * Ads are not shown when the page was reached from a recall.
