@@ -8,7 +8,11 @@ class AppOpenAdsCallbackAdapter(@JvmField val manager: AppOpenAdsManager) : AdEv
         callbacks.forEach { it.onAdShow() }
     }
 
-    override fun onAdFailed() {
+    override fun onAdClick() {
+        manager.openAdCallbacks.forEach { it.onAdClick() }
+    }
+
+    fun onAdFailed() {
         val callbacks = manager.openAdCallbacks
         callbacks.forEach { it.onAdFailed() }
     }
@@ -16,7 +20,7 @@ class AppOpenAdsCallbackAdapter(@JvmField val manager: AppOpenAdsManager) : AdEv
     /**
      * The manager's ad reference is cleared before notifying, so a closed ad is never reused.
      */
-    override fun onAdClosed() {
+    override fun onAdClose() {
         manager.loadedAd = null
         manager.notifyAdClosed()
     }

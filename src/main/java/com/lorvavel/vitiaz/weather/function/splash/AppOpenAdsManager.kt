@@ -2,7 +2,8 @@ package com.lorvavel.vitiaz.weather.function.splash
 
 import ads.AdLoaderListener
 import ads.AdsCallback
-import ads.AdsManager
+import ads.base.AdsManager
+import com.zenralix.midevex.AdsHolder
 import com.zenralix.midevex.loader.WaterfallAdsLoader
 import com.lorvavel.vitiaz.weather.App
 import com.lorvavel.vitiaz.weather.function.ads.AdsHelper
@@ -10,18 +11,16 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class AppOpenAdsManager {
 
-    var loadedAd: com.zenralix.midevex.a_2<AdLoaderListener>? = null
+    var loadedAd: AdsHolder<AdLoaderListener>? = null
     var isLoading: Boolean = false
 
     /**
      * A copy-on-write list lets callbacks be added or removed while a notify loop walks it.
      */
-    val openAdCallbacks = CopyOnWriteArrayList<AppOpenAdCallback>()
+    val openAdCallbacks = CopyOnWriteArrayList<AdCallback>()
 
     companion object {
-        private val instance by lazy { AppOpenAdsManager() }
-
-        fun getInstance(): AppOpenAdsManager = instance
+        val instance by lazy { AppOpenAdsManager() }
     }
 
     fun requestAd() {
@@ -44,22 +43,22 @@ class AppOpenAdsManager {
         if (isLoading) return
 
         isLoading = true
-        val adsLoader = AdsManager.instance.getLoader("splash_standalone")
+        val adsLoader = AdsManager.getLoader<AdLoaderListener>("splash_standalone")
         if (adsLoader != null) {
             val waterfallLoader = adsLoader as WaterfallAdsLoader<AdLoaderListener>
-            waterfallLoader.p(object : AdsCallback<AdLoaderListener> {
-                override fun onAdLoaded(adsHolder: com.zenralix.midevex.a_2<AdLoaderListener>) {
+            waterfallLoader.setCallback(object : AdsCallback<AdLoaderListener> {
+                override fun onLoaded(adsHolder: AdsHolder<AdLoaderListener>) {
                     isLoading = false
                     loadedAd = adsHolder
                     notifyLoadSuccess()
                 }
 
-                override fun onAdLoadFailed() {
+                override fun onFailed() {
                     isLoading = false
                     notifyLoadFailed()
                 }
             })
-            waterfallLoader.i()
+            waterfallLoader.postFinish()
         } else {
             // Without a loader the flag is cleared and listeners hear a failure, so none are left
             // waiting.
@@ -69,7 +68,7 @@ class AppOpenAdsManager {
     }
 
     fun isAdAvailable(): Boolean {
-        return loadedAd != null && loadedAd?.a() == false
+        return loadedAd != null && loadedAd?.isEmpty() == false
     }
 
     fun notifyAdClosed() {
@@ -86,7 +85,7 @@ class AppOpenAdsManager {
 
     fun notifyLoadFailed() {
         for (callback in openAdCallbacks) {
-            callback.onAdLoadFailed()
+            callback.onAdFailed()
         }
     }
 }

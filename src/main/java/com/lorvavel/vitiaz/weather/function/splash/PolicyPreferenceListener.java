@@ -30,7 +30,7 @@ public final class PolicyPreferenceListener implements SharedPreferences.OnShare
         }
         if (((MultiProcessPreferences) this.preferences).getBoolean("precise_policy", false)) {
             TrackerFactory.get(App.companion.getContext()).track("event_precise_policy_update");
-            AppOpenAdsManager.COMPANION.getInstance().requestAd();
+            AppOpenAdsManager.Companion.getInstance().requestAd();
             this.activity.policyHandled = true;
         }
     }

@@ -219,8 +219,8 @@ class SplashActivity : AppCompatActivity(), AdCallback {
         // callback are then dropped, so the manager keeps no link to the destroyed activity.
         if (loadedAdRef != null) {
             val mideVex = loadedAdRef.get() as MideVex?
-            if (mideVex != null && !mideVex.a()) {
-                instance.loadedAd?.b()
+            if (mideVex != null && !mideVex.isExpired()) {
+                instance.loadedAd?.release()
             }
         }
         instance.loadedAd = null
@@ -359,7 +359,7 @@ class SplashActivity : AppCompatActivity(), AdCallback {
                             // The adapter is attached before show() so show, fail and close events
                             // reach the registered callbacks.
                             val callbackAdapter = AppOpenAdsCallbackAdapter(instance)
-                            mideVex.n(callbackAdapter)
+                            mideVex.setCallback(callbackAdapter)
                         }
                     }
                     val loadedAdRef2 = instance.loadedAd
