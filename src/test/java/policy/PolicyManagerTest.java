@@ -33,17 +33,25 @@ public class PolicyManagerTest {
 
     @Before
     public void start() throws Exception {
-        java.lang.reflect.Field store = PrefsStore.class.getDeclaredField("instance");
-        store.setAccessible(true);
-        store.set(null, null);
+        resetPrefs();
         server = PolicyBackend.register(new StandInServer());
         System.setProperty("standin.url", server.baseUrl());
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         System.clearProperty("standin.url");
         server.close();
+        resetPrefs();
+    }
+
+    /** The prefs singletons keep the stored policy's file; each test starts and leaves them unset. */
+    static void resetPrefs() throws Exception {
+        for (Class<?> c : new Class<?>[]{PrefsStore.class, PrefsManager.class}) {
+            java.lang.reflect.Field field = c.getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     private PolicyManager manager(Context context, String pkg) throws Exception {

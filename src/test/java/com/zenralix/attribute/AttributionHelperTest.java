@@ -44,5 +44,10 @@ public class AttributionHelperTest {
         }
         assertEquals("organic", got[0].mediaSource);
         assertNotNull(AttributionStore.load(context));
+        for (Class<?> c : new Class<?>[]{prefs.multiprocess.PrefsStore.class, prefs.PrefsManager.class}) {
+            java.lang.reflect.Field field = c.getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 }
