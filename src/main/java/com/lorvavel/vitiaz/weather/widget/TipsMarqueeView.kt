@@ -24,8 +24,8 @@ class TipsMarqueeView(context: Context) : FrameLayout(context), Handler.Callback
 
         // Lets the marquee's animation listeners reach the private handler.
         @JvmStatic
-        fun TipsMarqueeView.handlerOf():Handler{
-            return mHandler
+        fun handlerOf(marquee: TipsMarqueeView): Handler {
+            return marquee.mHandler
         }
     }
 

@@ -74,7 +74,7 @@ class TipsFragment : Fragment() {
                     loadData()
                 }
                 if (SystemInfo.isActivityAlive(activity)) {
-                    tipsAdapter.p(tipsList)
+                    tipsAdapter.setList(tipsList)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

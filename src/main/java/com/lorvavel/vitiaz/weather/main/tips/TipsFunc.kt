@@ -10,3 +10,8 @@ data class TipsFunc(
     val bg: Int = R.drawable.ic_tips_img_a,
     val url: String = "",
 )
+
+/**
+ * The marquee's name for a tip (title, bg, url).
+ */
+typealias TipItem = TipsFunc
