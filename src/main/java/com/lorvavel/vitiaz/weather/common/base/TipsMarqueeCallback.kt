@@ -30,19 +30,19 @@ class TipsMarqueeCallback(
       // activity instead.
       marqueeView.stopMarquee()
       dialog.show(activity.supportFragmentManager, "tips_dialog")
-      dialog.confirmCallback = {
+      dialog.callback = {
         TipsWebActivity.launch(
             activity,
             item.url,
             "processing",
-            activity.buildTrackSource(activity.function.adConfig.placementId),
+            activity.buildTrackSource(activity.function.adConfig.cleanFinishStandalone),
             item.title
         )
 
         activity.finish()
       }
 
-      dialog.cancelCallback = {
+      dialog.onCancel = {
         marqueeView.startMarquee()
       }
     } catch (e: Exception) {
