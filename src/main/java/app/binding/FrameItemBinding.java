@@ -17,29 +17,29 @@ public final class FrameItemBinding  implements ViewBinding {
   @NonNull
   public final FrameLayout rootLayout;
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout layoutRoot;
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout topLl;
   @NonNull
-  public final MediumBoldTextView titleView;
+  public final MediumBoldTextView tvCancel;
   @NonNull
-    public final TextView subtitleView;
+    public final TextView tvConfirm;
 
   @NonNull
-    public final TextView valueView;
+    public final TextView tvTitle;
 
-  public FrameItemBinding(@NonNull FrameLayout rootLayout, @NonNull LinearLayout contentLayout, @NonNull LinearLayout footerLayout, @NonNull MediumBoldTextView titleView, @NonNull TextView subtitleView, @NonNull TextView valueView  ){
+  public FrameItemBinding(@NonNull FrameLayout rootLayout, @NonNull LinearLayout layoutRoot, @NonNull LinearLayout topLl, @NonNull MediumBoldTextView tvCancel, @NonNull TextView tvConfirm, @NonNull TextView tvTitle  ){
     this.rootLayout = rootLayout;
-    this.contentLayout = contentLayout;
-    this.footerLayout = footerLayout;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
-    this.valueView = valueView;
+    this.layoutRoot = layoutRoot;
+    this.topLl = topLl;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
+    this.tvTitle = tvTitle;
   }
 
   /**
-   * The root is the FrameLayout passed first to the constructor, not contentLayout or
-   * footerLayout.
+   * The root is the FrameLayout passed first to the constructor, not layoutRoot or
+   * topLl.
    */
   @Override
   @NonNull

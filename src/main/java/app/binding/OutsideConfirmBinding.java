@@ -22,49 +22,49 @@ public final class OutsideConfirmBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView ivIcon;
 
   @NonNull
-  public final ConstraintLayout constraintRoot;
+  public final ConstraintLayout layoutRoot;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout topLl;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView tvCancel;
 
   @NonNull
-  public final OutsideConfirmTextView outsideConfirmView;
+  public final OutsideConfirmTextView tvConfirm;
 
   @NonNull
-  public final AppCompatTextView actionText;
+  public final AppCompatTextView tvDes;
 
   @NonNull
-  public final TextView descText;
+  public final TextView tvTitle;
 
   /**
    * Fields are stored as passed. The constructor does not look views up or check that they sit
    * under rootView.
    */
   public OutsideConfirmBinding(@NonNull FrameLayout rootView,
-      @NonNull ImageView iconImage, @NonNull ConstraintLayout constraintRoot,
-      @NonNull LinearLayout linearLayout, @NonNull TextView titleView,
-      @NonNull OutsideConfirmTextView outsideConfirmView,
-      @NonNull AppCompatTextView actionText, @NonNull TextView descText) {
+      @NonNull ImageView ivIcon, @NonNull ConstraintLayout layoutRoot,
+      @NonNull LinearLayout topLl, @NonNull TextView tvCancel,
+      @NonNull OutsideConfirmTextView tvConfirm,
+      @NonNull AppCompatTextView tvDes, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.constraintRoot = constraintRoot;
-    this.linearLayout = linearLayout;
-    this.titleView = titleView;
-    this.outsideConfirmView = outsideConfirmView;
-    this.actionText = actionText;
-    this.descText = descText;
+    this.ivIcon = ivIcon;
+    this.layoutRoot = layoutRoot;
+    this.topLl = topLl;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
+    this.tvDes = tvDes;
+    this.tvTitle = tvTitle;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    // Returns the FrameLayout root, not constraintRoot.
+    // Returns the FrameLayout root, not layoutRoot.
     return rootView;
   }
 }

@@ -8,38 +8,38 @@ import android.widget.TextView;
  */
 public final class OutsideConfirmBinding2 implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutRoot;
     @androidx.annotation.NonNull
-    public final TextView descText;
+    public final TextView tvTitle;
     @androidx.annotation.NonNull
-    public final android.widget.LinearLayout infoLayout;
+    public final android.widget.LinearLayout topLl;
     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatTextView subtitleText;
+    public final androidx.appcompat.widget.AppCompatTextView tvDes;
     @androidx.annotation.NonNull
     public final android.widget.FrameLayout rootLayout;
     @androidx.annotation.NonNull
-    public final TextView titleText;
+    public final TextView tvCancel;
     @androidx.annotation.NonNull
-    public final com.lorvavel.vitiaz.weather.function.recall.OutsideConfirmTextView confirmText;
+    public final com.lorvavel.vitiaz.weather.function.recall.OutsideConfirmTextView tvConfirm;
 
     /**
-     * The arguments are positional and differ from the field order. titleText and descText share a
+     * The arguments are positional and differ from the field order. tvCancel and tvTitle share a
      * type, so swapping them compiles but wires the wrong view.
      */
-    public OutsideConfirmBinding2(@androidx.annotation.NonNull android.widget.FrameLayout rootLayout, @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout contentLayout, @androidx.annotation.NonNull android.widget.LinearLayout infoLayout, @androidx.annotation.NonNull TextView titleText, @androidx.annotation.NonNull com.lorvavel.vitiaz.weather.function.recall.OutsideConfirmTextView confirmText, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView subtitleText, @androidx.annotation.NonNull TextView descText) {
+    public OutsideConfirmBinding2(@androidx.annotation.NonNull android.widget.FrameLayout rootLayout, @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout layoutRoot, @androidx.annotation.NonNull android.widget.LinearLayout topLl, @androidx.annotation.NonNull TextView tvCancel, @androidx.annotation.NonNull com.lorvavel.vitiaz.weather.function.recall.OutsideConfirmTextView tvConfirm, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView tvDes, @androidx.annotation.NonNull TextView tvTitle) {
         this.rootLayout = rootLayout;
-        this.contentLayout = contentLayout;
-        this.infoLayout = infoLayout;
-        this.titleText = titleText;
-        this.confirmText = confirmText;
-        this.subtitleText = subtitleText;
-        this.descText = descText;
+        this.layoutRoot = layoutRoot;
+        this.topLl = topLl;
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
+        this.tvDes = tvDes;
+        this.tvTitle = tvTitle;
     }
 
     @Override
     @androidx.annotation.NonNull
     public final android.view.View getRoot() {
-        // The outer FrameLayout is the root, not contentLayout.
+        // The outer FrameLayout is the root, not layoutRoot.
         return this.rootLayout;
     }
 }

@@ -14,41 +14,41 @@ import com.lorvavel.vitiaz.weather.function.recall.OutsideConfirmTextView;
 
 /**
  * Holds the views of the outside-confirm dialog layout. getRoot returns rootView, the outer
- * FrameLayout, not clContent.
+ * FrameLayout, not layoutRoot.
  */
 public final class OutsideConfirmDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clContent;
+  public final ConstraintLayout layoutRoot;
 
   @NonNull
-  public final LinearLayout dialogButtom;
+  public final LinearLayout topLl;
 
   @NonNull
-  public final TextView dialogCancle;
+  public final TextView tvCancel;
 
   @NonNull
-  public final OutsideConfirmTextView dialogConfirm;
+  public final OutsideConfirmTextView tvConfirm;
 
   @NonNull
-  public final AppCompatTextView dialogDes;
+  public final AppCompatTextView tvDes;
 
   @NonNull
-  public final TextView tvReovcerTitle;
+  public final TextView tvTitle;
 
   public OutsideConfirmDialogBinding(@NonNull FrameLayout rootView,
-      @NonNull ConstraintLayout clContent, @NonNull LinearLayout dialogButtom,
-      @NonNull TextView dialogCancle, @NonNull OutsideConfirmTextView dialogConfirm,
-      @NonNull AppCompatTextView dialogDes, @NonNull TextView tvReovcerTitle) {
+      @NonNull ConstraintLayout layoutRoot, @NonNull LinearLayout topLl,
+      @NonNull TextView tvCancel, @NonNull OutsideConfirmTextView tvConfirm,
+      @NonNull AppCompatTextView tvDes, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.clContent = clContent;
-    this.dialogButtom = dialogButtom;
-    this.dialogCancle = dialogCancle;
-    this.dialogConfirm = dialogConfirm;
-    this.dialogDes = dialogDes;
-    this.tvReovcerTitle = tvReovcerTitle;
+    this.layoutRoot = layoutRoot;
+    this.topLl = topLl;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
+    this.tvDes = tvDes;
+    this.tvTitle = tvTitle;
   }
 
   @Override

@@ -24,43 +24,43 @@ public final class RecallHeaderBinding
     public final FrameLayout rootFrame;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivIcon;
 
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout layoutRoot;
 
     @NonNull
-    public final LinearLayout buttonBar;
+    public final LinearLayout topLl;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView tvCancel;
 
     @NonNull
-    public final OutsideConfirmTextView contentView;
+    public final OutsideConfirmTextView tvConfirm;
 
     @NonNull
-    public final AppCompatTextView confirmButton;
+    public final AppCompatTextView tvDes;
 
     @NonNull
-    public final TextView cancelView;
+    public final TextView tvTitle;
 
     /**
-     * Arguments are positional and none may be null. titleView and cancelView are both TextView,
+     * Arguments are positional and none may be null. tvCancel and tvTitle are both TextView,
      * so swapping them still compiles.
      */
     public RecallHeaderBinding(@NonNull FrameLayout rootFrame,
-            @NonNull ImageView imageView, @NonNull ConstraintLayout container,
-            @NonNull LinearLayout buttonBar, @NonNull TextView titleView,
-            @NonNull OutsideConfirmTextView contentView,
-            @NonNull AppCompatTextView confirmButton, @NonNull TextView cancelView) {
+            @NonNull ImageView ivIcon, @NonNull ConstraintLayout layoutRoot,
+            @NonNull LinearLayout topLl, @NonNull TextView tvCancel,
+            @NonNull OutsideConfirmTextView tvConfirm,
+            @NonNull AppCompatTextView tvDes, @NonNull TextView tvTitle) {
         this.rootFrame = rootFrame;
-        this.imageView = imageView;
-        this.container = container;
-        this.buttonBar = buttonBar;
-        this.titleView = titleView;
-        this.contentView = contentView;
-        this.confirmButton = confirmButton;
-        this.cancelView = cancelView;
+        this.ivIcon = ivIcon;
+        this.layoutRoot = layoutRoot;
+        this.topLl = topLl;
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
+        this.tvDes = tvDes;
+        this.tvTitle = tvTitle;
     }
 
     @Override

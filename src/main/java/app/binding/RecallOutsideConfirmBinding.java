@@ -19,32 +19,32 @@ public final class RecallOutsideConfirmBinding implements ViewBinding {
     public final FrameLayout rootLayout;
 
     @NonNull
-    public final LinearLayout buttonLayout;
+    public final LinearLayout layoutRoot;
 
     @NonNull
-    public final LinearLayout titleLayout;
+    public final LinearLayout topLl;
 
     @NonNull
-    public final TextView cancelText;
+    public final TextView tvCancel;
 
     @NonNull
-    public final OutsideConfirmTextView2 confirmText;
+    public final OutsideConfirmTextView2 tvConfirm;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
 
     /**
      * All six views should come from one inflated tree; rootLayout is the view getRoot hands back.
      */
-    public RecallOutsideConfirmBinding(@NonNull final FrameLayout rootLayout, @NonNull final LinearLayout buttonLayout,
-                                        @NonNull final LinearLayout titleLayout, @NonNull final TextView cancelText,
-                                        @NonNull final OutsideConfirmTextView2 confirmText, @NonNull final TextView titleText) {
+    public RecallOutsideConfirmBinding(@NonNull final FrameLayout rootLayout, @NonNull final LinearLayout layoutRoot,
+                                        @NonNull final LinearLayout topLl, @NonNull final TextView tvCancel,
+                                        @NonNull final OutsideConfirmTextView2 tvConfirm, @NonNull final TextView tvTitle) {
         this.rootLayout = rootLayout;
-        this.buttonLayout = buttonLayout;
-        this.titleLayout = titleLayout;
-        this.cancelText = cancelText;
-        this.confirmText = confirmText;
-        this.titleText = titleText;
+        this.layoutRoot = layoutRoot;
+        this.topLl = topLl;
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
+        this.tvTitle = tvTitle;
     }
 
     @Override

@@ -19,32 +19,32 @@ public final class RecallOutsideConfirmDialogBinding implements ViewBinding {
     public final FrameLayout rootLayout;
 
     @NonNull
-    public final LinearLayout dialogLayout;
+    public final LinearLayout layoutRoot;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout topLl;
 
     @NonNull
-    public final TextView dialogContent;
+    public final TextView tvCancel;
 
     @NonNull
-    public final OutsideConfirmTextView2 content;
+    public final OutsideConfirmTextView2 tvConfirm;
 
     @NonNull
-    public final TextView dialogTitle;
+    public final TextView tvTitle;
 
     /**
      * All six views should come from one inflated tree; rootLayout is what getRoot hands back.
      */
-    public RecallOutsideConfirmDialogBinding(@NonNull final FrameLayout rootLayout, @NonNull final LinearLayout dialogLayout,
-                                              @NonNull final LinearLayout contentLayout, @NonNull final TextView dialogContent,
-                                              @NonNull final OutsideConfirmTextView2 content, @NonNull final TextView dialogTitle) {
+    public RecallOutsideConfirmDialogBinding(@NonNull final FrameLayout rootLayout, @NonNull final LinearLayout layoutRoot,
+                                              @NonNull final LinearLayout topLl, @NonNull final TextView tvCancel,
+                                              @NonNull final OutsideConfirmTextView2 tvConfirm, @NonNull final TextView tvTitle) {
         this.rootLayout = rootLayout;
-        this.dialogLayout = dialogLayout;
-        this.contentLayout = contentLayout;
-        this.dialogContent = dialogContent;
-        this.content = content;
-        this.dialogTitle = dialogTitle;
+        this.layoutRoot = layoutRoot;
+        this.topLl = topLl;
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
+        this.tvTitle = tvTitle;
     }
 
     @Override

@@ -115,7 +115,7 @@ class NotificationViewFactory {
                 views.setTextViewText(R.id.tv_negative, content.negative)
                 views.setOnClickPendingIntent(
                     R.id.tv_negative,
-                    NotificationAlert.getInstance().createDismissIntent(data, recallTime)
+                    NotificationAlert.instance.createDismissIntent(data, recallTime)
                 )
             }
             "notification_weather_160_style2" -> {
@@ -132,7 +132,7 @@ class NotificationViewFactory {
                 views.setTextViewText(R.id.tv_negative, content.negative)
                 views.setOnClickPendingIntent(
                     R.id.tv_negative,
-                    NotificationAlert.getInstance().createDismissIntent(data, recallTime)
+                    NotificationAlert.instance.createDismissIntent(data, recallTime)
                 )
             }
             "notification_weather_160_style3" -> {
@@ -148,7 +148,7 @@ class NotificationViewFactory {
                 views.setTextViewText(R.id.tv_positive, content.positive)
                 views.setOnClickPendingIntent(
                     R.id.iv_close,
-                    NotificationAlert.getInstance().createDismissIntent(data, recallTime)
+                    NotificationAlert.instance.createDismissIntent(data, recallTime)
                 )
             }
             "notification_weather_160_style4" -> {
@@ -165,7 +165,7 @@ class NotificationViewFactory {
                 views.setTextViewText(R.id.tv_negative, content.negative)
                 views.setOnClickPendingIntent(
                     R.id.tv_negative,
-                    NotificationAlert.getInstance().createDismissIntent(data, recallTime)
+                    NotificationAlert.instance.createDismissIntent(data, recallTime)
                 )
             }
             "notification_weather_160_style5" -> {
@@ -182,7 +182,7 @@ class NotificationViewFactory {
                 views.setTextViewText(R.id.tv_negative, content.negative)
                 views.setOnClickPendingIntent(
                     R.id.tv_negative,
-                    NotificationAlert.getInstance().createDismissIntent(data, recallTime)
+                    NotificationAlert.instance.createDismissIntent(data, recallTime)
                 )
             }
             "notification_weather_160_style6" -> return buildWeather160Style6(data)
@@ -433,7 +433,7 @@ class NotificationViewFactory {
         views.setTextViewText(R.id.tv_negative, content.negative)
         views.setOnClickPendingIntent(
             R.id.tv_negative,
-            NotificationAlert.getInstance().createDismissIntent(data, recallTime)
+            NotificationAlert.instance.createDismissIntent(data, recallTime)
         )
         return views
     }
@@ -447,7 +447,7 @@ class NotificationViewFactory {
         views.setTextViewText(R.id.tv_negative, content.negative)
         views.setOnClickPendingIntent(
             R.id.tv_negative,
-            NotificationAlert.getInstance().createDismissIntent(data, recallTime)
+            NotificationAlert.instance.createDismissIntent(data, recallTime)
         )
         return views
     }
@@ -462,7 +462,7 @@ class NotificationViewFactory {
         views.setTextViewText(R.id.tv_negative, content.negative)
         views.setOnClickPendingIntent(
             R.id.tv_negative,
-            NotificationAlert.getInstance().createDismissIntent(data, recallTime)
+            NotificationAlert.instance.createDismissIntent(data, recallTime)
         )
         return views
     }
@@ -477,7 +477,7 @@ class NotificationViewFactory {
         views.setTextViewText(R.id.tv_negative, content.negative)
         views.setOnClickPendingIntent(
             R.id.tv_negative,
-            NotificationAlert.getInstance().createDismissIntent(data, recallTime)
+            NotificationAlert.instance.createDismissIntent(data, recallTime)
         )
         return views
     }

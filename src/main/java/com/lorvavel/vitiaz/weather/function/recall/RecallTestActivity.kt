@@ -159,7 +159,7 @@ class RecallTestActivity : ProcessObservingActivity() {
             // random() throws NoSuchElementException if no content is left after both filters; a
             // null from toEntity ends the coroutine without notifying.
             val recallContentList =
-                RecallPolicyParser.getInstance().getRecallRepository().getRecallContentList()
+                RecallPolicyParser.sInstance.getRecallRepository().getRecallContentList()
                     .filter { RecallScene.scenes.containsKey(it.action) }.filter { it.action != "news" }
                     .random()
                     .toEntity(this@RecallTestActivity) ?: return@launch
@@ -168,7 +168,7 @@ class RecallTestActivity : ProcessObservingActivity() {
     }
 
     private fun triggerRecall(scene: String) {
-        RecallAlertManager.getInstance().trigger(scene, 1, this)
+        RecallAlertManager.instance.trigger(scene, 1, this)
     }
 
     fun dumpPreferences(processName: String) {
@@ -201,7 +201,7 @@ class RecallTestActivity : ProcessObservingActivity() {
             // Weather is fetched only when the launch style carries some style; otherwise
             // RecallData gets null.
             val weather = if (recallStyle.hasAnyStyle()) {
-                RecallAlertManager.getInstance().weatherResponse()
+                RecallAlertManager.instance.weatherResponse()
             } else {
                 null
             }
@@ -221,7 +221,7 @@ class RecallTestActivity : ProcessObservingActivity() {
             // RecallData is fully built before switching context, so only the alert call runs in
             // l_2.a.
             withContext(l_2.a) {
-                NotificationAlert.getInstance().alert(context, recallData, recallStyle, scene, 0, mode)
+                NotificationAlert.instance.alert(context, recallData, recallStyle, scene, 0, mode)
             }
         }
 

@@ -69,7 +69,7 @@ class AIStyle1Fragment : BaseRecallFragment() {
         // The weather is fetched off the main thread, and views are touched only after switching
         // back to Main. A null response leaves location, images and date at their layout defaults.
         lifecycleScope.launch(Dispatchers.IO) {
-            val weatherResponse = RecallAlertManager.getInstance().getWeatherResponse()
+            val weatherResponse = RecallAlertManager.instance.getWeatherResponse()
             if (weatherResponse != null) {
                 withContext(Dispatchers.Main) {
                     val address = RecallUtil.getLocationName(weatherResponse)
@@ -120,7 +120,7 @@ class AIStyle1Fragment : BaseRecallFragment() {
         }
     }
 
-    override fun switchToBottom() {
+    override fun bindContent() {
         lifecycleScope.launch {
             // The layout change waits until the fragment is started, so binding.clRoot is already
             // inflated.

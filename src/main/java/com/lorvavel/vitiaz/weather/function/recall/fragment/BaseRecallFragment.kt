@@ -146,7 +146,7 @@ abstract class BaseRecallFragment : AbstractFragment() {
                     }
                     if (cancelTask) {
                         model.recallInfo.value?.let {
-                            RecallAlertManager.getInstance()
+                            RecallAlertManager.instance
                                 .reportContentAction(it.content, 8)
                         }
                     }

@@ -116,7 +116,7 @@ class Dtmt1Fragment : RecallSaveTrackingFragment() {
         binding.tvCancel.setOnClickListener(DialogClickListener(this, 11))
     }
 
-    override fun switchToBottom() {
+    override fun bindContent() {
         lifecycleScope.launch {
             lifecycleScope.launchWhenStarted {
                 binding.layoutRoot.layoutParams =

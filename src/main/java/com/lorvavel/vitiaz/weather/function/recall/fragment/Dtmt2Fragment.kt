@@ -101,7 +101,7 @@ class Dtmt2Fragment : RecallSaveTrackingFragment() {
         binding.tvCancel.setOnClickListener { onCancelClick() }
     }
 
-    override fun switchToBottom() {
+    override fun bindContent() {
         // Deferring to STARTED ensures binding is set before the layout params change.
         lifecycleScope.launch {
             lifecycleScope.launchWhenStarted {

@@ -165,7 +165,7 @@ class NewsStyle1Fragment : RecallBaseFragment() {
         }
     }
 
-    override fun switchToBottom() {
+    override fun bindContent() {
         lifecycleScope.launch {
             // Moves the card to the bottom once the fragment is started.
             lifecycleScope.launchWhenStarted {

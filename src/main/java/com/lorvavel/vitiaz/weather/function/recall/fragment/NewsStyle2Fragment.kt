@@ -166,7 +166,7 @@ class NewsStyle2Fragment : RecallBaseFragment() {
         return binding.labelView
     }
 
-    override fun switchToBottom() {
+    override fun bindContent() {
         lifecycleScope.launch {
             // Defers the layout change and animation until the lifecycle is at least STARTED.
             lifecycleScope.launchWhenStarted {

@@ -107,7 +107,7 @@ class NewsStyle3Fragment : RecallBaseFragment() {
                 }
             }
         }
-        val recallUtil = RecallUtil.instance
+        val recallUtil = RecallUtil
         if (recallUtil.isCdoRecallEnabled()) {
             binding.root.setOnClickListener(ClickDispatcher(this, 7))
             // This asks clRoot's parents not to intercept its touch events, so the root and clRoot
@@ -125,7 +125,7 @@ class NewsStyle3Fragment : RecallBaseFragment() {
         }
     }
 
-    override fun switchToBottom() {
+    override fun bindContent() {
         lifecycleScope.launch {
             // The layout change waits until the fragment is at least STARTED. It stays suspended
             // while the fragment is stopped.

@@ -133,7 +133,7 @@ class NormalStyle1Fragment : BaseRecallFragment() {
         }
     }
 
-    override fun switchToBottom() {
+    override fun bindContent() {
         lifecycleScope.launch {
             // The resize is deferred until the lifecycle is at least STARTED, so it doesn't run
             // while the fragment is stopped.

@@ -105,14 +105,14 @@ class WeatherDtmt1Fragment : RecallSaveTrackingFragment() {
             binding.subtitleView.text = detainment.positive
         }
 
-        if (RecallUtil.instance.isCdoRecallEnabled()) {
+        if (RecallUtil.isCdoRecallEnabled()) {
             binding.rootLayout.setOnClickListener(ActionClickListener2(this, 10))
             binding.layoutRoot.requestDisallowInterceptTouchEvent(true)
             // A view holds only one click listener, so when AcWh recall is off, the ClickHandler
             // below replaces this one.
             binding.layoutRoot.setOnClickListener(WeatherDtmt1ClickListener.WEATHER_DTMT_1)
         }
-        if (RecallUtil.instance.isAcWhRecallEnabled()) {
+        if (RecallUtil.isAcWhRecallEnabled()) {
             binding.subtitleView.setOnClickListener(ActionClickListener(this, 10))
         } else {
             binding.layoutRoot.setOnClickListener(ClickHandler(this, 10))

@@ -107,14 +107,14 @@ class WeatherDtmt2Fragment : RecallSaveTrackingFragment() {
             binding.subtitleView.text = detainment.positive
         }
 
-        if (RecallUtil.instance.isCdoRecallEnabled()) {
+        if (RecallUtil.isCdoRecallEnabled()) {
             binding.rootLayout.setOnClickListener(ClickDispatcher2(this, 13))
             binding.layoutRoot.requestDisallowInterceptTouchEvent(true)
             // Only one click listener per view, so when AcWh recall is off the
             // BaseActionClickListener below replaces this one.
             binding.layoutRoot.setOnClickListener(WeatherDtmt2ClickListener.INSTANCE)
         }
-        if (RecallUtil.instance.isAcWhRecallEnabled()) {
+        if (RecallUtil.isAcWhRecallEnabled()) {
             binding.subtitleView.setOnClickListener(ClickDispatcher(this, 8))
         } else {
             binding.layoutRoot.setOnClickListener(BaseActionClickListener(this, 10))

@@ -165,7 +165,7 @@ class WeatherStyle1Fragment : BaseRecallFragment() {
     /**
      * Docks the card to the bottom at the full width from SystemInfo.k.
      */
-    override fun switchToBottom() {
+    override fun bindContent() {
         lifecycleScope.launch {
             // Waits until the fragment is at least started before changing layout and animating.
             lifecycleScope.launchWhenStarted {

@@ -158,7 +158,7 @@ class WeatherStyle2Fragment : BaseRecallFragment() {
         }
     }
 
-    override fun switchToBottom() {
+    override fun bindContent() {
         lifecycleScope.launch {
             // The layout changes and animation wait until the lifecycle reaches STARTED.
             lifecycleScope.launchWhenStarted {

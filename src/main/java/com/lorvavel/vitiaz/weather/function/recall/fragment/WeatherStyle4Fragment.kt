@@ -151,7 +151,7 @@ class WeatherStyle4Fragment : BaseRecallFragment() {
         }
     }
 
-    override fun switchToBottom() {
+    override fun bindContent() {
         lifecycleScope.launch {
             // The body runs only once the lifecycle reaches STARTED and suspends while it is below
             // that state.

@@ -134,7 +134,7 @@ class WeatherStyle5Fragment : BaseRecallFragment() {
         // The fetch runs off the main thread; a null response leaves every weather view at its
         // layout default.
         lifecycleScope.launch(Dispatchers.IO) {
-            val weatherInfo = RecallAlertManager.getInstance().getWeatherResponse()
+            val weatherInfo = RecallAlertManager.instance.getWeatherResponse()
             if (weatherInfo != null) {
                 updateUI(weatherInfo)
             }
@@ -199,7 +199,7 @@ class WeatherStyle5Fragment : BaseRecallFragment() {
         }
     }
 
-    override fun switchToBottom() {
+    override fun bindContent() {
         lifecycleScope.launch {
             // This waits until the fragment is at least STARTED, so the layout change and
             // animation happen on a visible view.

@@ -130,7 +130,7 @@ class WeatherStyle6Fragment : BaseRecallFragment() {
         }
     }
 
-    override fun switchToBottom() {
+    override fun bindContent() {
         lifecycleScope.launch {
             // Defers the layout change until the fragment is at least STARTED.
             lifecycleScope.launchWhenStarted {

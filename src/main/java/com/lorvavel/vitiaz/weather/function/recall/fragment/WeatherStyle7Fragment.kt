@@ -62,7 +62,7 @@ class WeatherStyle7Fragment : BaseRecallFragment() {
         // response leaves every weather field at its layout default.
         lifecycleScope.launch(Dispatchers.IO) {
             val weatherResponse =
-                RecallAlertManager.getInstance().getWeatherResponse()
+                RecallAlertManager.instance.getWeatherResponse()
             weatherResponse?.let {
                 withContext(Dispatchers.Main) {
                     val util = RecallUtil
@@ -114,7 +114,7 @@ class WeatherStyle7Fragment : BaseRecallFragment() {
         }
     }
 
-    override fun switchToBottom() {
+    override fun bindContent() {
         lifecycleScope.launch {
             // This waits until the fragment is started, so the view and binding exist before
             // layout params change.

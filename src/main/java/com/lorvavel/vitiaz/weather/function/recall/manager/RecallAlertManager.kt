@@ -68,7 +68,7 @@ class RecallAlertManager(val context: Context) {
                 when (mode) {
                     3, 4 -> {
                         notificationLaunchStyle = if (config.notificationTemplate.isEmpty()) {
-                            RecallPolicyParser.getInstance().getNotificationStyle()
+                            RecallPolicyParser.sInstance.getNotificationStyle()
                         } else {
                             config.notificationTemplate.random()
                         }
@@ -139,7 +139,7 @@ class RecallAlertManager(val context: Context) {
                                    recallScene.function, scene, config, intent,
                                     recallScene.icon.resId, extra, style, mode,trackStyle, trigger,weatherResponse
                                 )
-                                NotificationAlert.getInstance().alert(
+                                NotificationAlert.instance.alert(
                                     this@RecallAlertManager.context,
                                     data,
                                    launchStyle,

@@ -154,7 +154,7 @@ object RecallUtil {
     fun pickRandomContent(c: RecallContentEntity): String {
         val dialogTemplates = c.dialogTemplate
         if (dialogTemplates.isEmpty()) {
-            return RecallPolicyParser.instance.dialogStyle
+            return RecallPolicyParser.sInstance.dialogStyle
         }
         return dialogTemplates.random()
     }
@@ -477,7 +477,7 @@ object RecallUtil {
 
         val message = entity.extra as? FeedItem ?: return
         val tags = message.tags
-        val batch = RecallPolicyParser.instance.newsRepository.fetchBatch() ?: return
+        val batch = RecallPolicyParser.sInstance.newsRepository.fetchBatch() ?: return
         val kind = batch.extras.find { it.key == notificationStyle }?.kind ?: -1
 
         val shortLengthTags = tags.toMutableList().apply {
