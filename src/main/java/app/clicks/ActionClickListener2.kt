@@ -82,7 +82,7 @@ class ActionClickListener2(private val target: Any, private val kind: Int) :
             4 -> RecallTestActivity.showRecall(target as RecallTestActivity, "Weather_Fifteenth_Alert")
             5 -> {
                 val fragment = target as ChargeOtsFragment
-                fragment.binding.countdownView.stop()
+                fragment.binding.tvConfirm.stop()
                 fragment.closeRecall()
             }
             6 -> {
@@ -95,7 +95,7 @@ class ActionClickListener2(private val target: Any, private val kind: Int) :
             8 -> (target as NewsStyle3Fragment).closeRecall()
             9 -> {
                 val fragment = target as NormalStyle2Fragment
-                fragment.binding.countdownView.stop()
+                fragment.binding.tvConfirm.stop()
                 fragment.closeRecall()
             }
             10 -> p_2.D(target as WeatherDtmt1Fragment)

@@ -96,7 +96,7 @@ class ActionClickListener3(
                 // This counts as neither a user dismissal nor a cross-button close, and it is
                 // tracked with source "clean".
                 self.dismiss(byUser = false, closedByCrossButton = false)
-                self.trackSaveClick(source = "clean")
+                self.trackSaveClick("clean")
             }
             8 -> {
                 val self: NewsStyle1Fragment = target as NewsStyle1Fragment
@@ -108,7 +108,7 @@ class ActionClickListener3(
             }
             10 -> {
                 val self: NormalStyle2Fragment = target as NormalStyle2Fragment
-                self.binding.contentView.startTopAdDisplay()
+                self.binding.tvConfirm.stop()
                 self.dismiss()
             }
             11 -> {
@@ -116,7 +116,7 @@ class ActionClickListener3(
                 // This closes with false and tracks source "close", unlike the "clean" source of
                 // the other save clicks.
                 self.closeRecall(false)
-                self.trackSaveClick(source = "close")
+                self.trackSaveClick("close")
             }
             12 -> {
                 val self: WeatherStyle1Fragment = target as WeatherStyle1Fragment

@@ -91,7 +91,7 @@ class ClickDispatcher(
                 // This counts as neither a user dismissal nor a cross-button close, and it is
                 // tracked with source "clean".
                 self.dismiss(byUser = false, closedByCrossButton = false)
-                self.trackSaveClick(source = "clean")
+                self.trackSaveClick("clean")
             }
             9 -> {
                 val self: WeatherStyle2Fragment = target as WeatherStyle2Fragment

@@ -98,7 +98,7 @@ class ClickDispatcher2(
                 val fragment = target as InstallFragment
                 // The running view inside the recall is stopped before the recall is dismissed.
                 // Cases 11 and 12 follow the same order.
-                fragment.binding.outsideConfirmView.stop()
+                fragment.binding.tvConfirm.stop()
                 fragment.dismissRecall()
             }
             10 -> {
@@ -107,12 +107,12 @@ class ClickDispatcher2(
             }
             11 -> {
                 val fragment = target as NormalStyle1Fragment
-                fragment.binding.confirmText.stop()
+                fragment.binding.tvConfirm.stop()
                 fragment.dismissRecall()
             }
             12 -> {
                 val fragment = target as NormalStyle3Fragment
-                fragment.binding.contentView.stop()
+                fragment.binding.tvConfirm.stop()
                 fragment.dismissRecall()
             }
             13 -> {

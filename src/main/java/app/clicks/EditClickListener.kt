@@ -102,7 +102,7 @@ class EditClickListener(private val target: Any, private val kind: Int) : View.O
             5 -> RecallTestActivity.showRecall(target as RecallTestActivity, "Weather_Wind_Speed_Alert")
             6 -> {
                 val fragment = target as ChargeOtsFragment
-                fragment.binding.countdownView.stop()
+                fragment.binding.tvConfirm.stop()
                 fragment.closeRecall()
             }
             7 -> p_2.D(target as Dtmt2Fragment)

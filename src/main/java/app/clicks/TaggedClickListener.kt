@@ -301,7 +301,7 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionId: Int
                 val fragment = target as InstallFragment
                 // The animation is stopped before the page closes, so it is not left running on a
                 // closing view.
-                fragment.binding.animationView.cancelAnimation()
+                fragment.binding.tvConfirm.stop()
                 fragment.closePage()
                 return
             }
@@ -312,13 +312,13 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionId: Int
             }
             14 -> {
                 val fragment = target as NormalStyle1Fragment
-                fragment.binding.animationView.cancelAnimation()
+                fragment.binding.tvConfirm.stop()
                 fragment.closePage()
                 return
             }
             15 -> {
                 val fragment = target as NormalStyle3Fragment
-                fragment.binding.animationView.cancelAnimation()
+                fragment.binding.tvConfirm.stop()
                 fragment.closePage()
                 return
             }

@@ -16,7 +16,7 @@ class HomeKeyReceiver(private val host: RecallHostActivity) : BroadcastReceiver(
                 // clears it.
                 if (!host.isBottomNeeded) {
                     host.isBottomNeeded = true
-                    host.viewModel.handleExit("home", false)
+                    host.getViewModel().handleExit("home", false)
                 }
             } else if (host.supportFragmentManager.findFragmentByTag("fragment_dtmt") != null) {
                 if (!host.isBottomNeeded) {
@@ -30,7 +30,7 @@ class HomeKeyReceiver(private val host: RecallHostActivity) : BroadcastReceiver(
                 // the home flag.
                 if (!host.isAlertShown) {
                     host.isAlertShown = true
-                    host.viewModel.handleExit("recent", false)
+                    host.getViewModel().handleExit("recent", false)
                 }
             } else if (host.supportFragmentManager.findFragmentByTag("fragment_dtmt") != null) {
                 if (!host.isAlertShown) {

@@ -40,6 +40,9 @@ class OutsideConfirmTextView(context: Context, set: AttributeSet?) :
     var rippleRadius: Int = 0
     private var animator: ValueAnimator? = null
 
+    /** Stops the running animation; the click dispatchers call it before the dialog closes. */
+    fun stop() = cancelAnimator()
+
     private fun cancelAnimator() {
         animator?.cancel()
         animator = null

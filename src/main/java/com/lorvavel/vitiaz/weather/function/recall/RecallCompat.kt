@@ -28,11 +28,18 @@ object RecallCompat {
     }
 
     /**
-     * Keeps the modes allowed by dialogEnableStyles. If none are left, the result is just default.
+     * Keeps the notification templates this build has. If none are left, the result is just
+     * default.
      */
-    fun filterWithDefault(modes: Array<String>, default: String): List<String> {
-        val allowModes = RecallUtil.dialogEnableStyles.value
-        return RecallUtil.intersectWithEnabled(modes.toList(), allowModes).toMutableList().let {
+    fun filterWithDefault(modes: Array<String>, default: String): List<String> =
+        filterWithNullableDefault(modes, default)
+
+    /**
+     * Keeps the dialog templates this build has. If none are left, the result is just default.
+     */
+    fun filterDialogWithDefault(modes: Array<String>, default: String): List<String> {
+        val allowModes = RecallUtil.mDialogEnableStyle
+        return with(RecallUtil) { modes.toMutableList().intersectWithEnabled(allowModes) }.toMutableList().let {
             if (it.isEmpty()) it.add(default)
             it
         }
@@ -43,8 +50,8 @@ object RecallCompat {
      * may be empty.
      */
     fun filterWithNullableDefault(modes: Array<String>, default: String?): List<String> {
-        val allowModes = RecallUtil.notificationEnableStyles.value
-        return RecallUtil.intersectWithEnabled(modes.toList(), allowModes).toMutableList().let {
+        val allowModes = RecallUtil.mNotificationEnableStyle
+        return with(RecallUtil) { modes.toMutableList().intersectWithEnabled(allowModes) }.toMutableList().let {
             if (it.isEmpty() && default != null) it.add(default)
             it
         }

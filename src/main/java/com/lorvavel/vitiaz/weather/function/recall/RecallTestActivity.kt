@@ -30,7 +30,7 @@ import kotlinx.coroutines.internal.l_2
 import kotlinx.coroutines.m0_2
 import prefs.multiprocess.MultiProcessPreferences
 import prefs.PrefsManager
-import push.RecallPushWallpaper
+import notification.PushMessage
 
 @SuppressLint("InlinedApi")
 class RecallTestActivity : ProcessObservingActivity() {
@@ -159,7 +159,7 @@ class RecallTestActivity : ProcessObservingActivity() {
             // random() throws NoSuchElementException if no content is left after both filters; a
             // null from toEntity ends the coroutine without notifying.
             val recallContentList =
-                RecallPolicyParser.sInstance.getRecallRepository().getRecallContentList()
+                RecallPolicyParser.sInstance.contentRepository.allContentList()
                     .filter { RecallScene.scenes.containsKey(it.action) }.filter { it.action != "news" }
                     .random()
                     .toEntity(this@RecallTestActivity) ?: return@launch
@@ -168,7 +168,7 @@ class RecallTestActivity : ProcessObservingActivity() {
     }
 
     private fun triggerRecall(scene: String) {
-        RecallAlertManager.instance.trigger(scene, 1, this)
+        RecallAlertManager.instance.alert(scene, 1, this)
     }
 
     fun dumpPreferences(processName: String) {
@@ -201,12 +201,12 @@ class RecallTestActivity : ProcessObservingActivity() {
             // Weather is fetched only when the launch style carries some style; otherwise
             // RecallData gets null.
             val weather = if (recallStyle.hasAnyStyle()) {
-                RecallAlertManager.instance.weatherResponse()
+                RecallAlertManager.instance.getWeatherResponse()
             } else {
                 null
             }
             val recallData = RecallData(
-                scene.action,
+                scene.function,
                 recallRegex,
                 content,
                 Intent(),
@@ -228,14 +228,14 @@ class RecallTestActivity : ProcessObservingActivity() {
         /**
          * The receiver is nullable so a missing push maps straight to null.
          */
-        fun RecallPushWallpaper?.toEntity(context: Context): RecallContentEntity? {
+        fun PushMessage?.toEntity(context: Context): RecallContentEntity? {
             if (this == null) return null
             val wallpaperDetail = RecallCompat.parseWallpaperDetail(this)
             // Content whose regexSource has no dollar token gives no entity, so it is skipped
             // rather than sent without a scene regex.
             val source = RecallUtil.extractDollarToken(this.regexSource) ?: return null
             return RecallContentEntity(
-                id = this.contentId,
+                contentId = this.contentId,
                 title = RecallUtil.replaceCityPlaceholder(
                     this.title, context
                 ),
@@ -252,14 +252,14 @@ class RecallTestActivity : ProcessObservingActivity() {
                 notificationTemplate = RecallCompat.filterWithNullableDefault(
                     this.notificationTemplate, null
                 ),
-                dialogTemplate = RecallCompat.filterWithDefault(
+                dialogTemplate = RecallCompat.filterDialogWithDefault(
                     this.dialogTemplate, ""
                 ),
                 mode = RecallCompat.filterEnableModes(this.mode),
                 action = this.action,
                 language = this.language,
                 regexScene = source,
-                wallpaperDetail = wallpaperDetail
+                extra = wallpaperDetail
             )
         }
     }

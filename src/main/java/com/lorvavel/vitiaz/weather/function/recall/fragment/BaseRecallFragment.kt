@@ -161,6 +161,28 @@ abstract class BaseRecallFragment : AbstractFragment() {
         p_2.D(this)
     }
 
+    // The names the click dispatchers (app/clicks) call. On a confirm button or the card they open
+    // the function (finishWithClean; the two-flag forms pass showRecall and isAutoSend); the
+    // one-flag forms close like dismiss; onConfirmClick on the settings icon opens the settings.
+    open fun closeRecall() = finishWithClean()
+    fun closeRecall(exitWithTransition: Boolean) = dismiss(exitWithTransition)
+    fun finishRecall(exitWithTransition: Boolean) = dismiss(exitWithTransition)
+    fun exitPage(exitWithTransition: Boolean) = dismiss(exitWithTransition)
+    fun dismiss() = finishWithClean()
+    fun dismissRecall() = finishWithClean()
+    fun closePage() = finishWithClean()
+    fun cancelAction2() = finishWithClean()
+    open fun onCloseClick() = finishWithClean()
+    fun onGetStartedClick() = finishWithClean()
+    fun openContent() = finishWithClean()
+    fun dismiss(byUser: Boolean, closedByCrossButton: Boolean) = finishWithClean(byUser, closedByCrossButton)
+    fun dismissRecall(showRecall: Boolean, isAutoSend: Boolean) = finishWithClean(showRecall, isAutoSend)
+    fun closePage(showRecall: Boolean, isAutoSend: Boolean) = finishWithClean(showRecall, isAutoSend)
+    fun cancelAction2(showRecall: Boolean, isAutoSend: Boolean) = finishWithClean(showRecall, isAutoSend)
+    fun finalTrackOperation(isExit: Boolean = false, isPositive: Boolean = true) = finishWithClean(isExit, isPositive)
+    open fun onConfirmClick() = onSettingClick()
+    fun onContentClick() = onSettingClick()
+
     fun playEnterAnimation(view: View) {
         val bottomInAnim = AnimationUtils.loadAnimation(view.context, R.anim.recall_fragment_bottom_in)
         view.startAnimation(bottomInAnim)

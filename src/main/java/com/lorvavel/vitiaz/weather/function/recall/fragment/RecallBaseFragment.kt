@@ -18,9 +18,9 @@ abstract class RecallBaseFragment : BaseRecallFragment() {
      * Uses the host activity's view model when there is one. Otherwise recallViewModel.value must
      * be a RecallHostViewModel, or the cast throws.
      */
-    fun closeRecall() {
+    override fun closeRecall() {
         if (activity is RecallHostActivity)
-            (activity as RecallHostActivity).viewModel.scheduleRecall()
+            (activity as RecallHostActivity).getViewModel().scheduleRecall()
         else
             (recallViewModel.value as RecallHostViewModel).scheduleRecall()
     }

@@ -19,17 +19,17 @@ public abstract class RecallSaveTrackingFragment extends BaseRecallFragment {
         // A failure reading hostViewModel is printed and treated as no view model, so tracking
         // never throws to the caller.
         try {
-            viewModel = (RecallHostViewModel) hostViewModel.getValue();
+            viewModel = getRecallViewModel();
         } catch (Exception e) {
             e.printStackTrace();
             viewModel = null;
         }
         if (viewModel != null) {
-            RecallData recallInfo = viewModel.recallInfo.getValue();
+            RecallData recallInfo = viewModel.getRecallInfo().getValue();
             if (recallInfo != null) {
-                RecallDialogConfigEntity recallState = viewModel.recallState.getValue();
+                RecallDialogConfigEntity recallState = viewModel.getRecallState().getValue();
                 if (recallState != null) {
-                    RecallDialogCloseDetainmentEntity recallDialogCloseDetainmentEntity = recallState.closeDetainment;
+                    RecallDialogCloseDetainmentEntity recallDialogCloseDetainmentEntity = recallState.getCloseDetainment();
                     if (recallDialogCloseDetainmentEntity != null) {
                         RecallUtil recallUtil = RecallUtil.INSTANCE;
                         // LinkedHashMap keeps insertion order, so click_type is entered before the
@@ -44,6 +44,27 @@ public abstract class RecallSaveTrackingFragment extends BaseRecallFragment {
         }
     }
 
+    /** The names the click dispatchers call for trackSaveClick. */
+    public final void sendEvent(String clickType) {
+        trackSaveClick(clickType);
+    }
+
+    public final void logClick(String clickType) {
+        trackSaveClick(clickType);
+    }
+
+    public final void trackClick(String clickType) {
+        trackSaveClick(clickType);
+    }
+
+    public final void reportClick(String clickType) {
+        trackSaveClick(clickType);
+    }
+
+    public final void openFeature(String clickType) {
+        trackSaveClick(clickType);
+    }
+
     /**
      * This uses the same guards as trackSaveClick. The show event carries only the putShowParams
      * fields, with no click_type.
@@ -51,17 +72,17 @@ public abstract class RecallSaveTrackingFragment extends BaseRecallFragment {
     public final void trackSaveShow() {
         RecallHostViewModel viewModel;
         try {
-            viewModel = (RecallHostViewModel) hostViewModel.getValue();
+            viewModel = getRecallViewModel();
         } catch (Exception e) {
             e.printStackTrace();
             viewModel = null;
         }
         if (viewModel != null) {
-            RecallData recallInfo = viewModel.recallInfo.getValue();
+            RecallData recallInfo = viewModel.getRecallInfo().getValue();
             if (recallInfo != null) {
-                RecallDialogConfigEntity recallState = viewModel.recallState.getValue();
+                RecallDialogConfigEntity recallState = viewModel.getRecallState().getValue();
                 if (recallState != null) {
-                    RecallDialogCloseDetainmentEntity recallDialogCloseDetainmentEntity = recallState.closeDetainment;
+                    RecallDialogCloseDetainmentEntity recallDialogCloseDetainmentEntity = recallState.getCloseDetainment();
                     if (recallDialogCloseDetainmentEntity != null) {
                         RecallUtil recallUtil = RecallUtil.INSTANCE;
                         LinkedHashMap<String, Object> params = new LinkedHashMap<>();

@@ -158,6 +158,8 @@ class WeatherStyle2Fragment : BaseRecallFragment() {
         }
     }
 
+    override fun onCloseClick() = onLaterClick()
+
     override fun bindContent() {
         lifecycleScope.launch {
             // The layout changes and animation wait until the lifecycle reaches STARTED.

@@ -46,16 +46,16 @@ class RecallAlertManager(val context: Context) {
         GlobalScope.launch(Dispatchers.IO) {
             val config: RecallContentEntity?
             if (NewsAlertUtil.isNewsRecommendAlert(validScene)) {
-                config = RecallPolicyParser.Companion.getInstance()
+                config = RecallPolicyParser.sInstance
                     .peekNews(validScene)
             } else {
-                config = RecallPolicyParser.Companion.getInstance()
+                config = RecallPolicyParser.sInstance
                     .peekRecallContentByScene(validScene)
             }
             if (config == null) {
                 return@launch
             }
-            val recallScene = RecallScene.find(config.action) ?: return@launch
+            val recallScene = RecallScene.findByAction(config.action) ?: return@launch
             // Only modes 1 to 4 are kept. If none remain, mode 3 (notification) is used, so [0, 7]
             // becomes [3].
             val modes: List<Int> = config.mode.filter { it in 1..4 }.ifEmpty { listOf(3) }
@@ -68,7 +68,7 @@ class RecallAlertManager(val context: Context) {
                 when (mode) {
                     3, 4 -> {
                         notificationLaunchStyle = if (config.notificationTemplate.isEmpty()) {
-                            RecallPolicyParser.sInstance.getNotificationStyle()
+                            RecallPolicyParser.sInstance.notificationStyle
                         } else {
                             config.notificationTemplate.random()
                         }
@@ -137,7 +137,7 @@ class RecallAlertManager(val context: Context) {
                                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 val data = RecallData(
                                    recallScene.function, scene, config, intent,
-                                    recallScene.icon.resId, extra, style, mode,trackStyle, trigger,weatherResponse
+                                    recallScene.icon.iconRes, extra, style, mode,trackStyle, trigger,weatherResponse
                                 )
                                 NotificationAlert.instance.alert(
                                     this@RecallAlertManager.context,
@@ -274,7 +274,7 @@ class RecallAlertManager(val context: Context) {
         // Runs without waiting, and the caller gets no result. The record's timestamp is passed
         // first, then updatedAt.
         GlobalScope.launch(Dispatchers.IO) {
-            val repository = RecallPolicyParser.Companion.getInstance().getNewsRepository()
+            val repository = RecallPolicyParser.sInstance.newsRepository
             repository.reportNewsAction(nano.timestamp, nano.updatedAt, newsAction)
         }
     }

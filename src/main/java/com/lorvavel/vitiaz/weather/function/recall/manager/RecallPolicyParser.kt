@@ -26,10 +26,10 @@ class RecallPolicyParser(
     val notificationStyle = "notification_160_style1"
     val dialogStyle = "dialogWeather_5"
 
-    private val newsRepository by lazy {
+    val newsRepository by lazy {
         NewsRepository(App.getInstance().applicationContext)
     }
-    private val contentRepository by lazy {
+    val contentRepository by lazy {
         RecallRepository(App.getInstance().applicationContext)
     }
 
@@ -98,18 +98,18 @@ class RecallPolicyParser(
         // Fetches on every call and keeps only the first item. An empty result returns null.
         val newsInfo = newsRepository.freshNews(1).firstOrNull() ?: return null
         return RecallContentEntity(
-            newsId = "",
+            contentId = "",
             title = newsInfo.title,
             content = newsInfo.author,
             positive = newsInfo.category,
             negative = newsInfo.source,
-            url = newsInfo.url,
-            notificationTemplate = RecallCompat.filterWithDefault(newsInfo.notificationTemplate, notificationStyle),
-            dialogTemplate = RecallCompat.filterDialogWithDefault(newsInfo.dialogTemplate, dialogStyle),
-            example = RecallCompat.filterEnableModes(newsInfo.mode),
+            iconUrl = newsInfo.url,
+            notificationTemplate = RecallCompat.filterWithDefault(newsInfo.keywords, notificationStyle),
+            dialogTemplate = RecallCompat.filterDialogWithDefault(newsInfo.aliases, dialogStyle),
+            mode = RecallCompat.filterEnableModes(newsInfo.codes),
             action = "news",
-            data = newsInfo.language,
-            linkAction = linkAction,
+            language = newsInfo.language,
+            regexScene = linkAction,
             extra = newsInfo
         )
     }
@@ -119,18 +119,18 @@ class RecallPolicyParser(
         val nInfo = contentRepository.peekNotification(alertPos) ?: return null
         val wallpaper = RecallCompat.parseWallpaperDetail(nInfo)
         return RecallContentEntity(
-            newsId = nInfo.contentId,
+            contentId = nInfo.contentId,
             title = RecallUtil.replaceCityPlaceholder(nInfo.title, context),
             content = RecallUtil.replaceCityPlaceholder(nInfo.content, context),
             positive = RecallUtil.replaceCityPlaceholder(nInfo.positive, context),
             negative = RecallUtil.replaceCityPlaceholder(nInfo.negative, context),
-            url = nInfo.iconUrl.takeUnless { it.isNullOrEmpty() },
+            iconUrl = nInfo.iconUrl.takeUnless { it.isNullOrEmpty() },
             notificationTemplate = RecallCompat.filterWithDefault(nInfo.notificationTemplate, notificationStyle),
             dialogTemplate = RecallCompat.filterDialogWithDefault(nInfo.dialogTemplate, dialogStyle),
-            example = RecallCompat.filterEnableModes(nInfo.mode),
+            mode = RecallCompat.filterEnableModes(nInfo.mode),
             action = nInfo.action,
-            data = nInfo.language,
-            linkAction = alertPos,
+            language = nInfo.language,
+            regexScene = alertPos,
             extra = wallpaper
         )
     }

@@ -7,7 +7,7 @@ import android.hardware.display.DisplayManager
 import android.os.Build
 import android.os.PowerManager
 import android.view.Display
-import annotations.UseWeather
+import annotation.TemplateMarker as UseWeather
 import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.request.ImageRequest
@@ -24,7 +24,7 @@ import com.lorvavel.vitiaz.weather.function.simplify.CommSimplifyFunActivity
 import com.lorvavel.vitiaz.weather.util.WeatherSettings
 import com.lorvavel.vitiaz.weather.util.WeatherTimeUtil
 import com.lorvavel.vitiaz.weather.util.WeatherUtil
-import feed.FeedItem
+import app.message.Record as FeedItem
 import forecast.DailyWeather
 import ai.response.HourlyWeather
 import ai.response.WeatherInfo
@@ -40,7 +40,7 @@ object RecallUtil {
     val mDialogEnableStyle by lazy {
         val list = mutableListOf<String>()
         try {
-            RecallConfig.UiTemplate::class.java.declaredFields.forEach { field ->
+            `RecallConfig$UiTemplate`::class.java.declaredFields.forEach { field ->
                 field.get(null)?.let { temp ->
                     if (temp is String && temp.startsWith("dialog")) {
                         list.add(temp)
@@ -56,7 +56,7 @@ object RecallUtil {
     val mNotificationEnableStyle by lazy {
         val list = mutableListOf<String>()
         try {
-            RecallConfig.UiTemplate::class.java.declaredFields.forEach { field ->
+            `RecallConfig$UiTemplate`::class.java.declaredFields.forEach { field ->
                 field.get(null)?.let { temp ->
                     if (temp is String && temp.startsWith("notification")) {
                         list.add(temp)
@@ -72,7 +72,7 @@ object RecallUtil {
     val mUseWeatherStyle by lazy {
         val list = mutableListOf<String>()
         try {
-            RecallConfig.UiTemplate::class.java.declaredFields.forEach { field ->
+            `RecallConfig$UiTemplate`::class.java.declaredFields.forEach { field ->
                 if (field.getAnnotation(UseWeather::class.java) != null) {
                     field.get(null)?.let { temp ->
                         if (temp is String) {
@@ -319,12 +319,12 @@ object RecallUtil {
     fun putRecallExtras(intent: Intent, config: RecallScene) {
         intent.putExtra(
             "key_notify_id",
-            RecallAlertManager.getNotifyId(config.function)
+            RecallAlertManager.getTypeId(config.function)
         )
         intent.putExtra("key_function_type", config.function)
         intent.putExtra(
             "key_recall_target_activity",
-            config.target.clazz.name
+            config.target.activity.name
         )
     }
 
@@ -477,7 +477,7 @@ object RecallUtil {
 
         val message = entity.extra as? FeedItem ?: return
         val tags = message.tags
-        val batch = RecallPolicyParser.sInstance.newsRepository.fetchBatch() ?: return
+        val batch = RecallPolicyParser.sInstance.newsRepository.getNewsFirstResponse() ?: return
         val kind = batch.extras.find { it.key == notificationStyle }?.kind ?: -1
 
         val shortLengthTags = tags.toMutableList().apply {
