@@ -11,8 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the recall-news backend the app calls through function/api/NewsApi
- * (POST /tool-api/news/get_news_v3 and /tool-api/news/report), which can't be had here. Answers
+ * Stand-in for the recall backends the app calls through function/api/NewsApi
+ * (POST /tool-api/news/get_news_v3 and /tool-api/news/report) and NotificationApi
+ * (POST /tool-api/get-contents), which can't be had here. The recall contents come from
+ * stubs/server/data/recall.json as a notification.RecallResponse (1 notifications, 2 version = the
+ * file's contents hash, 4 expiresAt = six hours from now); each content as a PushMessage
+ * (1 scene, 2 contentId, 3-6 texts, 8/9 templates, 10 modes, 11 action). Answers
  * from stubs/server/data/news.json: a Batch of the items not yet reported as shown, newest first,
  * each as an app.message.Record (1 id, 2 title, 3 article URL, 5 text, 8/9 button words,
  * 10 language, 14 category, 19 local-news id, 21 short title); the article URL is a plain page
@@ -22,7 +26,16 @@ import java.util.List;
  */
 public final class RecallBackend {
 
+    static final class Content {
+        String scene; String contentId; String title; String content; String positive; String negative; String action;
+        List<String> notificationTemplate; List<String> dialogTemplate; List<Integer> mode;
+    }
+
+    static final class Contents { List<Content> contents; }
+
     private final NewsBackend.Data data;
+    private final Contents contents;
+    private final long version;
     /** Reports received, each {action, newsId, templateId}. */
     public final List<long[]> reports = new ArrayList<>();
 
@@ -30,6 +43,9 @@ public final class RecallBackend {
         try (Reader in = Files.newBufferedReader(Paths.get("stubs/server/data/news.json"), StandardCharsets.UTF_8)) {
             data = new Gson().fromJson(in, NewsBackend.Data.class);
         }
+        byte[] raw = Files.readAllBytes(Paths.get("stubs/server/data/recall.json"));
+        contents = new Gson().fromJson(new String(raw, StandardCharsets.UTF_8), Contents.class);
+        version = Math.abs((long) java.util.Arrays.hashCode(raw)) + 1;
     }
 
     /** Adds the recall-news endpoints to the server; returns the backend to read its reports. */
@@ -38,6 +54,7 @@ public final class RecallBackend {
         String base = server.baseUrl();
         server.register("/tool-api/news/get_news_v3", (path, body, ex) -> reply(recall.batch(base)));
         server.register("/tool-api/news/report", (path, body, ex) -> reply(recall.report(body)));
+        server.register("/tool-api/get-contents", (path, body, ex) -> reply(recall.contents()));
         server.register("/tool-api/news/page/", (path, body, ex) -> recall.page(path.substring(path.lastIndexOf('/') + 1)));
         return recall;
     }
@@ -61,6 +78,19 @@ public final class RecallBackend {
                     .string(19, item.id).string(21, shortTitle));
         }
         return out.varint(2, System.currentTimeMillis()).bytes();
+    }
+
+    private byte[] contents() {
+        NewsBackend.Proto out = new NewsBackend.Proto();
+        for (Content c : contents.contents) {
+            NewsBackend.Proto m = new NewsBackend.Proto().string(1, c.scene).string(2, c.contentId).string(3, c.title)
+                    .string(4, c.content).string(5, c.positive).string(6, c.negative);
+            for (String s : c.notificationTemplate) m.string(8, s);
+            for (String s : c.dialogTemplate) m.string(9, s);
+            for (int mode : c.mode) m.varint(10, mode);
+            out.message(1, m.string(11, c.action));
+        }
+        return out.varint(2, version).varint(4, System.currentTimeMillis() + 6 * 3_600_000L).bytes();
     }
 
     private boolean shown(long id) {

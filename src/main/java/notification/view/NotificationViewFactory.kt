@@ -22,7 +22,7 @@ import com.lorvavel.vitiaz.weather.function.recall.manager.RecallUtil
 import com.lorvavel.vitiaz.weather.function.recall.manager.entity.RecallContentEntity
 import com.lorvavel.vitiaz.weather.function.recall.manager.entity.RecallData
 import com.lorvavel.vitiaz.weather.util.DateFormatHelper
-import com.lorvavel.vitiaz.weather.util.SettingUtil
+import com.lorvavel.vitiaz.weather.util.WeatherSettings as SettingUtil
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import com.lorvavel.vitiaz.weather.util.WeatherTimeUtil
 import kotlin.reflect.p_2
@@ -115,7 +115,7 @@ class NotificationViewFactory {
                 views.setTextViewText(R.id.tv_negative, content.negative)
                 views.setOnClickPendingIntent(
                     R.id.tv_negative,
-                    NotificationAlert.instance.createDismissIntent(data, recallTime)
+                    NotificationAlert.instance.getCancelIntent(data, recallTime)
                 )
             }
             "notification_weather_160_style2" -> {
@@ -132,7 +132,7 @@ class NotificationViewFactory {
                 views.setTextViewText(R.id.tv_negative, content.negative)
                 views.setOnClickPendingIntent(
                     R.id.tv_negative,
-                    NotificationAlert.instance.createDismissIntent(data, recallTime)
+                    NotificationAlert.instance.getCancelIntent(data, recallTime)
                 )
             }
             "notification_weather_160_style3" -> {
@@ -148,7 +148,7 @@ class NotificationViewFactory {
                 views.setTextViewText(R.id.tv_positive, content.positive)
                 views.setOnClickPendingIntent(
                     R.id.iv_close,
-                    NotificationAlert.instance.createDismissIntent(data, recallTime)
+                    NotificationAlert.instance.getCancelIntent(data, recallTime)
                 )
             }
             "notification_weather_160_style4" -> {
@@ -165,7 +165,7 @@ class NotificationViewFactory {
                 views.setTextViewText(R.id.tv_negative, content.negative)
                 views.setOnClickPendingIntent(
                     R.id.tv_negative,
-                    NotificationAlert.instance.createDismissIntent(data, recallTime)
+                    NotificationAlert.instance.getCancelIntent(data, recallTime)
                 )
             }
             "notification_weather_160_style5" -> {
@@ -182,7 +182,7 @@ class NotificationViewFactory {
                 views.setTextViewText(R.id.tv_negative, content.negative)
                 views.setOnClickPendingIntent(
                     R.id.tv_negative,
-                    NotificationAlert.instance.createDismissIntent(data, recallTime)
+                    NotificationAlert.instance.getCancelIntent(data, recallTime)
                 )
             }
             "notification_weather_160_style6" -> return buildWeather160Style6(data)
@@ -433,7 +433,7 @@ class NotificationViewFactory {
         views.setTextViewText(R.id.tv_negative, content.negative)
         views.setOnClickPendingIntent(
             R.id.tv_negative,
-            NotificationAlert.instance.createDismissIntent(data, recallTime)
+            NotificationAlert.instance.getCancelIntent(data, recallTime)
         )
         return views
     }
@@ -447,7 +447,7 @@ class NotificationViewFactory {
         views.setTextViewText(R.id.tv_negative, content.negative)
         views.setOnClickPendingIntent(
             R.id.tv_negative,
-            NotificationAlert.instance.createDismissIntent(data, recallTime)
+            NotificationAlert.instance.getCancelIntent(data, recallTime)
         )
         return views
     }
@@ -462,7 +462,7 @@ class NotificationViewFactory {
         views.setTextViewText(R.id.tv_negative, content.negative)
         views.setOnClickPendingIntent(
             R.id.tv_negative,
-            NotificationAlert.instance.createDismissIntent(data, recallTime)
+            NotificationAlert.instance.getCancelIntent(data, recallTime)
         )
         return views
     }
@@ -477,7 +477,7 @@ class NotificationViewFactory {
         views.setTextViewText(R.id.tv_negative, content.negative)
         views.setOnClickPendingIntent(
             R.id.tv_negative,
-            NotificationAlert.instance.createDismissIntent(data, recallTime)
+            NotificationAlert.instance.getCancelIntent(data, recallTime)
         )
         return views
     }
@@ -494,7 +494,7 @@ class NotificationViewFactory {
 
         val weatherInfo = data.weatherResponse ?: return views
         val matchingDaily = RecallUtil.findDailyAfterMatch(weatherInfo) ?: return views
-        val weatherIcon = WeatherResMapper.getIconResId(matchingDaily.codeDay)
+        val weatherIcon = WeatherResMapper.getIconResId(matchingDaily.author)
         val minTemp = e_2.e.i(matchingDaily.pages, true)
         views.setImageViewResource(R.id.iv_icon, weatherIcon)
         views.setTextViewText(R.id.tv_temperature, minTemp)
@@ -509,10 +509,10 @@ class NotificationViewFactory {
 
         val weatherInfo = data.weatherResponse ?: return views
         val matchingDaily = RecallUtil.findDailyAfterMatch(weatherInfo) ?: return views
-        val windDirIcon = p_2.L(matchingDaily.length)
-        val unit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
+        val windDirIcon = p_2.L(matchingDaily.year)
+        val unit = SettingUtil.windUnits[SettingUtil.windUnit]
         views.setImageViewResource(R.id.iv_icon, windDirIcon)
-        val description = "${convertWindSpeed(matchingDaily.rating, unit)}$unit${p_2.Q(matchingDaily.length)}"
+        val description = "${matchingDaily.rating.convertWindSpeed(unit)}$unit${p_2.Q(matchingDaily.year)}"
         val spannableString = applySpanSize(description, unit, 14)
         views.setCharSequence(R.id.tv_wind, "setText", spannableString)
         return views
@@ -535,8 +535,8 @@ class NotificationViewFactory {
     fun buildWeather40Style9(data: RecallData): RemoteViews {
         val views = RemoteViews("com.lorvavel.vitiaz", R.layout.notification_layout_40_weather_9)
         views.setTextViewText(R.id.tv_positive, data.content.positive)
-        val manImage = RecallImages.pickRandomImage(1)
-        val womanImage = RecallImages.pickRandomImage(2)
+        val manImage = RecallImages.INSTANCE.pickRandomImage(1)
+        val womanImage = RecallImages.INSTANCE.pickRandomImage(2)
         views.setImageViewResource(R.id.iv_sex_man, manImage)
         views.setImageViewResource(R.id.iv_sex_woman, womanImage)
         setViewHeightDimen(views, R.id.root, R.dimen.dp_40)
@@ -555,8 +555,8 @@ class NotificationViewFactory {
             views.setTextViewText(R.id.tv_temperature, e_2.e.i(matchingHourly.temperature, true))
         }
         if (matchingDaily != null) {
-            val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.codeDay, null, null, null)
-            val weatherType = App.getInstance().resources.getString(weatherRes.weatherType)
+            val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.author, null, null, null)
+            val weatherType = App.instance.resources.getString(weatherRes.weatherType)
             views.setImageViewResource(R.id.iv_icon, weatherRes.iconResId)
             views.setTextViewText(R.id.tv_weather, weatherType)
         }
@@ -578,11 +578,11 @@ class NotificationViewFactory {
         views.setTextViewText(R.id.tv_location, recallUtil.getLocationName(weatherInfo))
 
         val matchingDaily = recallUtil.findDailyAfterMatch(data.weatherResponse) ?: return views
-        val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.codeDay, null, null, null)
-        val weatherType = App.getInstance().resources.getString(weatherRes.weatherType)
+        val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.author, null, null, null)
+        val weatherType = App.instance.resources.getString(weatherRes.weatherType)
         val weatherIcon = weatherRes.iconResId
-        val unit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
-        val wind = "${convertWindSpeed(matchingDaily.rating, unit)}$unit"
+        val unit = SettingUtil.windUnits[SettingUtil.windUnit]
+        val wind = "${matchingDaily.rating.convertWindSpeed(unit)}$unit"
 
         views.setImageViewResource(R.id.iv_icon, weatherIcon)
         views.setTextViewText(R.id.tv_temperature, e_2.e.i(matchingDaily.pages, false) + "")
@@ -603,13 +603,13 @@ class NotificationViewFactory {
         views.setTextViewText(R.id.tv_location, recallUtil.getLocationName(weatherInfo))
 
         val matchingDaily = recallUtil.findDailyAfterMatch(data.weatherResponse) ?: return views
-        val windIcon = p_2.L(matchingDaily.length)
-        val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.codeDay, null, null, null)
-        val weatherType = App.getInstance().resources.getString(weatherRes.weatherType)
+        val windIcon = p_2.L(matchingDaily.year)
+        val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.author, null, null, null)
+        val weatherType = App.instance.resources.getString(weatherRes.weatherType)
         views.setImageViewResource(R.id.iv_icon, windIcon)
-        val unit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
+        val unit = SettingUtil.windUnits[SettingUtil.windUnit]
         val description =
-            "${convertWindSpeed(matchingDaily.rating, unit)}$unit${p_2.Q(matchingDaily.length)}"
+            "${matchingDaily.rating.convertWindSpeed(unit)}$unit${p_2.Q(matchingDaily.year)}"
         val spannableString = applySpanSize(description, unit, 20)
         views.setCharSequence(R.id.tv_wind, "setText", spannableString)
         views.setTextViewText(R.id.tv_weather_title, weatherType)
@@ -627,8 +627,8 @@ class NotificationViewFactory {
         views.setTextViewText(R.id.tv_location, recallUtil.getLocationName(weatherInfo))
 
         val matchingDaily = recallUtil.findDailyAfterMatch(data.weatherResponse) ?: return views
-        val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.codeDay, null, null, null)
-        val weatherType = App.getInstance().resources.getString(weatherRes.weatherType)
+        val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.author, null, null, null)
+        val weatherType = App.instance.resources.getString(weatherRes.weatherType)
         views.setTextViewText(R.id.tv_weather_title, weatherType)
         views.setTextViewText(R.id.tv_pop_value, matchingDaily.width.toString())
         return views
@@ -636,8 +636,8 @@ class NotificationViewFactory {
 
     fun buildWeather160Style9(data: RecallData): RemoteViews {
         val views = RemoteViews("com.lorvavel.vitiaz", R.layout.notification_layout_160_weather_9)
-        val manImage = RecallImages.pickRandomImage(1)
-        val womanImage = RecallImages.pickRandomImage(2)
+        val manImage = RecallImages.INSTANCE.pickRandomImage(1)
+        val womanImage = RecallImages.INSTANCE.pickRandomImage(2)
         val content = data.content
 
         views.setTextViewText(R.id.tv_title, content.title)
@@ -651,8 +651,8 @@ class NotificationViewFactory {
         val matchingHourly = recallUtil.findMatchingHourly(data.weatherResponse)
 
         if (matchingDaily != null) {
-            val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.codeDay, null, null, null)
-            val weatherType = App.getInstance().resources.getString(weatherRes.weatherType)
+            val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.author, null, null, null)
+            val weatherType = App.instance.resources.getString(weatherRes.weatherType)
             views.setImageViewResource(R.id.iv_icon, weatherRes.iconResId)
             views.setTextViewText(R.id.tv_weather, weatherType)
         }
@@ -673,11 +673,11 @@ class NotificationViewFactory {
         views.setTextViewText(R.id.tv_location, recallUtil.getLocationName(weatherInfo))
         val matchingDaily = recallUtil.findMatchingDaily(data.weatherResponse) ?: return views
         val tempMax = recallUtil.formatTemperature(matchingDaily.pages)
-        val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.codeDay, null, null, null)
-        val weatherType = App.getInstance().resources.getString(weatherRes.weatherType)
-        val unit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
-        val windSpeed = "${convertWindSpeed(matchingDaily.rating, unit)}$unit" +
-                p_2.Q(matchingDaily.length)
+        val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.author, null, null, null)
+        val weatherType = App.instance.resources.getString(weatherRes.weatherType)
+        val unit = SettingUtil.windUnits[SettingUtil.windUnit]
+        val windSpeed = "${matchingDaily.rating.convertWindSpeed(unit)}$unit" +
+                p_2.Q(matchingDaily.year)
         views.setImageViewResource(R.id.iv_icon, weatherRes.iconResId)
         views.setTextViewText(R.id.tv_temperature, tempMax)
         views.setTextViewText(R.id.tv_weather, weatherType)
@@ -694,7 +694,7 @@ class NotificationViewFactory {
         val weatherInfo = data.weatherResponse ?: return views
         val visibility = weatherInfo.current.visibility
 
-        val unit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
+        val unit = SettingUtil.windUnits[SettingUtil.windUnit]
         val prefs = SettingUtil.settingConfig
         var visibilityText = if (prefs.getInt("distance_unit", 1) == 1) {
             DecimalFormat("#.##").format(visibility / 1000.0f) + "" // km
@@ -708,12 +708,12 @@ class NotificationViewFactory {
         val matchingDaily = recallUtil.findMatchingDaily(data.weatherResponse) ?: return views
 
         val tempMax = recallUtil.formatTemperature(matchingDaily.pages)
-        val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.codeDay, null, null, null)
-        val weatherType = App.getInstance().resources.getString(weatherRes.weatherType)
-        val windSpeed = "${convertWindSpeed(matchingDaily.rating, unit)}$unit" +
-                p_2.Q(matchingDaily.length)
-        val pressureUnit = SettingUtil.pressureUnits[SettingUtil.getPressureUnit()]
-        val pressure = formatPressure(matchingDaily.pressure) + "" + pressureUnit
+        val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.author, null, null, null)
+        val weatherType = App.instance.resources.getString(weatherRes.weatherType)
+        val windSpeed = "${matchingDaily.rating.convertWindSpeed(unit)}$unit" +
+                p_2.Q(matchingDaily.year)
+        val pressureUnit = SettingUtil.pressureUnits[SettingUtil.pressureUnit]
+        val pressure = matchingDaily.pressure.formatPressure() + "" + pressureUnit
 
         views.setImageViewResource(R.id.iv_icon, weatherRes.iconResId)
         views.setTextViewText(R.id.tv_wind, windSpeed)
@@ -737,13 +737,13 @@ class NotificationViewFactory {
         val nextNextHour = if (indexOfFirst == -1) null else weatherInfo.weaHourlies.getOrNull(indexOfFirst + 1)
 
         views.setTextViewText(R.id.tv_location, recallUtil.getLocationName(data.weatherResponse))
-        val unit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
+        val unit = SettingUtil.windUnits[SettingUtil.windUnit]
 
         if (matchingHourly != null) {
             val tempMax = recallUtil.formatTemperature(matchingHourly.temperature)
             val weatherRes = WeatherResMapper.getWeatherRes(matchingHourly.code, null, null, null)
-            val weatherType = App.getInstance().resources.getString(weatherRes.weatherType)
-            val windSpeed = "${convertWindSpeed(matchingHourly.windSpeed, unit)}$unit" +
+            val weatherType = App.instance.resources.getString(weatherRes.weatherType)
+            val windSpeed = "${matchingHourly.windSpeed.convertWindSpeed(unit)}$unit" +
                     p_2.Q(matchingHourly.windDirection)
             val weatherIcon = weatherRes.iconResId
             views.setTextViewText(R.id.tv_today_temperature, tempMax)
@@ -757,8 +757,8 @@ class NotificationViewFactory {
         if (nextNextHour != null) {
             val tempMax = recallUtil.formatTemperature(nextNextHour.temperature)
             val weatherRes = WeatherResMapper.getWeatherRes(nextNextHour.code, null, null, null)
-            val weatherType = App.getInstance().resources.getString(weatherRes.weatherType)
-            val windSpeed = "${convertWindSpeed(nextNextHour.windSpeed, unit)}$unit" +
+            val weatherType = App.instance.resources.getString(weatherRes.weatherType)
+            val windSpeed = "${nextNextHour.windSpeed.convertWindSpeed(unit)}$unit" +
                     p_2.Q(nextNextHour.windDirection)
             val time = p_2.v(nextNextHour.dataTime)
             views.setTextViewText(R.id.tv_next_temperature, tempMax)
@@ -779,11 +779,11 @@ class NotificationViewFactory {
 
         val weatherInfo = data.weatherResponse ?: return views
         val matchingDaily = RecallUtil.findDailyAfterMatch(weatherInfo) ?: return views
-        val weatherRes = WeatherResMapper.getIconResId(matchingDaily.codeDay)
+        val weatherRes = WeatherResMapper.getIconResId(matchingDaily.author)
         views.setImageViewResource(R.id.iv_icon, weatherRes)
         val temperature = e_2.e.i(matchingDaily.pages, false) + ""
         views.setTextViewText(R.id.tv_title, temperature)
-        var weatherText = WeatherResMapper.getWeatherRes(matchingDaily.codeDay, null, null, null)
+        var weatherText = WeatherResMapper.getWeatherRes(matchingDaily.author, null, null, null)
         val weatherType = App.getApp().resources.getString(weatherText.weatherType)
         views.setTextViewText(R.id.tv_weather, weatherType)
         return views
@@ -795,11 +795,11 @@ class NotificationViewFactory {
 
         val weatherInfo = data.weatherResponse ?: return views
         val matchingDaily = RecallUtil.findDailyAfterMatch(weatherInfo) ?: return views
-        val windDirIcon = p_2.L(matchingDaily.length)
-        val unit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
+        val windDirIcon = p_2.L(matchingDaily.year)
+        val unit = SettingUtil.windUnits[SettingUtil.windUnit]
         views.setImageViewResource(R.id.iv_icon, windDirIcon)
-        views.setTextViewText(R.id.tv_wind, convertWindSpeed(matchingDaily.rating, unit).toString())
-        views.setTextViewText(R.id.tv_wind_unit, unit + p_2.Q(matchingDaily.length))
+        views.setTextViewText(R.id.tv_wind, matchingDaily.rating.convertWindSpeed(unit).toString())
+        views.setTextViewText(R.id.tv_wind_unit, unit + p_2.Q(matchingDaily.year))
         return views
     }
 
@@ -879,8 +879,8 @@ class NotificationViewFactory {
         var date = ""
 
         if (matchingDaily != null) {
-            val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.codeDay, null, null, null)
-            val weatherType = App.getInstance().resources.getString(weatherRes.weatherType)
+            val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.author, null, null, null)
+            val weatherType = App.instance.resources.getString(weatherRes.weatherType)
             val weatherIcon = weatherRes.iconResId
             val formatDateWithPattern = p_2.w(matchingDaily.date, "")
             resWeatherType = weatherType.toString()
@@ -925,8 +925,8 @@ class NotificationViewFactory {
         var weatherType = ""
 
         if (matchingDaily != null) {
-            val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.codeDay, null, null, null)
-            weatherType = App.getInstance().resources.getString(weatherRes.weatherType)
+            val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.author, null, null, null)
+            weatherType = App.instance.resources.getString(weatherRes.weatherType)
             views.setImageViewResource(R.id.iv_image, weatherRes.iconResId)
             views.setImageViewResource(R.id.iv_icon, weatherRes.iconResId)
         }
@@ -962,9 +962,9 @@ class NotificationViewFactory {
 
         val recallUtil = RecallUtil
         val matchingDaily = recallUtil.findMatchingDaily(weatherInfo) ?: return views
-        val unit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
-        var title = " | ${convertWindSpeed(matchingDaily.rating, unit)}$unit" +
-                p_2.Q(matchingDaily.length)
+        val unit = SettingUtil.windUnits[SettingUtil.windUnit]
+        var title = " | ${matchingDaily.rating.convertWindSpeed(unit)}$unit" +
+                p_2.Q(matchingDaily.year)
         val locationName = recallUtil.getLocationName(data.weatherResponse)
         title += String.format(" | %s", locationName)
         views.setTextViewText(R.id.tv_title, title)
@@ -999,8 +999,8 @@ class NotificationViewFactory {
         val content = data.content
         views.setTextViewText(R.id.tv_positive, content.positive)
 
-        val manImage = RecallImages.pickRandomImage(1)
-        val womanImage = RecallImages.pickRandomImage(2)
+        val manImage = RecallImages.INSTANCE.pickRandomImage(1)
+        val womanImage = RecallImages.INSTANCE.pickRandomImage(2)
         views.setImageViewResource(R.id.iv_sex_man, manImage)
         views.setImageViewResource(R.id.iv_sex_woman, womanImage)
         views.setTextViewText(R.id.tv_weather, content.title)
@@ -1019,7 +1019,7 @@ class NotificationViewFactory {
             views.setTextViewText(R.id.tv_temperature, e_2.e.i(matchingHourly.temperature, true))
         }
         if (matchingDaily != null) {
-            val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.codeDay, null, null, null)
+            val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.author, null, null, null)
             views.setImageViewResource(R.id.iv_icon, weatherRes.iconResId)
         }
         return views
@@ -1036,8 +1036,8 @@ class NotificationViewFactory {
         if (matchingDaily != null) {
             val tempMin = recallUtil.formatTemperature(matchingDaily.pages)
             val tempMax = recallUtil.formatTemperature(matchingDaily.height)
-            val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.codeDay, null, null, null)
-            val weatherType = App.getInstance().resources.getString(weatherRes.weatherType)
+            val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.author, null, null, null)
+            val weatherType = App.instance.resources.getString(weatherRes.weatherType)
             val description = String.format("%s%s", tempMin, tempMax)
             views.setImageViewResource(R.id.iv_icon, weatherRes.iconResId)
             views.setTextViewText(R.id.tv_weather, weatherType)
@@ -1059,8 +1059,8 @@ class NotificationViewFactory {
 
         views.setTextViewText(R.id.tv_location, recallUtil.getLocationName(data.weatherResponse))
         if (matchingDaily != null) {
-            val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.codeDay, null, null, null)
-            val weatherType = App.getInstance().resources.getString(weatherRes.weatherType)
+            val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.author, null, null, null)
+            val weatherType = App.instance.resources.getString(weatherRes.weatherType)
             views.setImageViewResource(R.id.iv_icon, weatherRes.iconResId)
             views.setTextViewText(R.id.tv_weather, weatherType)
         }
@@ -1080,8 +1080,8 @@ class NotificationViewFactory {
 
         views.setTextViewText(R.id.tv_location, recallUtil.getLocationName(data.weatherResponse))
         if (matchingDaily != null) {
-            val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.codeDay, null, null, null)
-            val weatherType = App.getInstance().resources.getString(weatherRes.weatherType)
+            val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.author, null, null, null)
+            val weatherType = App.instance.resources.getString(weatherRes.weatherType)
             views.setImageViewResource(R.id.iv_icon, weatherRes.iconResId)
             views.setTextViewText(R.id.tv_weather, weatherType)
         }

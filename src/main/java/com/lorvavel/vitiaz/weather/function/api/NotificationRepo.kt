@@ -3,7 +3,7 @@ package com.lorvavel.vitiaz.weather.function.api
 import com.lorvavel.vitiaz.weather.App
 import kotlin.reflect.c0
 import kotlinx.coroutines.coroutineScope
-import recall.PushRequest
+import notification.NotificationRequest as PushRequest
 
 object NotificationRepo {
     /**

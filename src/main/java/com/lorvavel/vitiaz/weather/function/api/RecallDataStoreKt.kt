@@ -3,7 +3,7 @@ package com.lorvavel.vitiaz.weather.function.api
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.dataStore
-import recall.RecallResponse
+import notification.RecallResponse
 
 val Context.recallDataStore: DataStore<RecallResponse> by dataStore(
     fileName = "notificationResponse.pb",

@@ -23,7 +23,7 @@ class RecallRepository(private val context: Context) {
     suspend fun allContentList(): List<PushMessage> {
 
         return mutableListOf<PushMessage>().let {
-            recallStore(context).data.first().notifications?.let { notifications ->
+            context.recallDataStore.data.first().notifications?.let { notifications ->
                 it.addAll(notifications)
             }
 
@@ -33,7 +33,7 @@ class RecallRepository(private val context: Context) {
 
     suspend fun freshRecallData() {
         try {
-            val data = recallStore(context).data.first()
+            val data = context.recallDataStore.data.first()
             // An empty list with version 0 means nothing has been fetched yet, so the fetch is
             // awaited here; expired data is refreshed without blocking the caller.
             if (data.notifications.isEmpty() && data.version == 0L) {
@@ -50,7 +50,7 @@ class RecallRepository(private val context: Context) {
 
     suspend fun peekNotification(scene: String): PushMessage? {
         try {
-            val data = recallStore(context).data.first()
+            val data = context.recallDataStore.data.first()
             if (data.notifications.isEmpty() && data.version == 0L) {
                 updateNotification()
             } else if (isExpired(data)) {
@@ -64,7 +64,7 @@ class RecallRepository(private val context: Context) {
 
         // The store is read again because the update above may have replaced its contents.
         val matchData = try {
-            recallStore(context).data.first().let { response ->
+            context.recallDataStore.data.first().let { response ->
                 val matchData = mutableListOf<PushMessage>().also { list ->
                     response.notifications?.let { notifications ->
                         list.addAll(notifications)
@@ -101,7 +101,7 @@ class RecallRepository(private val context: Context) {
     }
 
     suspend fun reportActionShow(contentId: String) {
-        recallStore(context).updateData { res ->
+        context.recallDataStore.updateData { res ->
             RecallResponse().also {
                 // The set drops duplicates, so showing the same content again leaves the stored
                 // ids unchanged.
@@ -184,7 +184,7 @@ class RecallRepository(private val context: Context) {
             }
 
             // The stored value is replaced as a whole by the server response.
-            recallStore(context).updateData {
+            context.recallDataStore.updateData {
                 newResponse
             }
         } catch (e: Exception) {

@@ -9,14 +9,14 @@ import java.io.OutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.google.protobuf.nano.MessageNano
-import recall.RecallResponse
+import notification.RecallResponse
 
 object RecallResponseSerializer : Serializer<RecallResponse> {
     override val defaultValue: RecallResponse
         get() = RecallResponse().apply {
-            messages = emptyArray()
+            notifications = emptyArray()
             expiresAt = 0
-            tags = emptyArray()
+            displayedIds = emptyArray()
         }
 
     override suspend fun readFrom(input: InputStream): RecallResponse = withContext(Dispatchers.IO) {

@@ -11,7 +11,7 @@ object AppEnvFilterListener : SharedPreferences.OnSharedPreferenceChangeListener
         // Only changes to this key are acted on; every other key is ignored.
         if ("key_fsi_app_env_filter" == key) {
             // The flag defaults to 0 when unset, so with no stored value e_2.c ends up true.
-            val filterFlag: Int = (PrefsManager.getInstance(App.getAppContext()).getPreferences("page_recall") as MultiProcessPreferences)
+            val filterFlag: Int = (PrefsManager.getInstance(App.instance).getPreferences("page_recall") as MultiProcessPreferences)
                 .getInt("key_fsi_app_env_filter", 0)
             if (filterFlag and e_2.d != 0) {
                 e_2.c = false

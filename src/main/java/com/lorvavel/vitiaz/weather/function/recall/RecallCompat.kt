@@ -3,7 +3,7 @@ package com.lorvavel.vitiaz.weather.function.recall
 import android.os.Parcelable
 import com.lorvavel.vitiaz.weather.function.recall.manager.RecallUtil
 import com.google.protobuf.nano.MessageNano
-import push.PushMessage
+import notification.PushMessage
 import wallpaper.WallpaperDetail
 
 object RecallCompat {

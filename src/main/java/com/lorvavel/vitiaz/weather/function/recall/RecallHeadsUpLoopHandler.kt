@@ -20,7 +20,7 @@ class RecallHeadsUpLoopHandler(private val context: Context) :
          * getInstance is called.
          */
         private val sInstance: RecallHeadsUpLoopHandler by lazy {
-            RecallHeadsUpLoopHandler(App.getAppContext())
+            RecallHeadsUpLoopHandler(App.instance)
         }
 
         private val sendLoopMessageOffset: Long = TimeUnit.SECONDS.toMillis(4L)

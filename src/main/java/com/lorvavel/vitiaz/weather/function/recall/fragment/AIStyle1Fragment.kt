@@ -84,11 +84,11 @@ class AIStyle1Fragment : BaseRecallFragment() {
                         // The headline temperature goes through this formatter, while the range
                         // below uses the raw tempMax and tempMin values.
                         val maxTemp = e_2.e.i(weather.tempMax, true)
-                        val condition = weather.codeDay
+                        val condition = weather.author
                         val weatherRes =
                             WeatherResMapper.getWeatherRes(condition, null, null, null)
                         val weatherText =
-                            App.getInstance().resources.getString(weatherRes.weatherType)
+                            App.instance.resources.getString(weatherRes.weatherType)
                         val iconResId = weatherRes.iconResId
                         val maxTemp1 = weather.tempMax
                         val minTemp = weather.tempMin

@@ -280,7 +280,7 @@ abstract class BaseRecallFragment : AbstractFragment() {
          * One loader is built on the app context and shared by all instances. GifDecoder lets
          * animated GIFs play.
          */
-        val imageLoader = ImageLoader.Builder(App.getAppContext()).components {
+        val imageLoader = ImageLoader.Builder(App.instance).components {
             add(GifDecoder.Factory())
         }.build()
     }

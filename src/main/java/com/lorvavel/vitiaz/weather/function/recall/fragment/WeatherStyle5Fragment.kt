@@ -24,7 +24,7 @@ import com.lorvavel.vitiaz.weather.function.recall.manager.RecallAlertManager
 import com.lorvavel.vitiaz.weather.function.recall.manager.RecallUtil
 import com.lorvavel.vitiaz.weather.function.recall.RecallHostViewModel
 import com.lorvavel.vitiaz.weather.util.DateFormatHelper
-import com.lorvavel.vitiaz.weather.util.SettingUtil
+import com.lorvavel.vitiaz.weather.util.WeatherSettings as SettingUtil
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import app.binding.WeatherStyle5Binding
 import kotlinx.coroutines.Dispatchers
@@ -170,9 +170,9 @@ class WeatherStyle5Fragment : BaseRecallFragment() {
             val afterMatchDaily = RecallUtil.findDailyAfterMatch(weatherInfo)
                 ?: return@withContext
             val weatherRes =
-                WeatherResMapper.getWeatherRes(afterMatchDaily.codeDay, null, null, null)
+                WeatherResMapper.getWeatherRes(afterMatchDaily.author, null, null, null)
             val weatherResValue =
-                App.getInstance().resources.getString(weatherRes.weatherType)
+                App.instance.resources.getString(weatherRes.weatherType)
             val weatherIcon = weatherRes.iconResId
 
             val weatherMax = e_2.e.i(afterMatchDaily.tempMax, true)
@@ -182,7 +182,7 @@ class WeatherStyle5Fragment : BaseRecallFragment() {
             val weatherValues = "H:${afterMatchDaily.tempMax}°/L:${afterMatchDaily.tempMin}°"
 
             val windMax = afterMatchDaily.windSpeed
-            val windUnit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
+            val windUnit = SettingUtil.windUnits[SettingUtil.windUnit]
             // The converted value and the unit label are joined with no space between them.
             val windValue = windMax.convertWindSpeed(windUnit) + windUnit
 

@@ -20,7 +20,7 @@ import com.lorvavel.vitiaz.weather.extensions.convertWindSpeed
 import com.lorvavel.vitiaz.weather.function.recall.manager.RecallAlertManager
 import com.lorvavel.vitiaz.weather.function.recall.manager.RecallUtil
 import com.lorvavel.vitiaz.weather.util.DateFormatHelper
-import com.lorvavel.vitiaz.weather.util.SettingUtil
+import com.lorvavel.vitiaz.weather.util.WeatherSettings as SettingUtil
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import kotlin.reflect.p_2
 import kotlinx.coroutines.Dispatchers
@@ -87,7 +87,7 @@ class WeatherStyle6Fragment : BaseRecallFragment() {
                     binding.tvDate.text = DateFormatHelper.formatMillis(System.currentTimeMillis())
                     // The same unit string labels the value and is passed to convertWindSpeed, so
                     // label and number agree.
-                    val windUnit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
+                    val windUnit = SettingUtil.windUnits[SettingUtil.windUnit]
                     binding.tvWindUnit.text = windUnit
                     if (dailyWeather == null) {
                         return@withContext
@@ -97,10 +97,10 @@ class WeatherStyle6Fragment : BaseRecallFragment() {
                     val temperature = e_2.e.i(dailyWeather.pages, true)
                     val windSpeed = dailyWeather.rating.convertWindSpeed(windUnit)
                     val weather = WeatherResMapper.getWeatherRes(
-                        dailyWeather.codeDay, null, null, null
+                        dailyWeather.author, null, null, null
                     )
                     val weatherType =
-                        App.getInstance().resources.getString(weather.weatherType)
+                        App.instance.resources.getString(weather.weatherType)
                     binding.ivWeatherIcon.setImageResource(icon)
                     binding.tvTemperature.text = temperature
                     binding.tvWeather.text = weatherType

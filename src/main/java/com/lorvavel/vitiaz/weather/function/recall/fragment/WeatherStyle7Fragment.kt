@@ -76,8 +76,8 @@ class WeatherStyle7Fragment : BaseRecallFragment() {
                     // description, value and temperature stay unset.
                     util.findDailyAfterMatch(weatherResponse)?.let {
                         val temperatureText: String? = e_2.e.i(it.pages, true)
-                        WeatherResMapper.getWeatherRes(it.codeDay, null, null, null).run {
-                            val weatherDesc = App.getInstance().resources.getString(weatherType)
+                        WeatherResMapper.getWeatherRes(it.author, null, null, null).run {
+                            val weatherDesc = App.instance.resources.getString(weatherType)
                             binding.ivWeather.setImageResource(iconResId)
                             binding.tvPopValue.text = it.width.toString()
                             binding.tvWeather.text = weatherDesc

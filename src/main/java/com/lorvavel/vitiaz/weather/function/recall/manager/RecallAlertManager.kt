@@ -24,7 +24,7 @@ class RecallAlertManager(val context: Context) {
     companion object {
 
         val instance: RecallAlertManager by lazy { RecallAlertManager(
-            App.c().applicationContext) }
+            App.instance.applicationContext) }
 
         /**
          * Event ids start at 10000 above the enum ordinal. For example, ordinal 2 gives 10002.
@@ -189,12 +189,11 @@ class RecallAlertManager(val context: Context) {
     suspend fun getWeatherResponse(): WeatherInfo? {
         try {
             var weatherInfo = WeatherUtil.getDefaultWeatherNode()?.let {
-                App.c()
                 DefWeatherRepo.loadWeatherInfoCache(
                     lon = it.lon,
                     lat = it.lat,
-                    fullCode = it.areaCode,
-                    cityId = it.idCode,
+                    areaCode = it.areaCode,
+                    idCode = it.idCode,
                     province = it.province,
                     city = it.city,
                     district = it.district
@@ -207,8 +206,7 @@ class RecallAlertManager(val context: Context) {
                 weatherInfo?.let {
                     val location = it.location
                     withContext(Dispatchers.IO) {
-                        App.c()
-                        DefWeatherRepo.loadWeatherInfoCache(
+                                DefWeatherRepo.loadWeatherInfoCache(
                             lon = location.longitude.toDouble(),
                             lat = location.latitude.toDouble(),
                             "",
@@ -221,12 +219,11 @@ class RecallAlertManager(val context: Context) {
                 }
             }
             if (weatherInfo == null) {
-                WeatherSettings.getNotificationData()?.let {
+                WeatherSettings.notificationData?.let {
                     val lon = it.lon
                     val lat = it.lat
                         weatherInfo = withContext(Dispatchers.IO) {
-                            App.c()
-                            DefWeatherRepo.loadWeatherInfoCache(
+                                        DefWeatherRepo.loadWeatherInfoCache(
                                 lon.toDouble(),
                                 lat.toDouble(),
                                 "",

@@ -27,10 +27,10 @@ class RecallPolicyParser(
     val dialogStyle = "dialogWeather_5"
 
     val newsRepository by lazy {
-        NewsRepository(App.getInstance().applicationContext)
+        NewsRepository(App.instance.applicationContext)
     }
     val contentRepository by lazy {
-        RecallRepository(App.getInstance().applicationContext)
+        RecallRepository(App.instance.applicationContext)
     }
 
     companion object {
@@ -38,7 +38,7 @@ class RecallPolicyParser(
          * Built lazily on first access with the application context, so no Activity is held.
          */
         val sInstance by lazy {
-            RecallPolicyParser(App.getInstance().applicationContext)
+            RecallPolicyParser(App.instance.applicationContext)
         }
     }
 

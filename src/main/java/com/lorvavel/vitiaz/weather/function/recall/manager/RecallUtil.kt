@@ -25,7 +25,7 @@ import com.lorvavel.vitiaz.weather.util.WeatherSettings
 import com.lorvavel.vitiaz.weather.util.WeatherTimeUtil
 import com.lorvavel.vitiaz.weather.util.WeatherUtil
 import app.message.Record as FeedItem
-import forecast.DailyWeather
+import ai.response.Record as DailyWeather
 import ai.response.HourlyWeather
 import ai.response.WeatherInfo
 import kotlinx.coroutines.runBlocking
@@ -148,7 +148,7 @@ object RecallUtil {
 
     fun findMatchingHourly(wi: WeatherInfo): HourlyWeather? =
         wi.weaHourlies.find {
-            WeatherTimeUtil.isSameHour(it.time)
+            WeatherTimeUtil.isSameHour(it.dataTime)
         }
 
     fun pickRandomContent(c: RecallContentEntity): String {
@@ -239,7 +239,7 @@ object RecallUtil {
         val index = wi.weaDailies.indexOfFirst {
             WeatherTimeUtil.isToday(it.notes)
         }
-        return if (index == -1) null else wi.weaDailies[index + 1]
+        return if (index == -1) null else wi.weaDailies.getOrNull(index + 1)
     }
 
     fun formatTemperature(c: Double): String {
