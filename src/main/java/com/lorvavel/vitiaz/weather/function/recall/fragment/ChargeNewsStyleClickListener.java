@@ -28,7 +28,7 @@ public final class ChargeNewsStyleClickListener implements View.OnClickListener 
                 int chargeDefault = ChargeOtsFragment.DEFAULT_VALUE;
                 break;
             case 1:
-                int newsDefault = NewsStyle3Fragment.DEFAULT_STATE;
+                int newsDefault = NewsStyle3Fragment.DEFAULT_STYLE;
                 break;
             default:
                 int weatherDefault = WeatherStyle5Fragment.defaultIndex;

@@ -29,7 +29,7 @@ public final class Dtmt2StyleClickListener implements View.OnClickListener {
                 Dtmt2Fragment.Companion companion = Dtmt2Fragment.Companion;
                 break;
             case 1:
-                int newsDefault = NewsStyle1Fragment.DEFAULT_STATE;
+                int newsDefault = NewsStyle1Fragment.DEFAULT_VALUE;
                 break;
             case 2:
                 int normalDefault = NormalStyle2Fragment.DEFAULT_STYLE;

@@ -29,7 +29,7 @@ public final class DtmtNewsStyleClickListener implements View.OnClickListener {
                 Dtmt1Fragment.Companion companion = Dtmt1Fragment.Companion;
                 break;
             case 1:
-                int newsDefault = NewsStyle2Fragment.DEFAULT_STATE;
+                int newsDefault = NewsStyle2Fragment.INDEX_ZERO;
                 break;
             case 2:
                 int normalDefault = NormalStyle1Fragment.defaultState;

@@ -24,7 +24,7 @@ public final class StyleSelectClickListener implements View.OnClickListener {
         // Only touches the fragment class; the click does nothing else.
         switch (this.kind) {
             case 0:
-                int aiInitialState = AIStyle1Fragment.INITIAL_STATE;
+                int aiInitialState = AIStyle1Fragment.Companion.getINITIAL_INDEX();
                 break;
             default:
                 int weatherInitialState = WeatherStyle6Fragment.INITIAL_STATE;

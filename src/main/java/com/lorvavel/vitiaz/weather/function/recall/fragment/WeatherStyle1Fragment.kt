@@ -35,6 +35,9 @@ import kotlinx.coroutines.launch
  * 天气唤回页面
  */
 class WeatherStyle1Fragment : BaseRecallFragment() {
+    companion object {
+        const val initialValue = 0
+    }
 
     /**
      * Builds the binding by hand, failing on the first required view the layout lacks rather than

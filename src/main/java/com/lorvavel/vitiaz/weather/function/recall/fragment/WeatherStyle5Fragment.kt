@@ -34,7 +34,9 @@ import ai.response.WeatherInfo
 
 class WeatherStyle5Fragment : BaseRecallFragment() {
 
-    companion object
+    companion object {
+        const val defaultIndex = 0
+    }
 
     lateinit var binding: WeatherStyle5Binding
 
