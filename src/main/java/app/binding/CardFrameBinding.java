@@ -22,72 +22,72 @@ public final class CardFrameBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout overlayFrame;
+  public final FrameLayout flNews;
 
   @NonNull
-  public final View topDivider;
+  public final View guideline;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView ivClose;
 
   @NonNull
-  public final ImageFilterView avatarImage;
+  public final ImageFilterView ivNews;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clRoot;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView ivSetting;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView rlError;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvTitle;
 
   @NonNull
-  public final AnimConfirm2TextView confirmText;
+  public final AnimConfirm2TextView tvWeatherBtn;
 
   @NonNull
-  public final View bottomDivider;
+  public final View viewBg;
 
   /**
    * The ConstraintLayout is the second argument even though its field is declared later. Callers
    * must follow this parameter order, since several parameters share a type.
    */
   public CardFrameBinding(@NonNull FrameLayout rootView,
-      @NonNull ConstraintLayout rootLayout,
-      @NonNull FrameLayout overlayFrame,
-      @NonNull View topDivider,
-      @NonNull ImageView coverImage,
-      @NonNull ImageFilterView avatarImage,
-      @NonNull ImageView closeImage,
-      @NonNull CardView cardView,
-      @NonNull TextView titleText,
-      @NonNull TextView subtitleText,
-      @NonNull AnimConfirm2TextView confirmText,
-      @NonNull View bottomDivider) {
+      @NonNull ConstraintLayout clRoot,
+      @NonNull FrameLayout flNews,
+      @NonNull View guideline,
+      @NonNull ImageView ivClose,
+      @NonNull ImageFilterView ivNews,
+      @NonNull ImageView ivSetting,
+      @NonNull CardView rlError,
+      @NonNull TextView tvContent,
+      @NonNull TextView tvTitle,
+      @NonNull AnimConfirm2TextView tvWeatherBtn,
+      @NonNull View viewBg) {
     this.rootView = rootView;
-    this.overlayFrame = overlayFrame;
-    this.topDivider = topDivider;
-    this.coverImage = coverImage;
-    this.avatarImage = avatarImage;
-    this.rootLayout = rootLayout;
-    this.closeImage = closeImage;
-    this.cardView = cardView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.confirmText = confirmText;
-    this.bottomDivider = bottomDivider;
+    this.flNews = flNews;
+    this.guideline = guideline;
+    this.ivClose = ivClose;
+    this.ivNews = ivNews;
+    this.clRoot = clRoot;
+    this.ivSetting = ivSetting;
+    this.rlError = rlError;
+    this.tvContent = tvContent;
+    this.tvTitle = tvTitle;
+    this.tvWeatherBtn = tvWeatherBtn;
+    this.viewBg = viewBg;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    // Returns the outer FrameLayout, not the inner rootLayout.
+    // Returns the outer FrameLayout, not the inner clRoot.
     return rootView;
   }
 

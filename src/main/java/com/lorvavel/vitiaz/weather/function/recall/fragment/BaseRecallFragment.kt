@@ -74,7 +74,7 @@ abstract class BaseRecallFragment : AbstractFragment() {
     }
 
     fun loadImage(view: ImageView, data: RecallData) {
-        val url = data.content.imageUrl
+        val url = data.content.iconUrl
         val request = ImageRequest.Builder(view.context)
             .data(url)
             .target(view)

@@ -123,11 +123,11 @@ class NewsStyle1Fragment : RecallBaseFragment() {
             if (recallInfo != null) {
                 val instance = mainViewModel.recallState.value
                 if (instance != null) {
-                    val url = recallInfo.content.imageUrl
+                    val url = recallInfo.content.iconUrl
                     val request = ImageRequest.Builder(requireContext())
                         .data(url)
                         .target(binding.ivNews)
-                        .listener(NewsStyle1ImageCallback(this))
+                        .target(NewsStyle1ImageCallback(this))
                         .build()
                     // In onViewCreated the context is attached, so this enqueue normally runs.
                     context?.let {

@@ -11,11 +11,11 @@ class NewsStyle1ImageCallback(
 ) : ImageLoadCallback {
 
     /**
-     * cardView is shown while the image loads and hidden once it is ready.
+     * rlError is shown while the image loads and hidden once it is ready.
      */
     override fun onLoadStart(drawable: Drawable?) {
         with(fragment.binding) {
-            cardView.visibility = View.VISIBLE
+            rlError.visibility = View.VISIBLE
         }
     }
 
@@ -24,7 +24,7 @@ class NewsStyle1ImageCallback(
      */
     override fun onImageReady(drawable: Drawable?) {
         with(fragment.binding) {
-            cardView.visibility = View.GONE
+            rlError.visibility = View.GONE
 
             ivNews.let {
                 it.context.imageLoader.enqueue(
@@ -38,7 +38,7 @@ class NewsStyle1ImageCallback(
     }
 
     /**
-     * Nothing hides cardView here, so it stays visible when loading fails.
+     * Nothing hides rlError here, so it stays visible when loading fails.
      */
     override fun onLoadError(drawable: Drawable?) {
 

@@ -107,7 +107,7 @@ class NewsStyle2Fragment : RecallBaseFragment() {
         hostViewModel?.recallInfo?.value?.let { info ->
             hostViewModel.recallState.value?.let { dialogInfo ->
                 // load image
-                val imageUrl = info.content.imageUrl
+                val imageUrl = info.content.iconUrl
                 val request = ImageRequest.Builder(requireContext())
                     .data(imageUrl)
                     .target(binding.avatarView)

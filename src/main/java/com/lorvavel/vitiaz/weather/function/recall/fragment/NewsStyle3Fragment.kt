@@ -98,8 +98,8 @@ class NewsStyle3Fragment : RecallBaseFragment() {
             model.recallInfo.value?.let { item ->
                 model.recallState.value?.let { state ->
                     val imageRequest = ImageRequest.Builder(requireContext())
-                        .data(item.content.imageUrl).target(binding.ivNews)
-                        .listener(NewsStyle3ImageCallback(this)).build()
+                        .data(item.content.iconUrl).target(binding.ivNews)
+                        .target(NewsStyle3ImageCallback(this)).build()
                     context?.let { Coil.imageLoader(it).enqueue(imageRequest) }
                     binding.tvContent.text = item.content.title
                     binding.tvTitle.text = item.content.text

@@ -80,7 +80,7 @@ class NormalStyle1Fragment : BaseRecallFragment() {
         // If the view model can't be obtained, the texts keep their layout defaults, but the click
         // listeners below are still attached.
         val viewModel: RecallHostViewModel? = try {
-            recallViewModel.value
+            recallViewModel
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -12,23 +12,23 @@ abstract class RecallBaseFragment : BaseRecallFragment() {
         const val INITIAL_INDEX = 0
     }
 
-    abstract val titleView: TextView
+    abstract fun getTitleView(): TextView
 
     /**
-     * Uses the host activity's view model when there is one. Otherwise recallViewModel.value must
+     * Uses the host activity's view model when there is one. Otherwise recallViewModel must
      * be a RecallHostViewModel, or the cast throws.
      */
     override fun closeRecall() {
         if (activity is RecallHostActivity)
             (activity as RecallHostActivity).getViewModel().scheduleRecall()
         else
-            (recallViewModel.value as RecallHostViewModel).scheduleRecall()
+            (recallViewModel as RecallHostViewModel).scheduleRecall()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val title = titleView
+        val title = getTitleView()
         // Fitting is deferred to layout because the view has no width yet.
         title.viewTreeObserver.addOnGlobalLayoutListener(
             TitleFitListener(title, this)

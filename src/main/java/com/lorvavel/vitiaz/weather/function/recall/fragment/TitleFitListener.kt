@@ -25,7 +25,7 @@ class TitleFitListener(
                 // If the value is not a RecallHostViewModel, no title is set and closeRecall is
                 // not called.
                 val hostViewModel = try {
-                    recallViewModel.value as RecallHostViewModel
+                    recallViewModel as RecallHostViewModel
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null

@@ -90,7 +90,7 @@ class WeatherDtmt1Fragment : RecallSaveTrackingFragment() {
         // Any failure getting the view model is logged and only skips the texts below; the click
         // listeners are still set.
         val viewModel: RecallHostViewModel? = try {
-            recallViewModel.value
+            recallViewModel
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -92,7 +92,7 @@ class WeatherDtmt2Fragment : RecallSaveTrackingFragment() {
         // A failure here is logged and only skips the texts; the listeners below are set either
         // way.
         val viewModel: RecallHostViewModel? = try {
-            recallViewModel.value
+            recallViewModel
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -81,7 +81,7 @@ class WeatherStyle3Fragment : BaseRecallFragment() {
         // If reading the view model throws, the error is printed and the view shows without
         // content instead of crashing.
         try {
-            hostViewModel = recallViewModel.value
+            hostViewModel = recallViewModel
         } catch (e: Exception) {
             e.printStackTrace()
         }

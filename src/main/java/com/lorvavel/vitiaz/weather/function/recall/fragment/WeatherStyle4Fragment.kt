@@ -110,7 +110,7 @@ class WeatherStyle4Fragment : BaseRecallFragment() {
         // A failure to obtain the view model is logged and treated as no data. The texts then stay
         // as inflated, but the click listeners below are still attached.
         val recallHostViewModel: RecallHostViewModel? = try {
-            recallViewModel.value
+            recallViewModel
         } catch (e: Exception) {
             e.printStackTrace()
             null

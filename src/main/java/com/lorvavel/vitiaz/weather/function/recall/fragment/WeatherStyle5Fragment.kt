@@ -117,7 +117,7 @@ class WeatherStyle5Fragment : BaseRecallFragment() {
         // A failed cast is only logged; the countdown text is skipped and the rest of the setup
         // still runs.
         val stored = try {
-            recallViewModel.value as RecallHostViewModel
+            recallViewModel as RecallHostViewModel
         } catch (e: Exception) {
             e.printStackTrace()
             null
