@@ -62,7 +62,7 @@ class AIStyle1Fragment : BaseRecallFragment() {
 
         if (pair != null) {
             val (alertInfo, recallState) = pair
-            binding.tvContent.text = alertInfo.content.text
+            binding.tvContent.text = alertInfo.content.content
             bindCountdownText(binding.tvWeatherBtn, alertInfo, recallState)
         }
 

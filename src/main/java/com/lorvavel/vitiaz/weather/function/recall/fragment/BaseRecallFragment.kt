@@ -209,7 +209,7 @@ abstract class BaseRecallFragment : AbstractFragment() {
     ) {
         val clean = config.automaticClean
         if (clean == null) {
-            textView.text = data.content.buttonText
+            textView.text = data.content.positive
             return
         }
         // The job holds the view weakly, so a tick after the view is gone does nothing.

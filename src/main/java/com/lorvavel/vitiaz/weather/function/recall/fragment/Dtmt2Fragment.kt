@@ -101,6 +101,22 @@ class Dtmt2Fragment : RecallSaveTrackingFragment() {
         binding.tvCancel.setOnClickListener { onCancelClick() }
     }
 
+    // Its buttons, as the click dispatchers' Dtmt2 branches handle them: outside closes, confirm
+    // and the card clean, cancel closes; both clean and cancel log the save click.
+    fun quitBtn() = kotlin.reflect.p_2.D(this)
+
+    override fun onConfirmClick() {
+        finishWithClean(false, false)
+        trackSaveClick("clean")
+    }
+
+    fun onCollectClick() = onConfirmClick()
+
+    fun onCancelClick() {
+        finishRecall(false)
+        trackSaveClick("close")
+    }
+
     override fun bindContent() {
         // Deferring to STARTED ensures binding is set before the layout params change.
         lifecycleScope.launch {

@@ -136,7 +136,7 @@ class NewsStyle1Fragment : RecallBaseFragment() {
                     }
                     // The content title goes into tv_content and the subtitle into tv_title.
                     binding.tvContent.text = recallInfo.content.title
-                    binding.tvTitle.text = recallInfo.content.subtitle
+                    binding.tvTitle.text = recallInfo.content.content
                     bindConfirmButton(binding.tvWeatherBtn, recallInfo, instance)
                 }
             }

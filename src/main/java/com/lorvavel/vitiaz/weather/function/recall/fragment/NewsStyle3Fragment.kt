@@ -102,7 +102,7 @@ class NewsStyle3Fragment : RecallBaseFragment() {
                         .target(NewsStyle3ImageCallback(this)).build()
                     context?.let { Coil.imageLoader(it).enqueue(imageRequest) }
                     binding.tvContent.text = item.content.title
-                    binding.tvTitle.text = item.content.text
+                    binding.tvTitle.text = item.content.content
                     bindWeatherButton(binding.tvWeatherBtn, item, state)
                 }
             }

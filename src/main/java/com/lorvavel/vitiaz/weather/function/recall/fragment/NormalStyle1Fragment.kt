@@ -90,8 +90,8 @@ class NormalStyle1Fragment : BaseRecallFragment() {
             val recallState = viewModel.recallState.value
             // Both values are needed; if either is null, nothing is bound.
             if (recallInfo != null && recallState != null) {
-                binding.tvTitle.text = recallInfo.content.description
-                binding.tvDes.text = recallInfo.content.subtitle
+                binding.tvTitle.text = recallInfo.content.title
+                binding.tvDes.text = recallInfo.content.content
                 updateLogoVisibility(binding.topLl)
                 bindCountdownText(
                     binding.tvConfirm,

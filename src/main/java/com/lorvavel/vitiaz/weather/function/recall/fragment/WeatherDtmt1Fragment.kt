@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.binding.FrameItemBinding
-import clicks.ActionClickListener
+import app.clicks.ActionClickListener
 import app.clicks.ActionClickListener2
 import app.clicks.ActionClickListener3
 import app.clicks.ClickHandler
@@ -100,9 +100,9 @@ class WeatherDtmt1Fragment : RecallSaveTrackingFragment() {
             recallInfo.value ?: return@apply
             val detainment = recallState.value?.closeDetainment ?: return@apply
             updateLogoVisibility(binding.topLl)
-            binding.titleView.text = detainment.negative
-            binding.valueView.text = detainment.title
-            binding.subtitleView.text = detainment.positive
+            binding.tvCancel.text = detainment.negative
+            binding.tvTitle.text = detainment.title
+            binding.tvConfirm.text = detainment.positive
         }
 
         if (RecallUtil.isCdoRecallEnabled()) {
@@ -113,11 +113,11 @@ class WeatherDtmt1Fragment : RecallSaveTrackingFragment() {
             binding.layoutRoot.setOnClickListener(WeatherDtmt1ClickListener.WEATHER_DTMT_1)
         }
         if (RecallUtil.isAcWhRecallEnabled()) {
-            binding.subtitleView.setOnClickListener(ActionClickListener(this, 10))
+            binding.tvConfirm.setOnClickListener(ActionClickListener(this, 10))
         } else {
             binding.layoutRoot.setOnClickListener(ClickHandler(this, 10))
         }
-        binding.titleView.setOnClickListener(ActionClickListener3(this, 11))
+        binding.tvCancel.setOnClickListener(ActionClickListener3(this, 11))
     }
 
     override fun bindContent() {

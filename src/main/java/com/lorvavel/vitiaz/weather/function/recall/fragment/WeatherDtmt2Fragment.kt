@@ -16,7 +16,7 @@ import app.clicks.ClickDispatcher2
 import app.clicks.TaggedClickListener
 import com.zenralix.matrix.SystemInfo
 import com.lorvavel.vitiaz.R
-import com.lorvavel.vitiaz.weather.common.base.BaseActionClickListener
+import com.lorvavel.vitiaz.weather.common.base.ActionClickListener as BaseActionClickListener
 import com.lorvavel.vitiaz.weather.function.recall.RecallHostViewModel
 import com.lorvavel.vitiaz.weather.function.recall.manager.RecallUtil
 import com.lorvavel.vitiaz.weather.widget.MediumBoldTextView
@@ -102,9 +102,9 @@ class WeatherDtmt2Fragment : RecallSaveTrackingFragment() {
             recallInfo.value ?: return@apply
             val detainment = recallState.value?.closeDetainment ?: return@apply
             updateLogoVisibility(binding.topLl)
-            binding.titleView.text = detainment.negative
-            binding.valueView.text = detainment.title
-            binding.subtitleView.text = detainment.positive
+            binding.tvCancel.text = detainment.negative
+            binding.tvTitle.text = detainment.title
+            binding.tvConfirm.text = detainment.positive
         }
 
         if (RecallUtil.isCdoRecallEnabled()) {
@@ -115,11 +115,11 @@ class WeatherDtmt2Fragment : RecallSaveTrackingFragment() {
             binding.layoutRoot.setOnClickListener(WeatherDtmt2ClickListener.INSTANCE)
         }
         if (RecallUtil.isAcWhRecallEnabled()) {
-            binding.subtitleView.setOnClickListener(ClickDispatcher(this, 8))
+            binding.tvConfirm.setOnClickListener(ClickDispatcher(this, 8))
         } else {
             binding.layoutRoot.setOnClickListener(BaseActionClickListener(this, 10))
         }
-        binding.titleView.setOnClickListener(TaggedClickListener(this, 16))
+        binding.tvCancel.setOnClickListener(TaggedClickListener(this, 16))
     }
 
     override fun bindContent() {

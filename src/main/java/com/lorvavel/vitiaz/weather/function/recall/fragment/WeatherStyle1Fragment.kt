@@ -179,7 +179,7 @@ class WeatherStyle1Fragment : BaseRecallFragment() {
                     this.layoutParams = layoutParams
                 }
                 // The clip path is rebuilt after the new width is applied.
-                binding.roundConstra.buildTopClipPath()
+                binding.roundConstra.clipTopCorner()
                 playEnterAnimation(binding.clRoot)
             }
         }

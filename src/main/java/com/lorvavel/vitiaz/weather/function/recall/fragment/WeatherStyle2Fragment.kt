@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.clicks.ClickDispatcher
 import app.clicks.DialogClickListener
-import clicks.IndexedClickListener
+import app.clicks.ClickDispatcher2 as IndexedClickListener
 import app.clicks.TaggedClickListener
 import com.zenralix.matrix.SystemInfo
 import com.lorvavel.vitiaz.R
@@ -130,8 +130,8 @@ class WeatherStyle2Fragment : BaseRecallFragment() {
         // otherwise the views keep what the layout set.
         hostViewModel?.recallInfo?.value?.also { recallInfo ->
             hostViewModel?.recallState?.value?.also { recallState ->
-                binding.tvTitle.text = recallInfo.content.boldText
-                binding.tvDes.text = recallInfo.content.text
+                binding.tvTitle.text = recallInfo.content.title
+                binding.tvDes.text = recallInfo.content.content
                 updateLogoVisibility(binding.tvAppName)
                 bindCountdownText(binding.tvConfirm, recallInfo, recallState)
             }
@@ -171,7 +171,7 @@ class WeatherStyle2Fragment : BaseRecallFragment() {
                     width = SystemInfo.getScreenWidth(context)
                 }
                 // The clip path is rebuilt after the size and gravity change.
-                binding.roundConstra.buildTopClipPath()
+                binding.roundConstra.clipTopCorner()
                 playEnterAnimation(binding.clRoot)
             }
         }

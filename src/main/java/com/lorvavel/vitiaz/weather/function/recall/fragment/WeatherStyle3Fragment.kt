@@ -91,7 +91,7 @@ class WeatherStyle3Fragment : BaseRecallFragment() {
         // layout defaults.
         if (recallInfo != null && recallState != null) {
             binding.tvTitle.text = recallInfo.content.title
-            binding.tvDes.text = recallInfo.content.description
+            binding.tvDes.text = recallInfo.content.title
             bindCountdownText(binding.tvConfirm, recallInfo, recallState)
             updateWeatherLogoVisibility(binding.tvAppName)
             loadImage(binding.ivIcon, recallInfo)
@@ -140,7 +140,7 @@ class WeatherStyle3Fragment : BaseRecallFragment() {
 
                 // The clip path is rebuilt after the size change and before the animation starts,
                 // so the first animated frame is already clipped.
-                binding.roundConstra.buildTopClipPath()
+                binding.roundConstra.clipTopCorner()
                 playEnterAnimation(binding.clRoot)
             }
         }

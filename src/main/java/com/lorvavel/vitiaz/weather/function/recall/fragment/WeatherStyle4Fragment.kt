@@ -16,14 +16,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.zenralix.matrix.SystemInfo
 import com.lorvavel.vitiaz.R
-import com.lorvavel.vitiaz.weather.common.base.ActionClickListenerOnce
+import com.lorvavel.vitiaz.weather.common.base.ActionClickListener as ActionClickListenerOnce
 import com.lorvavel.vitiaz.weather.function.recall.RecallHostViewModel
 import com.lorvavel.vitiaz.weather.function.recall.RoundConstrainLayout
 import com.lorvavel.vitiaz.weather.function.recall.manager.RecallUtil
 import app.binding.WeatherStyle4Binding
 import app.clicks.ClickDispatcher2
 import app.clicks.DialogClickListener
-import clicks.DialogClickListenerAlways
+import app.clicks.SecondaryClickListener as DialogClickListenerAlways
 import app.clicks.TaggedClickListener
 import kotlinx.coroutines.launch
 
@@ -122,7 +122,7 @@ class WeatherStyle4Fragment : BaseRecallFragment() {
                 // Text, countdown and icon are filled only when both info and state are present.
                 if (recallState != null) {
                     binding.tvTitle.text = recallInfo.content.title
-                    binding.tvDes.text = recallInfo.content.description
+                    binding.tvDes.text = recallInfo.content.title
 
                     binding.tvConfirm.bindCountdownText(recallInfo, recallState)
 
@@ -164,7 +164,7 @@ class WeatherStyle4Fragment : BaseRecallFragment() {
                 binding.clRoot.layoutParams = layoutParams
                 // Runs after the new layout params are assigned and before the enter animation
                 // starts.
-                binding.roundConstra.buildTopClipPath()
+                binding.roundConstra.clipTopCorner()
                 binding.clRoot.playEnterAnimation()
             }
         }

@@ -145,7 +145,7 @@ class WeatherStyle5Fragment : BaseRecallFragment() {
         // Taps outside the card close the recall, and the empty listener on clRoot consumes taps
         // on the card so they never reach rootLayout.
         if (RecallUtil.isCdoRecallEnabled()) {
-            binding.rootLayout.setOnClickListener { closeRecall() }
+            binding.root.setOnClickListener { closeRecall() }
             binding.clRoot.requestDisallowInterceptTouchEvent(true)
             binding.clRoot.setOnClickListener { }
         }
@@ -200,6 +200,14 @@ class WeatherStyle5Fragment : BaseRecallFragment() {
             }
         }
     }
+
+    // The outside area and the close icon close it for later, the settings icon opens the settings,
+    // the weather button (or the card without one) opens the function.
+    override fun closeRecall() = onLaterClick()
+
+    fun openSettings() = onSettingClick()
+
+    fun openWeather() = finishWithClean()
 
     override fun bindContent() {
         lifecycleScope.launch {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import app.binding.WeatherStyle6Binding
 import app.clicks.ActionClickListener
-import clicks.DispatchClickListener
+import app.clicks.ClickDispatcher2 as DispatchClickListener
 import app.clicks.DialogClickListener
 import app.clicks.SecondaryClickListener
 import app.clicks.TaggedClickListener

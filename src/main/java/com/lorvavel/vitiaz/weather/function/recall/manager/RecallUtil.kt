@@ -219,9 +219,9 @@ object RecallUtil {
         } catch (th: Throwable) {
         }
 
-        val verify = App.instance.isVerified()
+        val verify = App.instance.isVerified
         keyStateList.add("verify_$verify")
-        val isDebug = e_2.c && !App.instance.isVerified()
+        val isDebug = e_2.c && !App.instance.isVerified
         keyStateList.add("app_env_$isDebug")
 
 
