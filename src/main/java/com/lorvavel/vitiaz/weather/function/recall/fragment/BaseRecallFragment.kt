@@ -161,6 +161,13 @@ abstract class BaseRecallFragment : AbstractFragment() {
         p_2.D(this)
     }
 
+    // The extension forms the templates call the helpers in.
+    fun View.updateLogoVisibility() = updateLogoVisibility(this)
+    fun ImageView.loadImage(data: RecallData) = loadImage(this, data)
+    fun TextView.bindCountdownText(data: RecallData, config: RecallDialogConfigEntity) =
+        bindCountdownText(this, data, config)
+    fun View.playEnterAnimation() = playEnterAnimation(this)
+
     // The names the click dispatchers (app/clicks) call. On a confirm button or the card they open
     // the function (finishWithClean; the two-flag forms pass showRecall and isAutoSend); the
     // one-flag forms close like dismiss; onConfirmClick on the settings icon opens the settings.

@@ -81,7 +81,7 @@ class Dtmt1Fragment : RecallSaveTrackingFragment() {
             }
 
         val hostViewModel: RecallHostViewModel? = try {
-            viewModel
+            recallViewModel
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -90,7 +90,7 @@ class NewsStyle3Fragment : RecallBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (try {
-            viewModel
+            recallViewModel
         } catch (e: Exception) {
             e.printStackTrace()
             null

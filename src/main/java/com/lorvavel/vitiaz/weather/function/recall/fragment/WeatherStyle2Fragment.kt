@@ -120,7 +120,7 @@ class WeatherStyle2Fragment : BaseRecallFragment() {
         // If reading viewModel throws, the error is printed and the card still shows with its
         // layout defaults.
         val hostViewModel: RecallHostViewModel? = try {
-            viewModel
+            recallViewModel
         } catch (e: Exception) {
             e.printStackTrace()
             null
