@@ -130,7 +130,7 @@ class RecallTestActivity : ProcessObservingActivity() {
 
         // The spinner and its listener are set up only when styles exist; otherwise template stays
         // empty.
-        RecallUtil.notificationEnableStyles.value.takeIf { it.isNotEmpty() }?.let {
+        RecallUtil.mNotificationEnableStyle.takeIf { it.isNotEmpty() }?.let {
             // Seeded with the first style so the button has a style before any selection callback
             // fires.
             template = it.first()
@@ -171,6 +171,11 @@ class RecallTestActivity : ProcessObservingActivity() {
         RecallAlertManager.instance.alert(scene, 1, this)
     }
 
+    // The names the click listeners and dispatchers call: fire a scene, show a template, dump a store.
+    fun showAlert(scene: String) = triggerRecall(scene)
+
+    fun onSystemAdsClick(processName: String) = dumpPreferences(processName)
+
     fun dumpPreferences(processName: String) {
         // Throws ClassCastException if the returned preferences are not MultiProcessPreferences.
         val target = PrefsManager.getInstance(this@RecallTestActivity)
@@ -185,6 +190,11 @@ class RecallTestActivity : ProcessObservingActivity() {
     }
 
     companion object {
+        fun showAlert(activity: RecallTestActivity, scene: String) = activity.triggerRecall(scene)
+        fun showRecall(activity: RecallTestActivity, scene: String) = activity.triggerRecall(scene)
+        fun startRecall(activity: RecallTestActivity, scene: String) = activity.triggerRecall(scene)
+        fun onTestButtonClick(activity: RecallTestActivity) = activity.remindNTp(activity.template)
+
         private suspend fun remind(
             content: RecallContentEntity,
             ui: String,
@@ -214,7 +224,7 @@ class RecallTestActivity : ProcessObservingActivity() {
                 null,
                 ui,
                 mode.first(),
-                recallStyle.showAndClickTrackValue,
+                recallStyle.getShowAndClickTrackValue(),
                 1,
                 weather
             )
