@@ -74,24 +74,24 @@ class AIStyle1Fragment : BaseRecallFragment() {
                 withContext(Dispatchers.Main) {
                     val address = RecallUtil.getLocationName(weatherResponse)
                     binding.tvLocation.text = address
-                    val manResId = RecallImages.pickRandomImage(1)
-                    val womanResId = RecallImages.pickRandomImage(2)
+                    val manResId = RecallImages.INSTANCE.pickRandomImage(1)
+                    val womanResId = RecallImages.INSTANCE.pickRandomImage(2)
                     binding.ivMan.setImageResource(manResId)
                     binding.ivWoman.setImageResource(womanResId)
                     binding.tvDate.text = DateFormatHelper.formatMillis(System.currentTimeMillis())
                     val weather = RecallUtil.findDailyAfterMatch(weatherResponse)
                     if (weather != null) {
                         // The headline temperature goes through this formatter, while the range
-                        // below uses the raw tempMax and tempMin values.
-                        val maxTemp = e_2.e.i(weather.tempMax, true)
+                        // below uses the raw max (pages) and min (edition) values.
+                        val maxTemp = e_2.e.i(weather.pages, true)
                         val condition = weather.author
                         val weatherRes =
                             WeatherResMapper.getWeatherRes(condition, null, null, null)
                         val weatherText =
                             App.instance.resources.getString(weatherRes.weatherType)
                         val iconResId = weatherRes.iconResId
-                        val maxTemp1 = weather.tempMax
-                        val minTemp = weather.tempMin
+                        val maxTemp1 = weather.pages
+                        val minTemp = weather.edition
                         // For example, tempMax 30 and tempMin 21 give "H:30° L:21°".
                         val str = "H:$maxTemp1° L:$minTemp°"
                         binding.ivWeatherIcon.setImageResource(iconResId)

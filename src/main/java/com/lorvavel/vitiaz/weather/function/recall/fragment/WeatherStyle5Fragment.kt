@@ -177,13 +177,13 @@ class WeatherStyle5Fragment : BaseRecallFragment() {
                 App.instance.resources.getString(weatherRes.weatherType)
             val weatherIcon = weatherRes.iconResId
 
-            val weatherMax = e_2.e.i(afterMatchDaily.tempMax, true)
+            val weatherMax = e_2.e.i(afterMatchDaily.pages, true)
 
-            // With tempMax 25 and tempMin 17 this gives "H:25°/L:17°". These are the raw values,
+            // With max 25 and min 17 this gives "H:25°/L:17°". These are the raw values,
             // not run through the formatter used for tvTemperature.
-            val weatherValues = "H:${afterMatchDaily.tempMax}°/L:${afterMatchDaily.tempMin}°"
+            val weatherValues = "H:${afterMatchDaily.pages}°/L:${afterMatchDaily.edition}°"
 
-            val windMax = afterMatchDaily.windSpeed
+            val windMax = afterMatchDaily.rating
             val windUnit = SettingUtil.windUnits[SettingUtil.windUnit]
             // The converted value and the unit label are joined with no space between them.
             val windValue = windMax.convertWindSpeed(windUnit) + windUnit
@@ -193,10 +193,10 @@ class WeatherStyle5Fragment : BaseRecallFragment() {
                 tvTemperature.text = weatherMax
                 tvWeather.text = weatherResValue
                 tvTemperatureRange.text = weatherValues
-                tvPrecipitation.text = "${afterMatchDaily.precipitation}%"
+                tvPrecipitation.text = "${afterMatchDaily.sold}%"
                 tvWind.text = windValue
-                // With uvIndex 7 this gives "7(" followed by the level text and ")".
-                tvUvi.text = "${afterMatchDaily.uvIndex}(${afterMatchDaily.uvIndex.getUvLevel()})"
+                // With UV 7 this gives "7(" followed by the level text and ")".
+                tvUvi.text = "${afterMatchDaily.version}(${afterMatchDaily.version.getUvLevel()})"
             }
         }
     }

@@ -437,6 +437,10 @@ object RecallUtil {
         e_2.A("event_recall_notification_dialog_click", p, null)
     }
 
+    /** Run by RecallTaskRunnable 600 ms after the dialog opens: reports the dialog shown. */
+    @Suppress("UNCHECKED_CAST")
+    fun processRecall(d: RecallData, i: Int, custom: Map<*, *>) = reportDialogShow(d, i, custom as Map<String, Any?>)
+
     fun reportDialogShow(d: RecallData, i: Int, custom: Map<String, Any?>?) {
         val p = RecallUtil.buildEventParams(d)
         p["launch_style"] = d.launchStyle
