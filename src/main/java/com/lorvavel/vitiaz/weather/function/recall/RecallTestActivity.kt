@@ -30,7 +30,7 @@ import kotlinx.coroutines.internal.l_2
 import kotlinx.coroutines.m0_2
 import prefs.multiprocess.MultiProcessPreferences
 import prefs.PrefsManager
-import push.RecallPushWallpaper
+import notification.PushMessage
 
 @SuppressLint("InlinedApi")
 class RecallTestActivity : ProcessObservingActivity() {
@@ -130,7 +130,7 @@ class RecallTestActivity : ProcessObservingActivity() {
 
         // The spinner and its listener are set up only when styles exist; otherwise template stays
         // empty.
-        RecallUtil.notificationEnableStyles.value.takeIf { it.isNotEmpty() }?.let {
+        RecallUtil.mNotificationEnableStyle.takeIf { it.isNotEmpty() }?.let {
             // Seeded with the first style so the button has a style before any selection callback
             // fires.
             template = it.first()
@@ -159,7 +159,7 @@ class RecallTestActivity : ProcessObservingActivity() {
             // random() throws NoSuchElementException if no content is left after both filters; a
             // null from toEntity ends the coroutine without notifying.
             val recallContentList =
-                RecallPolicyParser.getInstance().getRecallRepository().getRecallContentList()
+                RecallPolicyParser.sInstance.contentRepository.allContentList()
                     .filter { RecallScene.scenes.containsKey(it.action) }.filter { it.action != "news" }
                     .random()
                     .toEntity(this@RecallTestActivity) ?: return@launch
@@ -168,8 +168,13 @@ class RecallTestActivity : ProcessObservingActivity() {
     }
 
     private fun triggerRecall(scene: String) {
-        RecallAlertManager.getInstance().trigger(scene, 1, this)
+        RecallAlertManager.instance.alert(scene, 1, this)
     }
+
+    // The names the click listeners and dispatchers call: fire a scene, show a template, dump a store.
+    fun showAlert(scene: String) = triggerRecall(scene)
+
+    fun onSystemAdsClick(processName: String) = dumpPreferences(processName)
 
     fun dumpPreferences(processName: String) {
         // Throws ClassCastException if the returned preferences are not MultiProcessPreferences.
@@ -185,6 +190,11 @@ class RecallTestActivity : ProcessObservingActivity() {
     }
 
     companion object {
+        fun showAlert(activity: RecallTestActivity, scene: String) = activity.triggerRecall(scene)
+        fun showRecall(activity: RecallTestActivity, scene: String) = activity.triggerRecall(scene)
+        fun startRecall(activity: RecallTestActivity, scene: String) = activity.triggerRecall(scene)
+        fun onTestButtonClick(activity: RecallTestActivity) = activity.remindNTp(activity.template)
+
         private suspend fun remind(
             content: RecallContentEntity,
             ui: String,
@@ -201,12 +211,12 @@ class RecallTestActivity : ProcessObservingActivity() {
             // Weather is fetched only when the launch style carries some style; otherwise
             // RecallData gets null.
             val weather = if (recallStyle.hasAnyStyle()) {
-                RecallAlertManager.getInstance().weatherResponse()
+                RecallAlertManager.instance.getWeatherResponse()
             } else {
                 null
             }
             val recallData = RecallData(
-                scene.action,
+                scene.function,
                 recallRegex,
                 content,
                 Intent(),
@@ -214,28 +224,28 @@ class RecallTestActivity : ProcessObservingActivity() {
                 null,
                 ui,
                 mode.first(),
-                recallStyle.showAndClickTrackValue,
+                recallStyle.getShowAndClickTrackValue(),
                 1,
                 weather
             )
             // RecallData is fully built before switching context, so only the alert call runs in
             // l_2.a.
             withContext(l_2.a) {
-                NotificationAlert.getInstance().alert(context, recallData, recallStyle, scene, 0, mode)
+                NotificationAlert.instance.alert(context, recallData, recallStyle, scene, 0, mode)
             }
         }
 
         /**
          * The receiver is nullable so a missing push maps straight to null.
          */
-        fun RecallPushWallpaper?.toEntity(context: Context): RecallContentEntity? {
+        fun PushMessage?.toEntity(context: Context): RecallContentEntity? {
             if (this == null) return null
             val wallpaperDetail = RecallCompat.parseWallpaperDetail(this)
             // Content whose regexSource has no dollar token gives no entity, so it is skipped
             // rather than sent without a scene regex.
             val source = RecallUtil.extractDollarToken(this.regexSource) ?: return null
             return RecallContentEntity(
-                id = this.contentId,
+                contentId = this.contentId,
                 title = RecallUtil.replaceCityPlaceholder(
                     this.title, context
                 ),
@@ -252,14 +262,14 @@ class RecallTestActivity : ProcessObservingActivity() {
                 notificationTemplate = RecallCompat.filterWithNullableDefault(
                     this.notificationTemplate, null
                 ),
-                dialogTemplate = RecallCompat.filterWithDefault(
+                dialogTemplate = RecallCompat.filterDialogWithDefault(
                     this.dialogTemplate, ""
                 ),
                 mode = RecallCompat.filterEnableModes(this.mode),
                 action = this.action,
                 language = this.language,
                 regexScene = source,
-                wallpaperDetail = wallpaperDetail
+                extra = wallpaperDetail
             )
         }
     }

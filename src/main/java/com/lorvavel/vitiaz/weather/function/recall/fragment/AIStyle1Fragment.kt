@@ -62,36 +62,36 @@ class AIStyle1Fragment : BaseRecallFragment() {
 
         if (pair != null) {
             val (alertInfo, recallState) = pair
-            binding.tvContent.text = alertInfo.content.text
+            binding.tvContent.text = alertInfo.content.content
             bindCountdownText(binding.tvWeatherBtn, alertInfo, recallState)
         }
 
         // The weather is fetched off the main thread, and views are touched only after switching
         // back to Main. A null response leaves location, images and date at their layout defaults.
         lifecycleScope.launch(Dispatchers.IO) {
-            val weatherResponse = RecallAlertManager.getInstance().getWeatherResponse()
+            val weatherResponse = RecallAlertManager.instance.getWeatherResponse()
             if (weatherResponse != null) {
                 withContext(Dispatchers.Main) {
                     val address = RecallUtil.getLocationName(weatherResponse)
                     binding.tvLocation.text = address
-                    val manResId = RecallImages.pickRandomImage(1)
-                    val womanResId = RecallImages.pickRandomImage(2)
+                    val manResId = RecallImages.INSTANCE.pickRandomImage(1)
+                    val womanResId = RecallImages.INSTANCE.pickRandomImage(2)
                     binding.ivMan.setImageResource(manResId)
                     binding.ivWoman.setImageResource(womanResId)
                     binding.tvDate.text = DateFormatHelper.formatMillis(System.currentTimeMillis())
                     val weather = RecallUtil.findDailyAfterMatch(weatherResponse)
                     if (weather != null) {
                         // The headline temperature goes through this formatter, while the range
-                        // below uses the raw tempMax and tempMin values.
-                        val maxTemp = e_2.e.i(weather.tempMax, true)
-                        val condition = weather.codeDay
+                        // below uses the raw max (pages) and min (edition) values.
+                        val maxTemp = e_2.e.i(weather.pages, true)
+                        val condition = weather.author
                         val weatherRes =
                             WeatherResMapper.getWeatherRes(condition, null, null, null)
                         val weatherText =
-                            App.getInstance().resources.getString(weatherRes.weatherType)
+                            App.instance.resources.getString(weatherRes.weatherType)
                         val iconResId = weatherRes.iconResId
-                        val maxTemp1 = weather.tempMax
-                        val minTemp = weather.tempMin
+                        val maxTemp1 = weather.pages
+                        val minTemp = weather.edition
                         // For example, tempMax 30 and tempMin 21 give "H:30° L:21°".
                         val str = "H:$maxTemp1° L:$minTemp°"
                         binding.ivWeatherIcon.setImageResource(iconResId)
@@ -120,7 +120,7 @@ class AIStyle1Fragment : BaseRecallFragment() {
         }
     }
 
-    override fun switchToBottom() {
+    override fun bindContent() {
         lifecycleScope.launch {
             // The layout change waits until the fragment is started, so binding.clRoot is already
             // inflated.

@@ -74,7 +74,7 @@ abstract class BaseRecallFragment : AbstractFragment() {
     }
 
     fun loadImage(view: ImageView, data: RecallData) {
-        val url = data.content.imageUrl
+        val url = data.content.iconUrl
         val request = ImageRequest.Builder(view.context)
             .data(url)
             .target(view)
@@ -146,7 +146,7 @@ abstract class BaseRecallFragment : AbstractFragment() {
                     }
                     if (cancelTask) {
                         model.recallInfo.value?.let {
-                            RecallAlertManager.getInstance()
+                            RecallAlertManager.instance
                                 .reportContentAction(it.content, 8)
                         }
                     }
@@ -160,6 +160,35 @@ abstract class BaseRecallFragment : AbstractFragment() {
         }
         p_2.D(this)
     }
+
+    // The extension forms the templates call the helpers in.
+    fun View.updateLogoVisibility() = updateLogoVisibility(this)
+    fun ImageView.loadImage(data: RecallData) = loadImage(this, data)
+    fun TextView.bindCountdownText(data: RecallData, config: RecallDialogConfigEntity) =
+        bindCountdownText(this, data, config)
+    fun View.playEnterAnimation() = playEnterAnimation(this)
+
+    // The names the click dispatchers (app/clicks) call. On a confirm button or the card they open
+    // the function (finishWithClean; the two-flag forms pass showRecall and isAutoSend); the
+    // one-flag forms close like dismiss; onConfirmClick on the settings icon opens the settings.
+    open fun closeRecall() = finishWithClean()
+    fun closeRecall(exitWithTransition: Boolean) = dismiss(exitWithTransition)
+    fun finishRecall(exitWithTransition: Boolean) = dismiss(exitWithTransition)
+    fun exitPage(exitWithTransition: Boolean) = dismiss(exitWithTransition)
+    fun dismiss() = finishWithClean()
+    fun dismissRecall() = finishWithClean()
+    fun closePage() = finishWithClean()
+    fun cancelAction2() = finishWithClean()
+    open fun onCloseClick() = finishWithClean()
+    fun onGetStartedClick() = finishWithClean()
+    fun openContent() = finishWithClean()
+    fun dismiss(byUser: Boolean, closedByCrossButton: Boolean) = finishWithClean(byUser, closedByCrossButton)
+    fun dismissRecall(showRecall: Boolean, isAutoSend: Boolean) = finishWithClean(showRecall, isAutoSend)
+    fun closePage(showRecall: Boolean, isAutoSend: Boolean) = finishWithClean(showRecall, isAutoSend)
+    fun cancelAction2(showRecall: Boolean, isAutoSend: Boolean) = finishWithClean(showRecall, isAutoSend)
+    fun finalTrackOperation(isExit: Boolean = false, isPositive: Boolean = true) = finishWithClean(isExit, isPositive)
+    open fun onConfirmClick() = onSettingClick()
+    fun onContentClick() = onSettingClick()
 
     fun playEnterAnimation(view: View) {
         val bottomInAnim = AnimationUtils.loadAnimation(view.context, R.anim.recall_fragment_bottom_in)
@@ -187,7 +216,7 @@ abstract class BaseRecallFragment : AbstractFragment() {
     ) {
         val clean = config.automaticClean
         if (clean == null) {
-            textView.text = data.content.buttonText
+            textView.text = data.content.positive
             return
         }
         // The job holds the view weakly, so a tick after the view is gone does nothing.
@@ -258,7 +287,7 @@ abstract class BaseRecallFragment : AbstractFragment() {
          * One loader is built on the app context and shared by all instances. GifDecoder lets
          * animated GIFs play.
          */
-        val imageLoader = ImageLoader.Builder(App.getAppContext()).components {
+        val imageLoader = ImageLoader.Builder(App.instance).components {
             add(GifDecoder.Factory())
         }.build()
     }

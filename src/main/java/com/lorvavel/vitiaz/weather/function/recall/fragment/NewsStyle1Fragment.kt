@@ -123,11 +123,11 @@ class NewsStyle1Fragment : RecallBaseFragment() {
             if (recallInfo != null) {
                 val instance = mainViewModel.recallState.value
                 if (instance != null) {
-                    val url = recallInfo.content.imageUrl
+                    val url = recallInfo.content.iconUrl
                     val request = ImageRequest.Builder(requireContext())
                         .data(url)
                         .target(binding.ivNews)
-                        .listener(NewsStyle1ImageCallback(this))
+                        .target(NewsStyle1ImageCallback(this))
                         .build()
                     // In onViewCreated the context is attached, so this enqueue normally runs.
                     context?.let {
@@ -136,7 +136,7 @@ class NewsStyle1Fragment : RecallBaseFragment() {
                     }
                     // The content title goes into tv_content and the subtitle into tv_title.
                     binding.tvContent.text = recallInfo.content.title
-                    binding.tvTitle.text = recallInfo.content.subtitle
+                    binding.tvTitle.text = recallInfo.content.content
                     bindConfirmButton(binding.tvWeatherBtn, recallInfo, instance)
                 }
             }
@@ -165,7 +165,7 @@ class NewsStyle1Fragment : RecallBaseFragment() {
         }
     }
 
-    override fun switchToBottom() {
+    override fun bindContent() {
         lifecycleScope.launch {
             // Moves the card to the bottom once the fragment is started.
             lifecycleScope.launchWhenStarted {

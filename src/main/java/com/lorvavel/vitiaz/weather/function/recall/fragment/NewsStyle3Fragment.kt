@@ -90,7 +90,7 @@ class NewsStyle3Fragment : RecallBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (try {
-            viewModel
+            recallViewModel
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -98,16 +98,16 @@ class NewsStyle3Fragment : RecallBaseFragment() {
             model.recallInfo.value?.let { item ->
                 model.recallState.value?.let { state ->
                     val imageRequest = ImageRequest.Builder(requireContext())
-                        .data(item.content.imageUrl).target(binding.ivNews)
-                        .listener(NewsStyle3ImageCallback(this)).build()
+                        .data(item.content.iconUrl).target(binding.ivNews)
+                        .target(NewsStyle3ImageCallback(this)).build()
                     context?.let { Coil.imageLoader(it).enqueue(imageRequest) }
                     binding.tvContent.text = item.content.title
-                    binding.tvTitle.text = item.content.text
+                    binding.tvTitle.text = item.content.content
                     bindWeatherButton(binding.tvWeatherBtn, item, state)
                 }
             }
         }
-        val recallUtil = RecallUtil.instance
+        val recallUtil = RecallUtil
         if (recallUtil.isCdoRecallEnabled()) {
             binding.root.setOnClickListener(ClickDispatcher(this, 7))
             // This asks clRoot's parents not to intercept its touch events, so the root and clRoot
@@ -125,7 +125,7 @@ class NewsStyle3Fragment : RecallBaseFragment() {
         }
     }
 
-    override fun switchToBottom() {
+    override fun bindContent() {
         lifecycleScope.launch {
             // The layout change waits until the fragment is at least STARTED. It stays suspended
             // while the fragment is stopped.

@@ -80,7 +80,7 @@ class NormalStyle1Fragment : BaseRecallFragment() {
         // If the view model can't be obtained, the texts keep their layout defaults, but the click
         // listeners below are still attached.
         val viewModel: RecallHostViewModel? = try {
-            recallViewModel.value
+            recallViewModel
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -90,8 +90,8 @@ class NormalStyle1Fragment : BaseRecallFragment() {
             val recallState = viewModel.recallState.value
             // Both values are needed; if either is null, nothing is bound.
             if (recallInfo != null && recallState != null) {
-                binding.tvTitle.text = recallInfo.content.description
-                binding.tvDes.text = recallInfo.content.subtitle
+                binding.tvTitle.text = recallInfo.content.title
+                binding.tvDes.text = recallInfo.content.content
                 updateLogoVisibility(binding.topLl)
                 bindCountdownText(
                     binding.tvConfirm,
@@ -133,7 +133,7 @@ class NormalStyle1Fragment : BaseRecallFragment() {
         }
     }
 
-    override fun switchToBottom() {
+    override fun bindContent() {
         lifecycleScope.launch {
             // The resize is deferred until the lifecycle is at least STARTED, so it doesn't run
             // while the fragment is stopped.

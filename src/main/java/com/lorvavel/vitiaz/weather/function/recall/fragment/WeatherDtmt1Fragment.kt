@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.binding.FrameItemBinding
-import clicks.ActionClickListener
+import app.clicks.ActionClickListener
 import app.clicks.ActionClickListener2
 import app.clicks.ActionClickListener3
 import app.clicks.ClickHandler
@@ -90,7 +90,7 @@ class WeatherDtmt1Fragment : RecallSaveTrackingFragment() {
         // Any failure getting the view model is logged and only skips the texts below; the click
         // listeners are still set.
         val viewModel: RecallHostViewModel? = try {
-            recallViewModel.value
+            recallViewModel
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -100,24 +100,24 @@ class WeatherDtmt1Fragment : RecallSaveTrackingFragment() {
             recallInfo.value ?: return@apply
             val detainment = recallState.value?.closeDetainment ?: return@apply
             updateLogoVisibility(binding.topLl)
-            binding.titleView.text = detainment.negative
-            binding.valueView.text = detainment.title
-            binding.subtitleView.text = detainment.positive
+            binding.tvCancel.text = detainment.negative
+            binding.tvTitle.text = detainment.title
+            binding.tvConfirm.text = detainment.positive
         }
 
-        if (RecallUtil.instance.isCdoRecallEnabled()) {
+        if (RecallUtil.isCdoRecallEnabled()) {
             binding.rootLayout.setOnClickListener(ActionClickListener2(this, 10))
             binding.layoutRoot.requestDisallowInterceptTouchEvent(true)
             // A view holds only one click listener, so when AcWh recall is off, the ClickHandler
             // below replaces this one.
             binding.layoutRoot.setOnClickListener(WeatherDtmt1ClickListener.WEATHER_DTMT_1)
         }
-        if (RecallUtil.instance.isAcWhRecallEnabled()) {
-            binding.subtitleView.setOnClickListener(ActionClickListener(this, 10))
+        if (RecallUtil.isAcWhRecallEnabled()) {
+            binding.tvConfirm.setOnClickListener(ActionClickListener(this, 10))
         } else {
             binding.layoutRoot.setOnClickListener(ClickHandler(this, 10))
         }
-        binding.titleView.setOnClickListener(ActionClickListener3(this, 11))
+        binding.tvCancel.setOnClickListener(ActionClickListener3(this, 11))
     }
 
     override fun bindContent() {

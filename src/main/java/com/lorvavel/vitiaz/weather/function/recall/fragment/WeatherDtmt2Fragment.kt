@@ -16,7 +16,7 @@ import app.clicks.ClickDispatcher2
 import app.clicks.TaggedClickListener
 import com.zenralix.matrix.SystemInfo
 import com.lorvavel.vitiaz.R
-import com.lorvavel.vitiaz.weather.common.base.BaseActionClickListener
+import com.lorvavel.vitiaz.weather.common.base.ActionClickListener as BaseActionClickListener
 import com.lorvavel.vitiaz.weather.function.recall.RecallHostViewModel
 import com.lorvavel.vitiaz.weather.function.recall.manager.RecallUtil
 import com.lorvavel.vitiaz.weather.widget.MediumBoldTextView
@@ -92,7 +92,7 @@ class WeatherDtmt2Fragment : RecallSaveTrackingFragment() {
         // A failure here is logged and only skips the texts; the listeners below are set either
         // way.
         val viewModel: RecallHostViewModel? = try {
-            recallViewModel.value
+            recallViewModel
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -102,24 +102,24 @@ class WeatherDtmt2Fragment : RecallSaveTrackingFragment() {
             recallInfo.value ?: return@apply
             val detainment = recallState.value?.closeDetainment ?: return@apply
             updateLogoVisibility(binding.topLl)
-            binding.titleView.text = detainment.negative
-            binding.valueView.text = detainment.title
-            binding.subtitleView.text = detainment.positive
+            binding.tvCancel.text = detainment.negative
+            binding.tvTitle.text = detainment.title
+            binding.tvConfirm.text = detainment.positive
         }
 
-        if (RecallUtil.instance.isCdoRecallEnabled()) {
+        if (RecallUtil.isCdoRecallEnabled()) {
             binding.rootLayout.setOnClickListener(ClickDispatcher2(this, 13))
             binding.layoutRoot.requestDisallowInterceptTouchEvent(true)
             // Only one click listener per view, so when AcWh recall is off the
             // BaseActionClickListener below replaces this one.
             binding.layoutRoot.setOnClickListener(WeatherDtmt2ClickListener.INSTANCE)
         }
-        if (RecallUtil.instance.isAcWhRecallEnabled()) {
-            binding.subtitleView.setOnClickListener(ClickDispatcher(this, 8))
+        if (RecallUtil.isAcWhRecallEnabled()) {
+            binding.tvConfirm.setOnClickListener(ClickDispatcher(this, 8))
         } else {
             binding.layoutRoot.setOnClickListener(BaseActionClickListener(this, 10))
         }
-        binding.titleView.setOnClickListener(TaggedClickListener(this, 16))
+        binding.tvCancel.setOnClickListener(TaggedClickListener(this, 16))
     }
 
     override fun bindContent() {

@@ -35,6 +35,9 @@ import kotlinx.coroutines.launch
  * 天气唤回页面
  */
 class WeatherStyle1Fragment : BaseRecallFragment() {
+    companion object {
+        const val initialValue = 0
+    }
 
     /**
      * Builds the binding by hand, failing on the first required view the layout lacks rather than
@@ -165,7 +168,7 @@ class WeatherStyle1Fragment : BaseRecallFragment() {
     /**
      * Docks the card to the bottom at the full width from SystemInfo.k.
      */
-    override fun switchToBottom() {
+    override fun bindContent() {
         lifecycleScope.launch {
             // Waits until the fragment is at least started before changing layout and animating.
             lifecycleScope.launchWhenStarted {
@@ -176,7 +179,7 @@ class WeatherStyle1Fragment : BaseRecallFragment() {
                     this.layoutParams = layoutParams
                 }
                 // The clip path is rebuilt after the new width is applied.
-                binding.roundConstra.buildTopClipPath()
+                binding.roundConstra.clipTopCorner()
                 playEnterAnimation(binding.clRoot)
             }
         }

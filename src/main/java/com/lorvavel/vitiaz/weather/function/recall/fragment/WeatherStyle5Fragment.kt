@@ -24,7 +24,7 @@ import com.lorvavel.vitiaz.weather.function.recall.manager.RecallAlertManager
 import com.lorvavel.vitiaz.weather.function.recall.manager.RecallUtil
 import com.lorvavel.vitiaz.weather.function.recall.RecallHostViewModel
 import com.lorvavel.vitiaz.weather.util.DateFormatHelper
-import com.lorvavel.vitiaz.weather.util.WeatherSettings
+import com.lorvavel.vitiaz.weather.util.WeatherSettings as SettingUtil
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import app.binding.WeatherStyle5Binding
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,9 @@ import ai.response.WeatherInfo
 
 class WeatherStyle5Fragment : BaseRecallFragment() {
 
-    companion object
+    companion object {
+        const val defaultIndex = 0
+    }
 
     lateinit var binding: WeatherStyle5Binding
 
@@ -115,7 +117,7 @@ class WeatherStyle5Fragment : BaseRecallFragment() {
         // A failed cast is only logged; the countdown text is skipped and the rest of the setup
         // still runs.
         val stored = try {
-            recallViewModel.value as RecallHostViewModel
+            recallViewModel as RecallHostViewModel
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -134,7 +136,7 @@ class WeatherStyle5Fragment : BaseRecallFragment() {
         // The fetch runs off the main thread; a null response leaves every weather view at its
         // layout default.
         lifecycleScope.launch(Dispatchers.IO) {
-            val weatherInfo = RecallAlertManager.getInstance().getWeatherResponse()
+            val weatherInfo = RecallAlertManager.instance.getWeatherResponse()
             if (weatherInfo != null) {
                 updateUI(weatherInfo)
             }
@@ -143,7 +145,7 @@ class WeatherStyle5Fragment : BaseRecallFragment() {
         // Taps outside the card close the recall, and the empty listener on clRoot consumes taps
         // on the card so they never reach rootLayout.
         if (RecallUtil.isCdoRecallEnabled()) {
-            binding.rootLayout.setOnClickListener { closeRecall() }
+            binding.root.setOnClickListener { closeRecall() }
             binding.clRoot.requestDisallowInterceptTouchEvent(true)
             binding.clRoot.setOnClickListener { }
         }
@@ -170,19 +172,19 @@ class WeatherStyle5Fragment : BaseRecallFragment() {
             val afterMatchDaily = RecallUtil.findDailyAfterMatch(weatherInfo)
                 ?: return@withContext
             val weatherRes =
-                WeatherResMapper.getWeatherRes(afterMatchDaily.codeDay, null, null, null)
+                WeatherResMapper.getWeatherRes(afterMatchDaily.author, null, null, null)
             val weatherResValue =
-                App.getInstance().resources.getString(weatherRes.weatherType)
+                App.instance.resources.getString(weatherRes.weatherType)
             val weatherIcon = weatherRes.iconResId
 
-            val weatherMax = e_2.e.i(afterMatchDaily.tempMax, true)
+            val weatherMax = e_2.e.i(afterMatchDaily.pages, true)
 
-            // With tempMax 25 and tempMin 17 this gives "H:25°/L:17°". These are the raw values,
+            // With max 25 and min 17 this gives "H:25°/L:17°". These are the raw values,
             // not run through the formatter used for tvTemperature.
-            val weatherValues = "H:${afterMatchDaily.tempMax}°/L:${afterMatchDaily.tempMin}°"
+            val weatherValues = "H:${afterMatchDaily.pages}°/L:${afterMatchDaily.edition}°"
 
-            val windMax = afterMatchDaily.windSpeed
-            val windUnit = WeatherSettings.windUnits[WeatherSettings.windUnit]
+            val windMax = afterMatchDaily.rating
+            val windUnit = SettingUtil.windUnits[SettingUtil.windUnit]
             // The converted value and the unit label are joined with no space between them.
             val windValue = windMax.convertWindSpeed(windUnit) + windUnit
 
@@ -191,15 +193,23 @@ class WeatherStyle5Fragment : BaseRecallFragment() {
                 tvTemperature.text = weatherMax
                 tvWeather.text = weatherResValue
                 tvTemperatureRange.text = weatherValues
-                tvPrecipitation.text = "${afterMatchDaily.precipitation}%"
+                tvPrecipitation.text = "${afterMatchDaily.sold}%"
                 tvWind.text = windValue
-                // With uvIndex 7 this gives "7(" followed by the level text and ")".
-                tvUvi.text = "${afterMatchDaily.uvIndex}(${afterMatchDaily.uvIndex.getUvLevel()})"
+                // With UV 7 this gives "7(" followed by the level text and ")".
+                tvUvi.text = "${afterMatchDaily.version}(${afterMatchDaily.version.getUvLevel()})"
             }
         }
     }
 
-    override fun switchToBottom() {
+    // The outside area and the close icon close it for later, the settings icon opens the settings,
+    // the weather button (or the card without one) opens the function.
+    override fun closeRecall() = onLaterClick()
+
+    fun openSettings() = onSettingClick()
+
+    fun openWeather() = finishWithClean()
+
+    override fun bindContent() {
         lifecycleScope.launch {
             // This waits until the fragment is at least STARTED, so the layout change and
             // animation happen on a visible view.

@@ -62,7 +62,7 @@ class WeatherStyle7Fragment : BaseRecallFragment() {
         // response leaves every weather field at its layout default.
         lifecycleScope.launch(Dispatchers.IO) {
             val weatherResponse =
-                RecallAlertManager.getInstance().getWeatherResponse()
+                RecallAlertManager.instance.getWeatherResponse()
             weatherResponse?.let {
                 withContext(Dispatchers.Main) {
                     val util = RecallUtil
@@ -76,8 +76,8 @@ class WeatherStyle7Fragment : BaseRecallFragment() {
                     // description, value and temperature stay unset.
                     util.findDailyAfterMatch(weatherResponse)?.let {
                         val temperatureText: String? = e_2.e.i(it.pages, true)
-                        WeatherResMapper.getWeatherRes(it.codeDay, null, null, null).run {
-                            val weatherDesc = App.getInstance().resources.getString(weatherType)
+                        WeatherResMapper.getWeatherRes(it.author, null, null, null).run {
+                            val weatherDesc = App.instance.resources.getString(weatherType)
                             binding.ivWeather.setImageResource(iconResId)
                             binding.tvPopValue.text = it.width.toString()
                             binding.tvWeather.text = weatherDesc
@@ -114,7 +114,7 @@ class WeatherStyle7Fragment : BaseRecallFragment() {
         }
     }
 
-    override fun switchToBottom() {
+    override fun bindContent() {
         lifecycleScope.launch {
             // This waits until the fragment is started, so the view and binding exist before
             // layout params change.

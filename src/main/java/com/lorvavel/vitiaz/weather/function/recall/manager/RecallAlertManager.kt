@@ -24,7 +24,7 @@ class RecallAlertManager(val context: Context) {
     companion object {
 
         val instance: RecallAlertManager by lazy { RecallAlertManager(
-            App.c().applicationContext) }
+            App.instance.applicationContext) }
 
         /**
          * Event ids start at 10000 above the enum ordinal. For example, ordinal 2 gives 10002.
@@ -46,16 +46,16 @@ class RecallAlertManager(val context: Context) {
         GlobalScope.launch(Dispatchers.IO) {
             val config: RecallContentEntity?
             if (NewsAlertUtil.isNewsRecommendAlert(validScene)) {
-                config = RecallPolicyParser.Companion.getInstance()
+                config = RecallPolicyParser.sInstance
                     .peekNews(validScene)
             } else {
-                config = RecallPolicyParser.Companion.getInstance()
+                config = RecallPolicyParser.sInstance
                     .peekRecallContentByScene(validScene)
             }
             if (config == null) {
                 return@launch
             }
-            val recallScene = RecallScene.find(config.action) ?: return@launch
+            val recallScene = RecallScene.findByAction(config.action) ?: return@launch
             // Only modes 1 to 4 are kept. If none remain, mode 3 (notification) is used, so [0, 7]
             // becomes [3].
             val modes: List<Int> = config.mode.filter { it in 1..4 }.ifEmpty { listOf(3) }
@@ -68,7 +68,7 @@ class RecallAlertManager(val context: Context) {
                 when (mode) {
                     3, 4 -> {
                         notificationLaunchStyle = if (config.notificationTemplate.isEmpty()) {
-                            RecallPolicyParser.getInstance().getNotificationStyle()
+                            RecallPolicyParser.sInstance.notificationStyle
                         } else {
                             config.notificationTemplate.random()
                         }
@@ -137,9 +137,9 @@ class RecallAlertManager(val context: Context) {
                                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                 val data = RecallData(
                                    recallScene.function, scene, config, intent,
-                                    recallScene.icon.resId, extra, style, mode,trackStyle, trigger,weatherResponse
+                                    recallScene.icon.iconRes, extra, style, mode,trackStyle, trigger,weatherResponse
                                 )
-                                NotificationAlert.getInstance().alert(
+                                NotificationAlert.instance.alert(
                                     this@RecallAlertManager.context,
                                     data,
                                    launchStyle,
@@ -189,12 +189,11 @@ class RecallAlertManager(val context: Context) {
     suspend fun getWeatherResponse(): WeatherInfo? {
         try {
             var weatherInfo = WeatherUtil.getDefaultWeatherNode()?.let {
-                App.c()
                 DefWeatherRepo.loadWeatherInfoCache(
                     lon = it.lon,
                     lat = it.lat,
-                    fullCode = it.areaCode,
-                    cityId = it.idCode,
+                    areaCode = it.areaCode,
+                    idCode = it.idCode,
                     province = it.province,
                     city = it.city,
                     district = it.district
@@ -207,8 +206,7 @@ class RecallAlertManager(val context: Context) {
                 weatherInfo?.let {
                     val location = it.location
                     withContext(Dispatchers.IO) {
-                        App.c()
-                        DefWeatherRepo.loadWeatherInfoCache(
+                                DefWeatherRepo.loadWeatherInfoCache(
                             lon = location.longitude.toDouble(),
                             lat = location.latitude.toDouble(),
                             "",
@@ -225,8 +223,7 @@ class RecallAlertManager(val context: Context) {
                     val lon = it.lon
                     val lat = it.lat
                         weatherInfo = withContext(Dispatchers.IO) {
-                            App.c()
-                            DefWeatherRepo.loadWeatherInfoCache(
+                                        DefWeatherRepo.loadWeatherInfoCache(
                                 lon.toDouble(),
                                 lat.toDouble(),
                                 "",
@@ -274,7 +271,7 @@ class RecallAlertManager(val context: Context) {
         // Runs without waiting, and the caller gets no result. The record's timestamp is passed
         // first, then updatedAt.
         GlobalScope.launch(Dispatchers.IO) {
-            val repository = RecallPolicyParser.Companion.getInstance().getNewsRepository()
+            val repository = RecallPolicyParser.sInstance.newsRepository
             repository.reportNewsAction(nano.timestamp, nano.updatedAt, newsAction)
         }
     }

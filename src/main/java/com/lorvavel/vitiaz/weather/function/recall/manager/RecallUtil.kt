@@ -7,7 +7,7 @@ import android.hardware.display.DisplayManager
 import android.os.Build
 import android.os.PowerManager
 import android.view.Display
-import annotations.UseWeather
+import annotation.TemplateMarker as UseWeather
 import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.request.ImageRequest
@@ -24,8 +24,8 @@ import com.lorvavel.vitiaz.weather.function.simplify.CommSimplifyFunActivity
 import com.lorvavel.vitiaz.weather.util.WeatherSettings
 import com.lorvavel.vitiaz.weather.util.WeatherTimeUtil
 import com.lorvavel.vitiaz.weather.util.WeatherUtil
-import feed.FeedItem
-import forecast.DailyWeather
+import app.message.Record as FeedItem
+import ai.response.Record as DailyWeather
 import ai.response.HourlyWeather
 import ai.response.WeatherInfo
 import kotlinx.coroutines.runBlocking
@@ -40,7 +40,7 @@ object RecallUtil {
     val mDialogEnableStyle by lazy {
         val list = mutableListOf<String>()
         try {
-            RecallConfig.UiTemplate::class.java.declaredFields.forEach { field ->
+            `RecallConfig$UiTemplate`::class.java.declaredFields.forEach { field ->
                 field.get(null)?.let { temp ->
                     if (temp is String && temp.startsWith("dialog")) {
                         list.add(temp)
@@ -56,7 +56,7 @@ object RecallUtil {
     val mNotificationEnableStyle by lazy {
         val list = mutableListOf<String>()
         try {
-            RecallConfig.UiTemplate::class.java.declaredFields.forEach { field ->
+            `RecallConfig$UiTemplate`::class.java.declaredFields.forEach { field ->
                 field.get(null)?.let { temp ->
                     if (temp is String && temp.startsWith("notification")) {
                         list.add(temp)
@@ -72,7 +72,7 @@ object RecallUtil {
     val mUseWeatherStyle by lazy {
         val list = mutableListOf<String>()
         try {
-            RecallConfig.UiTemplate::class.java.declaredFields.forEach { field ->
+            `RecallConfig$UiTemplate`::class.java.declaredFields.forEach { field ->
                 if (field.getAnnotation(UseWeather::class.java) != null) {
                     field.get(null)?.let { temp ->
                         if (temp is String) {
@@ -148,13 +148,13 @@ object RecallUtil {
 
     fun findMatchingHourly(wi: WeatherInfo): HourlyWeather? =
         wi.weaHourlies.find {
-            WeatherTimeUtil.isSameHour(it.time)
+            WeatherTimeUtil.isSameHour(it.dataTime)
         }
 
     fun pickRandomContent(c: RecallContentEntity): String {
         val dialogTemplates = c.dialogTemplate
         if (dialogTemplates.isEmpty()) {
-            return RecallPolicyParser.instance.dialogStyle
+            return RecallPolicyParser.sInstance.dialogStyle
         }
         return dialogTemplates.random()
     }
@@ -219,9 +219,9 @@ object RecallUtil {
         } catch (th: Throwable) {
         }
 
-        val verify = App.instance.isVerified()
+        val verify = App.instance.isVerified
         keyStateList.add("verify_$verify")
-        val isDebug = e_2.c && !App.instance.isVerified()
+        val isDebug = e_2.c && !App.instance.isVerified
         keyStateList.add("app_env_$isDebug")
 
 
@@ -239,7 +239,7 @@ object RecallUtil {
         val index = wi.weaDailies.indexOfFirst {
             WeatherTimeUtil.isToday(it.notes)
         }
-        return if (index == -1) null else wi.weaDailies[index + 1]
+        return if (index == -1) null else wi.weaDailies.getOrNull(index + 1)
     }
 
     fun formatTemperature(c: Double): String {
@@ -319,12 +319,12 @@ object RecallUtil {
     fun putRecallExtras(intent: Intent, config: RecallScene) {
         intent.putExtra(
             "key_notify_id",
-            RecallAlertManager.getNotifyId(config.function)
+            RecallAlertManager.getTypeId(config.function)
         )
         intent.putExtra("key_function_type", config.function)
         intent.putExtra(
             "key_recall_target_activity",
-            config.target.clazz.name
+            config.target.activity.name
         )
     }
 
@@ -437,6 +437,10 @@ object RecallUtil {
         e_2.A("event_recall_notification_dialog_click", p, null)
     }
 
+    /** Run by RecallTaskRunnable 600 ms after the dialog opens: reports the dialog shown. */
+    @Suppress("UNCHECKED_CAST")
+    fun processRecall(d: RecallData, i: Int, custom: Map<*, *>) = reportDialogShow(d, i, custom as Map<String, Any?>)
+
     fun reportDialogShow(d: RecallData, i: Int, custom: Map<String, Any?>?) {
         val p = RecallUtil.buildEventParams(d)
         p["launch_style"] = d.launchStyle
@@ -477,7 +481,7 @@ object RecallUtil {
 
         val message = entity.extra as? FeedItem ?: return
         val tags = message.tags
-        val batch = RecallPolicyParser.instance.newsRepository.fetchBatch() ?: return
+        val batch = RecallPolicyParser.sInstance.newsRepository.getNewsFirstResponse() ?: return
         val kind = batch.extras.find { it.key == notificationStyle }?.kind ?: -1
 
         val shortLengthTags = tags.toMutableList().apply {
