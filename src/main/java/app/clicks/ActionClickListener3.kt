@@ -46,7 +46,7 @@ class ActionClickListener3(
     override fun onClick(view: View) {
         when (index) {
             0 -> {
-                val self: SettingsDialogFragment = target as SettingsDialogFragment
+                val self: LeftDrawerDialog = target as LeftDrawerDialog
                 CommonWebActivity.start(
                     self.requireContext(),
                     self.getString(R.string.privacy_policy_url),

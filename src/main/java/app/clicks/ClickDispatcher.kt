@@ -52,7 +52,7 @@ class ClickDispatcher(
                 self.listener?.cancel()
             }
             1 -> {
-                val self: SettingsDialogFragment = target as SettingsDialogFragment
+                val self: LeftDrawerDialog = target as LeftDrawerDialog
                 self.startActivity(Intent(self.context, RecallTestActivity::class.java))
             }
             2 -> {

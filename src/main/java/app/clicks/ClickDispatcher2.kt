@@ -49,7 +49,7 @@ class ClickDispatcher2(
         // branch, so target must then be an l0_2.
         when (caseId) {
             0 -> {
-                val fragment = target as SettingsDialogFragment
+                val fragment = target as LeftDrawerDialog
                 fragment.dismiss()
             }
 

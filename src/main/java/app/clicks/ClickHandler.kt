@@ -53,7 +53,7 @@ class ClickHandler(
                 }
             }
             1 -> {
-                (owner as SettingsDialogFragment).apply {
+                (owner as LeftDrawerDialog).apply {
                     // The context is taken before dismiss() so that starting the settings screen
                     // does not rely on the fragment staying attached.
                     val context = requireContext()

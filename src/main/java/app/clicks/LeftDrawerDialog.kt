@@ -5,10 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import com.zenralix.matrix.SystemInfo
 import com.lorvavel.vitiaz.R
-import com.lorvavel.vitiaz.weather.App
 import com.lorvavel.vitiaz.weather.common.base.LocationViewModel
 import app.binding.LeftDrawerBinding
 
@@ -57,30 +54,18 @@ class LeftDrawerDialog : BaseDialogFragment<LocationViewModel, LeftDrawerBinding
 
     override fun setupListeners() {
         binding.apply {
-            homeLayout.setOnClickListener(TapClickListener(this@LeftDrawerDialog, 0))
-            pollenLayout.setOnClickListener(LinkClickListener(this@LeftDrawerDialog, 0))
-            addCityLayout.setOnClickListener(DialogClickListener(this@LeftDrawerDialog, 0))
-            homeLocationLayout.setOnClickListener(ViewClickListener(this@LeftDrawerDialog, 1))
-            homeWeatherLayout.setOnClickListener(ButtonClickListener(this@LeftDrawerDialog, 1))
-            homeWeatherTv.setOnClickListener(ItemClickListener(this@LeftDrawerDialog, 1))
-            drawerPollenBtn.setOnClickListener(RowClickListener(this@LeftDrawerDialog, 0))
-            versionUpdateTv.setOnClickListener(OptionClickListener(this@LeftDrawerDialog, 1))
-
-            //PAID
-            if (App.instance.isPAID()) {
-                // For paid users the membership row is hidden and the version row's bottom margin
-                // is set to replace it.
-                tvMembership.visibility = View.GONE
-                val layoutParams = versionUpdateTv.layoutParams as LinearLayout.LayoutParams
-                layoutParams.bottomMargin = SystemInfo.dpToPx(requireContext(), 18)
-                versionUpdateTv.layoutParams = layoutParams
-            }
-            // The listener is attached even when the row is GONE, which is harmless because GONE
-            // views take no clicks.
-            tvMembership.setOnClickListener(MenuClickListener(this@LeftDrawerDialog, 1))
-            // The row is only clickable when one of these two checks passes.
+            clEditLoc.setOnClickListener(DialogClickListener(this@LeftDrawerDialog, 0))
+            clSettings.setOnClickListener(SecondaryClickListener(this@LeftDrawerDialog, 1))
+            clUnitSettings.setOnClickListener(ActionClickListener(this@LeftDrawerDialog, 1))
+            clWidgetSettings.setOnClickListener(ClickHandler(this@LeftDrawerDialog, 1))
+            clPrivacyPolicy.setOnClickListener(ActionClickListener3(this@LeftDrawerDialog, 0))
+            clTermsService.setOnClickListener(ActionClickListener2(this@LeftDrawerDialog, 1))
+            clRateUs.setOnClickListener(EditClickListener(this@LeftDrawerDialog, 1))
+            ivClose.setOnClickListener(ClickDispatcher2(this@LeftDrawerDialog, 0))
+            ivLogo.setOnClickListener(TaggedClickListener(this@LeftDrawerDialog, 0))
+            // The test page row is only clickable when one of these two checks passes.
             if (coil.util.f_2.n() || coil.util.f_2.m()) {
-                cvLungsEye.setOnClickListener(EntryClickListener(this@LeftDrawerDialog, 1))
+                ivTitle.setOnClickListener(ClickDispatcher(this@LeftDrawerDialog, 1))
             }
         }
     }

@@ -13,9 +13,9 @@ class b0_2(@JvmField val c: Any, @JvmField val b: Int) : Handler.Callback {
             0 -> return p_2.c(c as p_2, message)
             else -> {
                 val networkStateView = c as NetworkStateView
-                // Only this message id shows the loading view, and only while mMessageLoading is
+                // Only this message id shows the loading view, and only while loadingScheduled is
                 // set. False is returned in every case.
-                if (message.what != 4232 || !networkStateView.mMessageLoading) {
+                if (message.what != 4232 || !networkStateView.loadingScheduled) {
                     return false
                 }
                 networkStateView.showLoading()

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 
-import o.ImageAssetDelegate;
-import o.LottieImageAsset;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
 
 // Delegate to resolve image assets inside the background folder
 public final class BackgroundImageAssetDelegate implements ImageAssetDelegate {
@@ -19,12 +19,12 @@ public final class BackgroundImageAssetDelegate implements ImageAssetDelegate {
     }
 
     /**
-     * Builds imageDir/<asset.c> and decodes it. BitmapFactory.decodeFile returns null when that
+     * Builds imageDir/<asset.getFileName()> and decodes it. BitmapFactory.decodeFile returns null when that
      * file is absent or cannot be decoded.
      */
     @Override
     public final @Nullable Bitmap fetchBitmap(LottieImageAsset asset) {
-        String path = imageDir.getAbsolutePath() + "/" + asset.c;
+        String path = imageDir.getAbsolutePath() + "/" + asset.getFileName();
         return BitmapFactory.decodeFile(path);
     }
 }

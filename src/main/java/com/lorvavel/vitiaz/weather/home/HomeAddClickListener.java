@@ -22,7 +22,7 @@ public final class HomeAddClickListener implements View.OnClickListener {
         if (allTitles == null || allTitles.size() == 0) {
             this.fragment.requestLocation();
         } else {
-            this.fragment.performLocationRequest();
+            this.fragment.refreshContent();
         }
     }
 }

@@ -2,12 +2,13 @@ package com.lorvavel.vitiaz.weather.home;
 
 import com.lorvavel.vitiaz.weather.bean.HomeTitleLocationBean;
 
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reloads weather for the fragment's current city. It does nothing while no city is set.
  */
-public final class HomeLoadAction implements Callback {
+public final class HomeLoadAction implements Function0<Unit> {
 
     public final WeatherFragment fragment;
 
@@ -16,12 +17,12 @@ public final class HomeLoadAction implements Callback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         WeatherViewModel viewModel = (WeatherViewModel) this.fragment.viewModel;
         HomeTitleLocationBean currentCity = viewModel.currentCity;
         if (currentCity != null) {
             viewModel.loadWeatherData(currentCity, false);
         }
-        return null;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package com.lorvavel.vitiaz.weather.home;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared suspend function that ignores both arguments and returns null.
  */
-public final class HomeNoopCoroutine implements SuspendFunction2 {
+public final class HomeNoopCoroutine implements Function2<Object, Object, Object> {
     public static final HomeNoopCoroutine INSTANCE = new HomeNoopCoroutine();
 
     @Override

@@ -1,12 +1,13 @@
 package com.lorvavel.vitiaz.weather.home;
 
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback passed to loadGpsInfoForViewModel. It runs the fragment's location request again and
  * returns null.
  */
-public final class HomeRetryAction implements Callback {
+public final class HomeRetryAction implements Function0<Unit> {
 
     public final HomeEventObserver owner;
 
@@ -15,8 +16,8 @@ public final class HomeRetryAction implements Callback {
     }
 
     @Override
-    public final Object invoke() {
-        this.owner.fragment.performLocationRequest();
-        return null;
+    public final Unit invoke() {
+        this.owner.fragment.refreshContent();
+        return Unit.INSTANCE;
     }
 }

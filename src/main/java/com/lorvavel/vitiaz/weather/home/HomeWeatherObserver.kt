@@ -34,19 +34,19 @@ class HomeWeatherObserver(
             // Any scroll still running in the page or its lists is stopped before their data is
             // replaced.
             fragment.binding.scrollView.stopNestedScroll()
-            fragment.binding.hourView.binding.recycler.stopNestedScroll()
-            fragment.binding.daysWeather.binding.recycler.stopNestedScroll()
-            fragment.binding.windView.binding.recycler.stopNestedScroll()
-            fragment.binding.precipitationView.binding.recycler.stopNestedScroll()
+            fragment.binding.hourView.binding.pagerList.stopNestedScroll()
+            fragment.binding.daysWeather.binding.recyclerView.stopNestedScroll()
+            fragment.binding.windView.binding.recyclerView.stopNestedScroll()
+            fragment.binding.precipitationView.binding.precipitationView.stopNestedScroll()
             fragment.binding.newsBanner.setLocationBean(fragment.location)
             fragment.binding.headerView.setDisplayDataInfo(t)
 
             //逐小时天气，同时统计最低和最高温度
             val hourView = fragment.binding.hourView
             hourView.activity = fragment.requireActivity()
-            val hourly = t.hourly
+            val hourly = t.weaHourlies
             if (hourly != null && hourly.isNotEmpty()) {
-                val hourAdapter = hourView.adapter
+                val hourAdapter = hourView.hoursAdapter!!
                 val hourList = hourly.asList()
                 hourAdapter.dataList.clear()
                 hourAdapter.dataList.addAll(hourList)
@@ -91,7 +91,7 @@ class HomeWeatherObserver(
                     dayAdapter.maxTemp = Math.max(daily.pages, dayAdapter.maxTemp)
                 }
                 dayAdapter.notifyDataSetChanged()
-                daysView.binding.recycler.adapter = daysView.adapter
+                daysView.binding.recyclerView.adapter = daysView.adapter
             }
 
             val windView = fragment.binding.windView
@@ -99,43 +99,43 @@ class HomeWeatherObserver(
             windView.activity = fragment.requireActivity()
             // The wind list uses the same nine-day cap as the daily list.
             val windList = dailies.asList().subList(0, Math.min(dailies.size, 9))
-            windView.adapter.setList(windList)
+            windView.dataHolder.setList(windList)
             // The decorator keeps its own list of the same days, so it is filled with windList as
             // well as the adapter.
             val decoration = WindDailyItemDecorator(windView.context)
-            decoration.dataList.clear()
-            decoration.dataList.addAll(windList)
-            windView.binding.recycler.isFocusable = false
-            windView.binding.recycler.isNestedScrollingEnabled = false
-            windView.binding.recycler.adapter = windView.adapter
-            windView.binding.recycler.clearDecorations()
-            windView.binding.recycler.addItemDecoration(decoration)
-            windView.binding.recycler.clearDecorations()
-            windView.binding.recycler.addItemDecoration(decoration)
+            decoration.points.clear()
+            decoration.points.addAll(windList)
+            windView.binding.recyclerView.isFocusable = false
+            windView.binding.recyclerView.isNestedScrollingEnabled = false
+            windView.binding.recyclerView.adapter = windView.dataHolder
+            windView.binding.recyclerView.clearDecorations()
+            windView.binding.recyclerView.addItemDecoration(decoration)
+            windView.binding.recyclerView.clearDecorations()
+            windView.binding.recyclerView.addItemDecoration(decoration)
             // The stored setting is an index into windSpeedUnits. The same label is passed to
             // convertWindSpeed and shown beside the number.
             val unit = SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
-            val speed = "" + convertWindSpeed(current.windSpeed, unit)
-            windView.binding.unitText.text = unit
-            windView.binding.speedText.text = speed
+            val speed = "" + current.scale.convertWindSpeed(unit)
+            windView.binding.subtitleText.text = unit
+            windView.binding.titleText.text = speed
 
             val precipitationView = fragment.binding.precipitationView
             precipitationView.activity = fragment.requireActivity()
             if (dailies != null && dailies.isNotEmpty()) {
-                val precipitationAdapter = precipitationView.adapter
+                val precipitationAdapter = precipitationView.adapter!!
                 val precipitationList = dailies.asList().subList(0, Math.min(dailies.size, 9))
                 precipitationAdapter.dataList.clear()
                 precipitationAdapter.dataList.addAll(precipitationList)
                 precipitationAdapter.notifyDataSetChanged()
-                val precipitation = current.precipitation
+                val precipitation = current.offset
                 //1 英寸 = 25.4 毫米
                 val value = if (SettingUtil.getPrecipitationUnit() == 1) precipitation / 25.4f else precipitation
                 val precipitationUnit = SettingUtil.precipitationUnits[SettingUtil.getPrecipitationUnit()]
                 // Always prints two decimals with a leading zero: 0.5 gives "0.50" and 3 gives
                 // "3.00".
                 val valueText = DecimalFormat("0.00").format(value)
-                precipitationView.binding.valueText.text = valueText
-                precipitationView.binding.unitText.text = precipitationUnit
+                precipitationView.binding.valueView.text = valueText
+                precipitationView.binding.unitView.text = precipitationUnit
             }
 
             val references = t.references
@@ -163,7 +163,7 @@ class HomeWeatherObserver(
                         // applied. Repeated updates with the same key keep the current animation.
                         if (!TextUtils.equals(parentFragment.lastLocationKey, locationKey)) {
                             val resAnim = weatherRes.bg
-                            if (parentFragment.isAnimationPending) {
+                            if (parentFragment.animationPending) {
                                 parentFragment.binding.backGroupView.cancelAnimation()
                                 parentFragment.binding.backGroupView.progress = (0f)
                                 parentFragment.binding.backGroupView.setImageResource(resAnim.layer0)
@@ -183,7 +183,7 @@ class HomeWeatherObserver(
                             // Server info for this key is stored as JSON with "url" and
                             // "versionCode". When it is empty, netInfo stays null and nothing is
                             // downloaded or read from disk.
-                            val resData: String? = (PrefsManager.getInstance(App.getAppContext())
+                            val resData: String? = (PrefsManager.getInstance(App.instance)
                                 .getPreferences() as MultiProcessPreferences).getString(locationKey, "")
                             val netInfo: WeatherNetResManager.WeatherAnimNetInfo?
                             if (TextUtils.isEmpty(resData)) {
@@ -234,7 +234,7 @@ class HomeWeatherObserver(
         } else {
             val parentFragment = fragment.parentFragment
             if (parentFragment is WeatherHomeFragment) {
-                parentFragment.binding.networkStateView.showError()
+                parentFragment.binding.networkStateView.showNotNetwork()
             }
         }
     }

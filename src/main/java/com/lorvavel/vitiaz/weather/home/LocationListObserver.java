@@ -24,9 +24,8 @@ public final class LocationListObserver implements Observer<List<HomeTitleLocati
     @Override
     public final void onChanged(List<HomeTitleLocationBean> list) {
         // A null list is treated as empty, so the placeholder page is still added below.
-        if (list == null) {
-            list = new ArrayList<>();
-        }
+        // A copy, so the placeholder stays out of the LiveData's own list.
+        list = list == null ? new ArrayList<>() : new ArrayList<>(list);
         // Trailing placeholder page
         list.add(new HomeTitleLocationBean("", "", 0.0, 0.0, "", new EmptyHomeTitleProvider(), "", "", ""));
         // The count includes the placeholder. No saved cities gives 1 and hides the indicator; one
@@ -42,11 +41,11 @@ public final class LocationListObserver implements Observer<List<HomeTitleLocati
         pagerAdapter.notifying = false;
         // 4 is View.INVISIBLE, so the indicator keeps its space; 0 is View.VISIBLE.
         if (this.fragment.locateAttempts <= 1) {
-            ((BaseHomeBinding) this.fragment.binding).toolbarBinding.pageIndicator.setVisibility(4);
+            ((BaseHomeBinding) this.fragment.binding).toolbarBinding.indicator.setVisibility(4);
         } else {
-            ((BaseHomeBinding) this.fragment.binding).toolbarBinding.pageIndicator.setVisibility(0);
+            ((BaseHomeBinding) this.fragment.binding).toolbarBinding.indicator.setVisibility(0);
         }
-        ((BaseHomeBinding) this.fragment.binding).toolbarBinding.pageIndicator.refresh();
+        ((BaseHomeBinding) this.fragment.binding).toolbarBinding.indicator.refresh();
         int selectedIndex = ((HomeViewModel) this.fragment.viewModel).selectedIndex;
         // ViewPager dispatches no page change when the item is already current, so in that case
         // the page's weather is refreshed directly.
@@ -54,14 +53,14 @@ public final class LocationListObserver implements Observer<List<HomeTitleLocati
             ((BaseHomeBinding) this.fragment.binding).viewPager.setCurrentItem(selectedIndex);
         } else if (selectedIndex >= 0 && selectedIndex < this.fragment.pagerAdapter.getCount()
                 && this.fragment.pagerAdapter.getFragment(selectedIndex) instanceof WeatherFragment) {
-            ((WeatherFragment) this.fragment.pagerAdapter.getFragment(selectedIndex)).refreshWeather();
+            ((WeatherFragment) this.fragment.pagerAdapter.getFragment(selectedIndex)).loadCurrentCity();
         }
         HomeTitleLocationBean currentLocation = this.fragment.pagerAdapter.getLocation(selectedIndex);
         WeatherHomeFragment.updateLocationTitle(this.fragment, currentLocation);
-        // The network error shows only for an empty list while offline. Otherwise the view is set
+        // The network error shows only when no city is saved (the placeholder alone) while offline. Otherwise the view is set
         // to 8, View.GONE.
-        if (list.isEmpty() && !FailureUtilsKt.isConnected(this.fragment.getActivity())) {
-            ((BaseHomeBinding) this.fragment.binding).networkStateView.showNetworkError();
+        if (list.size() <= 1 && !FailureUtilsKt.isConnected(this.fragment.getActivity())) {
+            ((BaseHomeBinding) this.fragment.binding).networkStateView.showNotNetwork();
         } else {
             ((BaseHomeBinding) this.fragment.binding).networkStateView.setVisibility(8);
         }

@@ -9,10 +9,9 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.Utils;
 import com.lorvavel.vitiaz.R;
 import com.lorvavel.vitiaz.weather.util.Toaster;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import ui.layout.RefreshLayout;
-import e8.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public final class NetworkCheckRefreshListener implements OnRefreshListener {
     public final WeatherFragment owner;
@@ -22,7 +21,7 @@ public final class NetworkCheckRefreshListener implements OnRefreshListener {
     }
 
     /**
-     * Without an active, connected network, SmartRefreshLayout.i() is called and a retry toast is
+     * Without an active, connected network, the refresh is finished as failed and a retry toast is
      * shown. No data load starts on that path.
      */
     @Override
@@ -50,7 +49,7 @@ public final class NetworkCheckRefreshListener implements OnRefreshListener {
                 viewModel.loadWeatherData(viewModel.currentCity, false);
             }
         } else {
-            ((SmartRefreshLayout) refreshLayout).i();
+            refreshLayout.finishRefresh(false);
             Toaster.toastResId(owner.getContext(), R.string.net_un_please_retry);
         }
     }

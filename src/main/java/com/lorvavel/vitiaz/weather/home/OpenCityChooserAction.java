@@ -17,10 +17,10 @@ public final class OpenCityChooserAction implements Function0 {
      * is detached, getActivity() is null and nothing happens.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         if (host.getActivity() instanceof MainActivity) {
             ChooseCityActivity.startForAddCity(host.getActivity());
         }
-        return null;
+        return Unit.INSTANCE;
     }
 }

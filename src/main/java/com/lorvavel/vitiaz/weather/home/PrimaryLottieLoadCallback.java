@@ -8,8 +8,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import com.lorvavel.vitiaz.weather.home.widget.GyroscopeLottie;
 import com.lorvavel.vitiaz.weather.home.widget.GyroscopeManager;
 
-import o.LottieComposition;
-import o.LottieListener;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Applies a loaded main-layer composition to backGroupView. It crossfades from the current
@@ -56,10 +56,10 @@ public final class PrimaryLottieLoadCallback implements LottieListener {
             carrier.host.notifyMainActivity(carrier.callback.bottomResId);
             carrier.host.animationPending = false;
 
-            carrier.host.binding.backGroupView.a();
+            carrier.host.binding.backGroupView.cancelAnimation();
             carrier.host.binding.backGroupView.setProgress(0);
             carrier.host.binding.backGroupView.setComposition(composition);
-            carrier.host.binding.backGroupView.f.A(-1);
+            carrier.host.binding.backGroupView.setRepeatCount(-1);
             carrier.host.binding.backGroupView.setIsSun(1);
 
             // Register the background view with the gyroscope manager once
@@ -77,7 +77,7 @@ public final class PrimaryLottieLoadCallback implements LottieListener {
                 }
             }
 
-            carrier.host.binding.backGroupView.f();
+            carrier.host.binding.backGroupView.playAnimation();
         }
     }
 }

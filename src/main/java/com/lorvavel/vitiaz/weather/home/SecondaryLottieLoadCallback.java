@@ -1,7 +1,7 @@
 package com.lorvavel.vitiaz.weather.home;
 
-import o.LottieComposition;
-import o.LottieListener;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Applies a loaded composition to overlayView, and a null result leaves the overlay unchanged.
@@ -19,11 +19,11 @@ public final class SecondaryLottieLoadCallback implements LottieListener {
        LottieComposition composition = (LottieComposition) result;
 
         if (composition != null) {
-            this.owner.host.binding.overlayView.a();
+            this.owner.host.binding.overlayView.cancelAnimation();
             this.owner.host.binding.overlayView.setProgress(0);
             this.owner.host.binding.overlayView.setComposition(composition);
-            this.owner.host.binding.overlayView.f.A(-1);
-            this.owner.host.binding.overlayView.f();
+            this.owner.host.binding.overlayView.setRepeatCount(-1);
+            this.owner.host.binding.overlayView.playAnimation();
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.lorvavel.vitiaz.weather.home
 
 import android.content.res.ColorStateList
+import android.animation.ArgbEvaluator
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
@@ -66,7 +67,7 @@ class ToolbarGradientController(
         )
     }
 
-    private fun updateStatusBarStyle() {
+    fun updateStatusBarStyle() {
         val activity = activityRef.get() ?: return
         // Immersive mode flips only when crossing 0.7, not on every scroll step.
         val darkMode = progress >= 0.7f
@@ -78,7 +79,7 @@ class ToolbarGradientController(
 
     @ColorInt
     private fun evaluateColor(progress: Float, start: Int, end: Int): Int {
-        val number = r2.c_2.a.evaluate(progress, start, end)
+        val number = ArgbEvaluator().evaluate(progress, start, end) as Int
         return number.toInt()
     }
 

@@ -11,15 +11,16 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.util.Objects;
 
-import o.ImageAssetDelegate;
-import o.LottieCompositionFactory;
-import t9.Function2;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieCompositionFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Loads the main layer from the first folder and, when the second argument is non-null, an overlay
  * layer from that folder. The overlay is handled whether or not the main layer loaded.
  */
-public final class WeatherAnimationFolderLoader implements Function2 {
+public final class WeatherAnimationFolderLoader implements Function2<File, File, Unit> {
     public final WeatherHomeFragment host;
     public final String folderPrefix;
     public final WeatherRes callback;
@@ -32,9 +33,7 @@ public final class WeatherAnimationFolderLoader implements Function2 {
 
 
     @Override
-    public final Object invoke(Object dataFolderObj, Object last) {
-        File dataFolder = (File) dataFolderObj;
-        File last2 = (File) last;
+    public final Unit invoke(File dataFolder, File last2) {
         // This dereferences dataFolder, so a null first argument throws here.
         dataFolder.getName();
         Objects.toString(last2);
@@ -66,7 +65,7 @@ public final class WeatherAnimationFolderLoader implements Function2 {
                 LottieCompositionFactory.fromJsonInputStream(is, folderPrefix + dataFolder.getName()).addListener(new PrimaryLottieLoadCallback(this));
             }
         } else if (dataFile2.exists()) {
-            this.host.binding.backGroupView.a();
+            this.host.binding.backGroupView.cancelAnimation();
             this.host.binding.backGroupView.setProgress(0);
             LottieAnimationView backGroupView = this.host.binding.backGroupView;
             String absolutePath = dataFile2.getAbsolutePath();
@@ -111,6 +110,6 @@ public final class WeatherAnimationFolderLoader implements Function2 {
                 LottieCompositionFactory.fromJsonInputStream(lis, null).addListener(new SecondaryLottieLoadCallback(this));
             }
         }
-        return null;
+        return Unit.INSTANCE;
     }
 }

@@ -23,14 +23,13 @@ class WeatherFragment : BaseFragment<WeatherViewModel, AbstractHomeContentBindin
         private const val defaultIndex = 0
     }
 
-    private var location: HomeTitleLocationBean? = null
-    private var isActive = true
+    var location: HomeTitleLocationBean? = null
+    var isActive = true
     var scrollOffset = 0
 
     private val handler = Handler(Looper.getMainLooper())
-    override fun getBindLayout(): Int {
-        return R.layout.fragment_weather_layout
-    }
+    override val bindLayout: Int
+        get() = R.layout.fragment_weather_layout
 
     override fun getViewModelClass(): Class<WeatherViewModel> {
         return WeatherViewModel::class.java
@@ -44,7 +43,7 @@ class WeatherFragment : BaseFragment<WeatherViewModel, AbstractHomeContentBindin
             findViewById<TextView>(R.id.srl_classics_update).setTextColor(-1)
         }
         val isOpenAiHomeBanner =
-            PrefsManager.get(App.getContext()).getPreferences().getBoolean(
+            PrefsManager.get(App.instance).getPreferences().getBoolean(
                 "key_enable_ai_banner", true
             )
         if (isOpenAiHomeBanner) {
@@ -62,16 +61,16 @@ class WeatherFragment : BaseFragment<WeatherViewModel, AbstractHomeContentBindin
             location = getParcelable("location_info")
         }
         binding.scrollView.setOnScrollChangeListener(HomeScrollListener(this))
-        binding.refreshLayout.g0 = NetworkCheckRefreshListener(this)
+        binding.refreshLayout.setOnRefreshListener(NetworkCheckRefreshListener(this))
         binding.daysWeather.setOnDaysItemClickListener(DaysItemClickListener(this))
         binding.frameAi.setOnClickListener(ClickDispatcher(this,14))
     }
 
-    private fun loadCurrentCity() {
+    fun loadCurrentCity() {
         // The parent's network state view is touched only while isActive and when nested in
         // WeatherHomeFragment.
         if (isActive && parentFragment is WeatherHomeFragment) {
-            (parentFragment as WeatherHomeFragment).binding.networkStateView.c()
+            (parentFragment as WeatherHomeFragment).binding.networkStateView.scheduleLoading()
         }
         // Every resume forces a refresh, so an unchanged result is still re-posted.
         location?.also { viewModel.loadWeatherData(it, true) }
@@ -147,6 +146,7 @@ class WeatherFragment : BaseFragment<WeatherViewModel, AbstractHomeContentBindin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launchWhenResumed(SearchCityFragment.resumeBlock)
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launchWhenResumed(HomeNoopCoroutine.INSTANCE as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }

@@ -67,7 +67,7 @@ public class WeatherHomeFragment extends BaseFragment<HomeViewModel, BaseHomeBin
 
 
     @Override
-    public final int getLayoutId() {
+    public final int getBindLayout() {
         return R.layout.fragment_home_layout;
     }
 
@@ -124,22 +124,22 @@ public class WeatherHomeFragment extends BaseFragment<HomeViewModel, BaseHomeBin
 
         // getDimension returns pixels for the current density, so these sizes scale with the
         // screen.
-        binding.toolbarBinding.indicatorView.b.i = getResources().getDimension(R.dimen.dp_5);
-        binding.toolbarBinding.indicatorView.b.j = getResources().getDimension(R.dimen.dp_14);
-        binding.toolbarBinding.indicatorView.b.h = getResources().getDimension(R.dimen.dp_2);
-        binding.toolbarBinding.indicatorView.b.c = 4;
-        binding.toolbarBinding.indicatorView.b.b = 4;
-        binding.toolbarBinding.indicatorView.b.g = getResources().getDimension(R.dimen.dp_3);
-        binding.toolbarBinding.indicatorView.setupWithViewPager(binding.viewPager);
+        binding.toolbarBinding.indicator.b.i = getResources().getDimension(R.dimen.dp_5);
+        binding.toolbarBinding.indicator.b.j = getResources().getDimension(R.dimen.dp_14);
+        binding.toolbarBinding.indicator.b.h = getResources().getDimension(R.dimen.dp_2);
+        binding.toolbarBinding.indicator.b.c = 4;
+        binding.toolbarBinding.indicator.b.b = 4;
+        binding.toolbarBinding.indicator.b.g = getResources().getDimension(R.dimen.dp_3);
+        binding.toolbarBinding.indicator.setupWithViewPager(binding.viewPager);
 
         // Going offline at start shows the no-network view at once. refreshContent below may show
         // it again.
         if (getContext() != null && !FailureUtilsKt.isNetworkAvailable(getContext())) {
             // 无网络
-            binding.networkStateView.showNoNetwork();
+            binding.networkStateView.showNotNetwork();
         }
 
-        binding.toolbarBinding.addCityButton.setOnClickListener(v -> {
+        binding.toolbarBinding.leftButton.setOnClickListener(v -> {
             openAddCity(this);
         });
 
@@ -158,7 +158,7 @@ public class WeatherHomeFragment extends BaseFragment<HomeViewModel, BaseHomeBin
 
         binding.viewPager.addOnPageChangeListener(new HomePageChangeListener(this));
         binding.networkStateView.setReloadButListener(new HomeAddClickListener(this));
-        binding.toolbarBinding.mapButton.setOnClickListener(new HomeMapClickListener(this));
+        binding.toolbarBinding.rightButton.setOnClickListener(new HomeMainClickListener(this));
         // Inside MainActivity the spot name gets that activity's prefix. Otherwise the bare name
         // is used.
         String spotName = "weather_page_bottom_banner";
@@ -219,11 +219,11 @@ public class WeatherHomeFragment extends BaseFragment<HomeViewModel, BaseHomeBin
         boolean empty = (adapter.getCount() <= INITIAL_FLAG);
             if (!FailureUtilsKt.isNetworkAvailable(getContext()) && empty) {
             // 无网络且无数据
-            binding.networkStateView.showNoNetwork();
+            binding.networkStateView.showNotNetwork();
         } else {
             // 加载数据
             viewModel.loadLocations();
-            binding.networkStateView.hideNoNetwork();
+            binding.networkStateView.setVisibility(View.GONE);
         }
     }
 
@@ -237,15 +237,15 @@ public class WeatherHomeFragment extends BaseFragment<HomeViewModel, BaseHomeBin
         // Before API 23 the permission is granted at install time, so granted is true and the icon
         // stays hidden.
         if (granted) {
-            binding.toolbarBinding.locationPermissionIcon.setVisibility(View.GONE);
+            binding.toolbarBinding.subtitleText.setVisibility(View.GONE);
         } else {
-            binding.toolbarBinding.locationPermissionIcon.setVisibility(View.VISIBLE);
+            binding.toolbarBinding.subtitleText.setVisibility(View.VISIBLE);
         }
     }
 
     public final void updateBottomAnimation(int bottomResId) {
         // Clear any previous foreground animation state
-        binding.overlayView.a();
+        binding.overlayView.cancelAnimation();
         binding.overlayView.setProgress(0);
         // A positive id shows that drawable on overlayView. Zero or a negative id hides the
         // overlay.
@@ -274,7 +274,7 @@ public class WeatherHomeFragment extends BaseFragment<HomeViewModel, BaseHomeBin
         kotlin.reflect.p_2.y0("event_add_city_click", "location", "home_plus");
         // A recall launch opens the chooser directly. Otherwise it opens after a standalone ad,
         // through OpenCityChooserAction.
-        if (ps.getActivity() instanceof MainActivity && ((MainActivity) ps.getActivity()).isFromRecall) {
+        if (ps.getActivity() instanceof MainActivity && ((MainActivity) ps.getActivity()).isFromRecall()) {
             if (ps.getActivity() instanceof MainActivity) {
                 ChooseCityActivity.startForAddCity(ps.getActivity());
             }
@@ -283,7 +283,7 @@ public class WeatherHomeFragment extends BaseFragment<HomeViewModel, BaseHomeBin
             if (ps.requireActivity() instanceof MainActivity) {
                 spot = ((MainActivity) ps.requireActivity()).prefixPageName(spot);
             }
-            AdsHelper.showStandaloneAdsWithLoading(ps.requireActivity(), spot, new OpenCityChooserAction(ps), null);
+            AdsHelper.INSTANCE.loadStandaloneAdsWithLoading(ps.requireActivity(), spot, new OpenCityChooserAction(ps), null);
         }
     }
 
@@ -295,8 +295,8 @@ public class WeatherHomeFragment extends BaseFragment<HomeViewModel, BaseHomeBin
         Objects.requireNonNull(ps);
         if (currentLocation != null) {
             ps.updateLocationPermissionIcon();
-            ps.binding.toolbarBinding.titleView.setText(currentLocation.getProvider().name());
-            ps.binding.toolbarBinding.locationIcon.setVisibility(currentLocation.getProvider().isShowLocationIcon() ? View.VISIBLE : View.GONE);
+            ps.binding.toolbarBinding.titleText.setText(currentLocation.getProvider().name());
+            ps.binding.toolbarBinding.logoImage.setVisibility(currentLocation.getProvider().isShowLocationIcon() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -371,7 +371,7 @@ public class WeatherHomeFragment extends BaseFragment<HomeViewModel, BaseHomeBin
             gyroscopeManager.sensorManager = null;
         }
 
-        WeatherUtil.listeners.remove(this);
+        WeatherUtil.INSTANCE.getListeners().remove(this);
         WeatherPagerAdapter adapter = pagerAdapter;
         // The adapter lists are emptied and the field nulled, so refreshContent returns early
         // afterwards.

@@ -28,7 +28,7 @@ class WeatherViewModel : LocationViewModel() {
     fun loadWeatherData(cityBean: HomeTitleLocationBean, isForceRefresh: Boolean) {
         currentCity = cityBean
         viewModelScope.launch(Dispatchers.IO) {
-            App.getContext()
+            App.instance
             val resultInfo = DefWeatherRepo.indexWeatherInfo(
                 cityBean.lon, cityBean.lat, cityBean.areaCode,
                 cityBean.idCode, cityBean.province, cityBean.city,
@@ -42,9 +42,9 @@ class WeatherViewModel : LocationViewModel() {
                         // city by longitude alone. A null result leaves them untouched.
                         if (lon == cityBean.lon && resultInfo != null) {
                             WeatherUtil.cachedWeather = resultInfo
-                            WeatherUtil.cachedCode = this.provider.name
+                            WeatherUtil.cachedCode = this.provider.name()
                             WeatherSettings.saveWeatherNotification()
-                            ResidentNotificationHelper.refreshNotification(App.getContext())
+                            ResidentNotificationHelper.refreshNotification(App.instance)
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.navigation.NavigationBarView;
 
 /**
- * Accepts every selection without switching tabs; MainActivity switches tabs itself.
+ * Switches to the tab at the tapped item's menu position (MainActivity.tabNames follows the menu).
  */
 public final class BottomNavListener implements NavigationBarView.OnItemSelectedListener {
     public final MainActivity activity;
@@ -18,6 +18,10 @@ public final class BottomNavListener implements NavigationBarView.OnItemSelected
 
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        android.view.Menu menu = activity.binding.bottomNavigation.getMenu();
+        for (int i = 0; i < menu.size() && i < activity.tabNames.length; i++) {
+            if (menu.getItem(i).getItemId() == item.getItemId()) activity.switchTab(activity.tabNames[i]);
+        }
         // Returning true lets the bar show the tapped item as selected.
         return true;
     }

@@ -26,7 +26,7 @@ import com.lorvavel.vitiaz.weather.function.ads.AdsHelper;
 import com.lorvavel.vitiaz.weather.function.grade.FiveStarPraiseManager;
 import com.lorvavel.vitiaz.weather.function.grade.GradeDialogFragment;
 import com.lorvavel.vitiaz.weather.home.WeatherHomeFragment;
-import com.lorvavel.vitiaz.weather.home.details.DetailsFragment;
+import com.lorvavel.vitiaz.weather.home.details.DetailsHostFragment;
 import com.lorvavel.vitiaz.weather.util.WeatherUtil;
 
 import app.binding.MainBottomBarBaseBinding;
@@ -35,6 +35,7 @@ import app.clicks.QuitDialogFragment;
 
 import java.util.HashMap;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.p_2;
 
@@ -101,8 +102,8 @@ public class MainActivity extends BaseActivity<MainViewModel, MainBottomBarBaseB
             ((WeatherHomeFragment)weatherFragment).refreshContent();
 
         Fragment detailsFragment = fragments.get("details");
-        if (detailsFragment instanceof DetailsFragment)
-            ((DetailsFragment)detailsFragment).refresh();
+        if (detailsFragment instanceof DetailsHostFragment)
+            ((DetailsHostFragment)detailsFragment).refresh();
         updateTabBarVisibility();
     }
     /**
@@ -140,7 +141,7 @@ public class MainActivity extends BaseActivity<MainViewModel, MainBottomBarBaseB
         if (toFragment == null) {
             switch (tab) {
                 case "details":
-                    toFragment = new DetailsFragment();
+                    toFragment = new DetailsHostFragment();
                     toFragment.setArguments(null);
                     break;
                 default:
@@ -237,10 +238,10 @@ public class MainActivity extends BaseActivity<MainViewModel, MainBottomBarBaseB
     public final void onBackPressed() {
         QuitDialogFragment fragment = new QuitDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putBoolean("key_is_from_recall", this.isFromRecall);
-        bundle.putBoolean("key_is_from_recommend", this.isFromRecommend);
+        bundle.putBoolean("key_is_from_recall", this.isFromRecall());
+        bundle.putBoolean("key_is_from_recommend", this.isFromRecommend());
         fragment.setArguments(bundle);
-        fragment.onDismissCallback = new QuitDialogCallback(this);
+        fragment.setOnDismissCallback(new QuitDialogCallback(this));
         fragment.show(getSupportFragmentManager(), "home_quit");
     }
 
@@ -266,12 +267,11 @@ public class MainActivity extends BaseActivity<MainViewModel, MainBottomBarBaseB
     @Override
     public final void onResume() {
         super.onResume();
-        FiveStarPraiseManager.Preferences preferences = FiveStarPraiseManager.preferences;
-        FiveStarPraiseManager.instance.getValue().scheduleFiveStarPraise(new Function0() {
+        FiveStarPraiseManager.Companion.getInstance().enterHomeActivityAction(new Function0<Unit>() {
             @Override
-            public final Object invoke() {
+            public final Unit invoke() {
                 GradeDialogFragment.Companion.show(MainActivity.this.getSupportFragmentManager(), "sign_out");
-                return null;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -282,7 +282,7 @@ public class MainActivity extends BaseActivity<MainViewModel, MainBottomBarBaseB
     }
 
     @Override
-    public final int getBindLayout2() {
+    public final int getBindLayout() {
         return R.layout.activity_main;
     }
 
@@ -304,7 +304,7 @@ public class MainActivity extends BaseActivity<MainViewModel, MainBottomBarBaseB
 
         binding.bottomNavigation.setSelectedItemId(targetId);
         // Load the weather right away unless the location permission is still missing.
-        if ((Build.VERSION.SDK_INT < 23 || !(PermissionChecker.checkSelfPermission(App.Companion.getContext(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED)) ? true : false)
+        if ((Build.VERSION.SDK_INT < 23 || !(PermissionChecker.checkSelfPermission(App.Companion.getInstance(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED)) ? true : false)
             refreshWeather();
 
         AdsHelper.resetAds(this, "main_quit_dialog_native_express");

@@ -25,7 +25,7 @@ class NetworkStateView : FrameLayout {
         LayoutInflater.from(context), R.layout.view_network_state_layout, this, true
     )
 
-    private var loadingScheduled = false
+    var loadingScheduled = false
 
     private var animating = false
 
@@ -38,14 +38,14 @@ class NetworkStateView : FrameLayout {
 
     fun showLoading() {
         e_2.x(this)
-        e_2.x(binding.groupLoading)
-        e_2.t(binding.notNetworkGroup)
+        e_2.x(binding.groupTop)
+        e_2.t(binding.groupBottom)
 
         // The flag stops repeated calls from stacking a second endless rotation on loadingView;
         // nothing here resets it, so the rotation starts once per view.
         if (animating.not()) {
             animating = true
-            val ani1 = ObjectAnimator.ofFloat(binding.loadingView, "rotation", 0f, 359f)
+            val ani1 = ObjectAnimator.ofFloat(binding.imageView, "rotation", 0f, 359f)
             // One turn every 1500 ms, repeating without end, at constant speed because of the
             // linear interpolator.
             ani1.repeatCount = ObjectAnimator.INFINITE
@@ -57,8 +57,8 @@ class NetworkStateView : FrameLayout {
 
     fun showNotNetwork() {
         e_2.x(this)
-        e_2.t(binding.groupLoading)
-        e_2.x(binding.notNetworkGroup)
+        e_2.t(binding.groupTop)
+        e_2.x(binding.groupBottom)
     }
 
     fun scheduleLoading() {

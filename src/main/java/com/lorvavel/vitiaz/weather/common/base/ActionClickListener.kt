@@ -51,7 +51,7 @@ class ActionClickListener(val target: Any, val id: Int) : View.OnClickListener {
                 coil.request.e_2.y("event_notifications_guide_allow_click", null)
                 // Set before launching settings, so it stays true even when neither intent below
                 // can start.
-                fragment.settingsOpened = true
+                fragment.openSettingsPending = true
                 val applicationInfo = fragment.requireActivity().applicationInfo
                 try {
                     // Opens the notification settings of this app

@@ -79,20 +79,20 @@ class WeatherObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 b.weatherInfo = code
                 // Day items are pushed only while the fragment is attached to an activity.
                 if (b.activity != null) {
-                    val moreDaysView = (b.binding as AbstractWeatherDetailBinding).moreDaysView
+                    val moreDaysView = (b.binding as AbstractWeatherDetailBinding).dailyView
                     val items = code.weaDailies
                     b.activity
                     if (items != null && items.isNotEmpty()) {
                         val list = items.asList()
                         // The returned index is used directly on list, so it must stay within its
                         // bounds.
-                        val index = moreDaysView.daysAdapter.findSelectedIndex(list)
+                        val index = moreDaysView.daysAdapter.findTodayPosition(list)
                         val listener = moreDaysView.onDaysItemClickListener
                         listener?.onDaysItemClick(list[index], index)
-                        moreDaysView.daysAdapter.updateDays(list)
+                        moreDaysView.daysAdapter.setDays(list)
                     }
                 }
-                (b.binding as AbstractWeatherDetailBinding).moreDaysView.setOnDaysItemClickListener(b)
+                (b.binding as AbstractWeatherDetailBinding).dailyView.setOnDaysItemClickListener(b)
                 val weaDailies = code.weaDailies
                 // An empty daily list sets view model state 1 instead of showing a day.
                 if (weaDailies.isNotEmpty()) {
@@ -126,7 +126,7 @@ class WeatherObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     // indexOf compares with equals; among equal entries, the first one's index is
                     // shown.
                     b.showDay(weaDailies.indexOf(today))
-                    val moreDaysView = (b.binding as AbstractWeatherDetailBinding).moreDaysView
+                    val moreDaysView = (b.binding as AbstractWeatherDetailBinding).dailyView
                     moreDaysView.setDisplayPosition(weaDailies.indexOf(today))
                 } else {
                     b.viewModel.updateState(1)

@@ -39,11 +39,11 @@ class TaggedObserver(val target: Any, val type: Int) : Observer<Any?> {
                     // The list is capped at 15 days. For example, 20 dailies show the first 15,
                     // and 7 dailies show all 7.
                     val shownDays = list.subList(0, minOf(list.size, 15))
-                    val selected = daysView.daysAdapter.getSelectedPosition(shownDays)
+                    val selected = daysView.daysAdapter.findTodayPosition(shownDays)
                     // The selected day is shown through the click listener before the adapter gets
                     // its data.
                     daysView.onDaysItemClickListener?.onDaysItemClick(shownDays[selected], selected)
-                    daysView.daysAdapter.setData(shownDays)
+                    daysView.daysAdapter.setDays(shownDays)
                 }
                 // A null or empty dailies array marks the load as failed.
                 if (info.weaDailies == null || info.weaDailies.isEmpty()) {

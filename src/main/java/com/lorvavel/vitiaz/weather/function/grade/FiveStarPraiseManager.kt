@@ -35,6 +35,16 @@ class FiveStarPraiseManager {
             )
             sPref.edit().putBoolean("has_show_five_star_praise", false).apply()
         }
+
+        /** Set once the user gave five stars and was sent to the store; no rating dialog after. */
+        fun markPraised() {
+            App.instance.getSharedPreferences("five_star_praise", Context.MODE_PRIVATE)
+                .edit().putBoolean("has_praised", true).apply()
+        }
+
+        fun isPraised(): Boolean =
+            App.instance.getSharedPreferences("five_star_praise", Context.MODE_PRIVATE)
+                .getBoolean("has_praised", false)
     }
 
     private var praiseJob: Job? = null

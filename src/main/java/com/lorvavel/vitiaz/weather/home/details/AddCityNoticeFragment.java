@@ -14,7 +14,8 @@ import com.lorvavel.vitiaz.weather.function.city.ChoosePointMapActivity;
 import com.lorvavel.vitiaz.weather.main.MainActivity;
 
 import app.binding.BottomAddCityBaseBinding;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.util.AppLockHelper;
 import kotlin.reflect.p_2;
 
@@ -57,7 +58,7 @@ public class AddCityNoticeFragment extends BaseFragment<LocationViewModel, Botto
                     p_2.y0("event_add_city_click", "location", "home_slide");
                     // When opened from recall, the ad is skipped and the city chooser starts
                     // directly.
-                    if (fragment.getActivity() instanceof MainActivity && ((MainActivity) fragment.getActivity()).isFromRecall) {
+                    if (fragment.getActivity() instanceof MainActivity && ((MainActivity) fragment.getActivity()).isFromRecall()) {
                         if (fragment.getActivity() instanceof MainActivity) {
                             ChooseCityActivity.startForAddCity(fragment.getActivity());
                             return;
@@ -67,7 +68,7 @@ public class AddCityNoticeFragment extends BaseFragment<LocationViewModel, Botto
                     // The page name gets MainActivity's prefix only when hosted there.
                     // OpenCityChooserAction is the first callback, and null is passed for the
                     // second.
-                    AdsHelper.showStandaloneAdsWithLoading(fragment.requireActivity(), fragment.requireActivity() instanceof MainActivity ? ((MainActivity) fragment.requireActivity()).prefixPageName("add_city_standalone") : "add_city_standalone", new OpenCityChooserAction(fragment), (Callback) null);
+                    AdsHelper.INSTANCE.loadStandaloneAdsWithLoading(fragment.requireActivity(), fragment.requireActivity() instanceof MainActivity ? ((MainActivity) fragment.requireActivity()).prefixPageName("add_city_standalone") : "add_city_standalone", new OpenCityChooserAction(fragment), (Function0<Unit>) null);
                 }
             }
         });
@@ -75,7 +76,7 @@ public class AddCityNoticeFragment extends BaseFragment<LocationViewModel, Botto
             @Override
             public final void onClick(View view) {
                 // From recall the map opens at once, before the p_2.y0 call and any ad.
-                if (getActivity() instanceof MainActivity && ((MainActivity) getActivity()).isFromRecall) {
+                if (getActivity() instanceof MainActivity && ((MainActivity) getActivity()).isFromRecall()) {
                     openMap(AddCityNoticeFragment.this);
                     return;
                 }
@@ -84,17 +85,17 @@ public class AddCityNoticeFragment extends BaseFragment<LocationViewModel, Botto
                 // The ad is shown only when enabled for this page name. The first callback opens
                 // the map and the second calls recordAdsShown; otherwise the map opens at once.
                 if (AdsHelper.isAdsEnabled(p_2.A0("map_page_standalone"), getContext())) {
-                    AdsHelper.showStandaloneAdsWithLoading(requireActivity(), p_2.A0("map_page_standalone"), new Callback() {
+                    AdsHelper.INSTANCE.loadStandaloneAdsWithLoading(requireActivity(), p_2.A0("map_page_standalone"), new Function0<Unit>() {
                         @Override
-                        public final Object invoke() {
+                        public final Unit invoke() {
                             openMap(AddCityNoticeFragment.this);
-                            return null;
+                            return Unit.INSTANCE;
                         }
-                    }, new Callback() {
+                    }, new Function0<Unit>() {
                         @Override
-                        public final Object invoke() {
+                        public final Unit invoke() {
                             AdsHelper.recordAdsShown(requireContext(), p_2.A0("map_page_standalone"));
-                            return null;
+                            return Unit.INSTANCE;
                         }
                     });
                 } else {

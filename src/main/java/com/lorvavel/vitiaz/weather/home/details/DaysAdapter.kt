@@ -128,7 +128,7 @@ class DaysAdapter(cxt: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 val day = items[position]
                 val iCtx = binding.root.context
                 binding.dayLabel.text = p_2.x(day.notes, true)
-                binding.dateText.text = DateFormatHelper.formatMonthDay(day.notes)
+                binding.dateText.text = DateFormatHelper.formatShortDate(day.notes)
                 binding.maxTempText.text = formatTemperature(day.pages, iCtx)
                 binding.minTempText.text = formatTemperature(day.edition, iCtx)
                 binding.dayIcon.setImageResource(WeatherResMapper.getIconResId(day.author))
@@ -171,7 +171,7 @@ class DaysAdapter(cxt: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             }
 
             p_2.l(
-                temperature, label, TempuraUnitTopSpan.factory.create(12f, context),
+                temperature, label, TempuraUnitTopSpan.create(12f, context),
                 AbsoluteSizeSpan(12, true)
             )
 

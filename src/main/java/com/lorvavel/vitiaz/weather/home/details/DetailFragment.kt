@@ -3,16 +3,15 @@ package com.lorvavel.vitiaz.weather.home.details
 import android.text.SpannableStringBuilder
 import android.text.style.AbsoluteSizeSpan
 import coil.request.e_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.TimeUtils
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.bean.HomeTitleLocationBean
 import com.lorvavel.vitiaz.weather.common.base.BaseFragment
 import com.lorvavel.vitiaz.weather.extensions.convertWindSpeed
-import com.lorvavel.vitiaz.weather.extensions.formatTemperature
 import com.lorvavel.vitiaz.weather.extensions.formatTemperatureWithUnit
 import com.lorvavel.vitiaz.weather.extensions.getUvLevel
-import com.lorvavel.vitiaz.weather.extensions.temperatureCLabel
-import com.lorvavel.vitiaz.weather.extensions.temperatureFLabel
+import com.lorvavel.vitiaz.weather.extensions.getTemperatureCLabel as temperatureCLabel
+import com.lorvavel.vitiaz.weather.extensions.getTemperatureFLabel as temperatureFLabel
 import com.lorvavel.vitiaz.weather.function.city.CityObserver
 import com.lorvavel.vitiaz.weather.function.city.WeatherObserver
 import com.lorvavel.vitiaz.weather.home.widget.MoreDaysView
@@ -42,8 +41,7 @@ class DetailFragment : BaseFragment<DetailViewModel, AbstractWeatherDetailBindin
     var index: Int = 0
     override val bindLayout: Int
         get() = R.layout.fragment_detail_weather
-    override val viewModelClass: Class<DetailViewModel>
-        get() = DetailViewModel::class.java
+    override fun getViewModelClass(): Class<DetailViewModel> = DetailViewModel::class.java
     val currentDate: String by lazy {
         val time = Date().time
         val date = Date(time)
@@ -64,11 +62,11 @@ class DetailFragment : BaseFragment<DetailViewModel, AbstractWeatherDetailBindin
         binding.stateView.setReloadButListener {
             viewModel.loadData(locationBean)
         }
-        binding.dayTab.setOnClickListener {
+        binding.firstDateText.setOnClickListener {
             binding.isDaytime = true
             showDay(index)
         };
-        binding.nightTab.setOnClickListener {
+        binding.secondDateText.setOnClickListener {
             binding.isDaytime = false
             showDay(index)
         };
@@ -136,7 +134,7 @@ class DetailFragment : BaseFragment<DetailViewModel, AbstractWeatherDetailBindin
 
         binding.weatherText.text = getString(WeatherResMapper.getWeatherRes(code, null, null, null).weatherType)
 
-        binding.uvText.text = model.version.toString() + "(" + getUvLevel(model.version) + ")"
+        binding.uvText.text = model.version.toString() + "(" + model.version.getUvLevel() + ")"
         val unit =
             SettingUtil.windSpeedUnits[SettingUtil.getWindSpeedUnit()]
         binding.windText.text = convertWindSpeed(wind, unit).toString() + unit + " " + p_2.Q(model.year)
@@ -150,18 +148,18 @@ class DetailFragment : BaseFragment<DetailViewModel, AbstractWeatherDetailBindin
         //实际体感
         binding.realFellText.text = getString(
             R.string.real_fell,
-            formatTemperature(weatherInfo!!.current.width)
+            weatherInfo!!.current.width.formatTemperatureWithUnit()
         )
         binding.nameText.text = reference.name
         binding.typeText.text = reference.type
 
 
-        val date = model.date
-        if (j_2.a(p_2.y(date))) {
+        val date = model.notes
+        if (TimeUtils.isToday(p_2.y(date))) {
             e_2.x(binding.clFeelLike)
             //体感温度
             binding.feelLikeText.text =
-                formatTemperatureWithUnit(weatherInfo!!.current.width, true);
+                weatherInfo!!.current.width.formatTemperatureWithUnit();
         } else {
             e_2.t(binding.clFeelLike)
         }
@@ -172,7 +170,7 @@ class DetailFragment : BaseFragment<DetailViewModel, AbstractWeatherDetailBindin
         viewModel.loadData(locationBean)
     }
 
-    override fun onDaySelected(weaDaily: Record, position: Int) {
+    override fun onDaysItemClick(weaDaily: Record, position: Int) {
         // Selection goes by position only, and showDay reads both lists at that position.
         showDay(position);
     }

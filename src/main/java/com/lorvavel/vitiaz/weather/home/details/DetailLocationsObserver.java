@@ -37,11 +37,11 @@ public final class DetailLocationsObserver implements Observer<List<HomeTitleLoc
             pagerAdapter.notifying = false;
             // 4 is View.INVISIBLE and 0 is View.VISIBLE.
             if (this.owner.locationCount <= 1) {
-                ((AbstractMainPagerBinding) this.owner.binding).headerBinding.pageIndicator.setVisibility(4);
+                ((AbstractMainPagerBinding) this.owner.binding).headerBinding.indicator.setVisibility(4);
             } else {
-                ((AbstractMainPagerBinding) this.owner.binding).headerBinding.pageIndicator.setVisibility(0);
+                ((AbstractMainPagerBinding) this.owner.binding).headerBinding.indicator.setVisibility(0);
             }
-            ((AbstractMainPagerBinding) this.owner.binding).headerBinding.pageIndicator.refresh();
+            ((AbstractMainPagerBinding) this.owner.binding).headerBinding.indicator.refresh();
             int selectedIndex = ((HomeViewModel) this.owner.viewModel).selectedIndex;
             // No direct refresh happens when the pager already shows the selected page.
             if (((AbstractMainPagerBinding) this.owner.binding).viewPager.getCurrentItem() != selectedIndex) {
@@ -54,7 +54,7 @@ public final class DetailLocationsObserver implements Observer<List<HomeTitleLoc
             // The network error shows only for an empty list while offline; otherwise the view is
             // GONE (8).
             if (list.isEmpty() && !FailureUtilsKt.isConnected(this.owner.getActivity())) {
-                ((AbstractMainPagerBinding) this.owner.binding).networkStateView.showNetworkError();
+                ((AbstractMainPagerBinding) this.owner.binding).networkStateView.showNotNetwork();
             } else {
                 ((AbstractMainPagerBinding) this.owner.binding).networkStateView.setVisibility(8);
             }

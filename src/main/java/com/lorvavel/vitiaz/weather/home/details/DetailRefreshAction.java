@@ -1,11 +1,12 @@
 package com.lorvavel.vitiaz.weather.home.details;
 
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback for loadGpsInfoForViewModel. It refreshes the owner's content and returns null.
  */
-public final class DetailRefreshAction implements Callback {
+public final class DetailRefreshAction implements Function0<Unit> {
 
     public final DetailEventObserver listener;
 
@@ -14,8 +15,8 @@ public final class DetailRefreshAction implements Callback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.listener.owner.refreshContent();
-        return null;
+        return Unit.INSTANCE;
     }
 }

@@ -33,8 +33,8 @@ class DetailViewModel : LocationViewModel() {
                 return@launch
             } else {
                 // location.provider must not be null.
-                providerLive.postValue(location.provider!!.name)
-                val weatherInfo = DefWeatherRepo.getWeatherInfo(
+                providerLive.postValue(location.provider!!.name())
+                val weatherInfo = DefWeatherRepo.indexWeatherInfo(
                     location.lon, location.lat, location.areaCode,
                     location.idCode, location.province,
                     location.city, location.district

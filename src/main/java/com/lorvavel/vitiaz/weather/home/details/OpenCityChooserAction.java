@@ -3,12 +3,13 @@ package com.lorvavel.vitiaz.weather.home.details;
 import com.lorvavel.vitiaz.weather.function.city.ChooseCityActivity;
 import com.lorvavel.vitiaz.weather.main.MainActivity;
 
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the city chooser in add mode once the standalone ad flow calls back.
  */
-public final class OpenCityChooserAction implements Callback {
+public final class OpenCityChooserAction implements Function0<Unit> {
 
     public final AddCityNoticeFragment fragment;
 
@@ -17,11 +18,11 @@ public final class OpenCityChooserAction implements Callback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Nothing happens if by then the fragment has no MainActivity host or is detached.
         if (this.fragment.getActivity() instanceof MainActivity) {
             ChooseCityActivity.startForAddCity(this.fragment.getActivity());
         }
-        return null;
+        return Unit.INSTANCE;
     }
 }

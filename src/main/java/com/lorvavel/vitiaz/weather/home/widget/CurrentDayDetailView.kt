@@ -26,7 +26,7 @@ class CurrentDayDetailView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     fun setDisplayData(rtWeather: Measurements) {
-        binding.pressureValue.text = formatPressure(rtWeather.minValue)
+        binding.pressureValue.text = rtWeather.minValue.formatPressure()
         binding.heightValue.text = rtWeather.height.toString()
         val pressure = rtWeather.minValue.toDouble()
         // A pressure from 1013.25 to 1013.26 inclusive counts as neutral. For example, 1013.25

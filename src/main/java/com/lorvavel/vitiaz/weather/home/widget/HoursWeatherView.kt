@@ -51,8 +51,8 @@ open class HoursWeatherView @JvmOverloads constructor(
                     )
                 ) {
 
-                    AdsHelper.showStandaloneAdsWithLoading(
-                        view.activity,
+                    AdsHelper.loadStandaloneAdsWithLoading(
+                        view.activity!!,
                         p_2.A0("hourly_weather_page_standalone"),
                         HourlyPageAdCallback(view),
                         HourlyPageAdFallback(view)
@@ -64,7 +64,7 @@ open class HoursWeatherView @JvmOverloads constructor(
         }
     }
 
-    private val binding: PagerListBaseBinding = DataBindingUtil.inflate(
+    val binding: PagerListBaseBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context),
         R.layout.view_hours_layout,
         this,

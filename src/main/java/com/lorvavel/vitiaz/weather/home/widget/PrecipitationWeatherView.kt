@@ -28,8 +28,8 @@ open class PrecipitationWeatherView(
      * null until set.
      */
     var activity: Activity? = null
-    private var adapter: PrecipitationAdapter? = null
-    private val binding: PrecipitationBaseBinding = DataBindingUtil.inflate(
+    var adapter: PrecipitationAdapter? = null
+    val binding: PrecipitationBaseBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context), R.layout.view_precipitation_layout, this, true
     )
 
@@ -82,8 +82,8 @@ open class PrecipitationWeatherView(
                 SystemInfo.isActivityAlive(activity)
             ) {
                 // The callback and listener both receive this view.
-                AdsHelper.showStandaloneAdsWithLoading(
-                    activity,
+                AdsHelper.loadStandaloneAdsWithLoading(
+                    activity!!,
                     p_2.A0("precititation_page_standalone"),
                     PrecipitationAdsCallback(this),
                     PrecipitationAdsListener(this)

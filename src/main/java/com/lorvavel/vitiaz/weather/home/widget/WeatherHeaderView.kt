@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.extensions.formatTemperature
 import com.lorvavel.vitiaz.weather.extensions.getTemperatureCLabel
@@ -36,7 +37,7 @@ class WeatherHeaderView(
     
     init {
         // Passing true attaches the inflated layout to this FrameLayout as its child.
-        binding = AbstractWeatherSummaryBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_weather_header_layout, this, true)
     }
 
     private fun getDayFormat(): String {
@@ -48,15 +49,15 @@ class WeatherHeaderView(
     }
 
     fun setDisplayDataInfo(weatherResponse: WeatherInfo) {
-        val weatherRealtimeInfo = weatherResponse.realtime
+        val weatherRealtimeInfo = weatherResponse.current
         // Without realtime data, all weather views keep their previous contents and only the date
         // line is refreshed.
         if (weatherRealtimeInfo != null) {
             val weatherRes = WeatherResMapper.getWeatherRes(weatherRealtimeInfo.code, null, null, null)
-            binding.weatherStateText.text = weatherRes.weatherType
+            binding.weatherStateText.setText(weatherRes.weatherType)
             
             var todayWeatherInfo: Record? = null
-            val forecast15Days = weatherResponse.daily
+            val forecast15Days = weatherResponse.weaDailies
             // Only the first daily record that isToday accepts is used. If none matches, the range
             // texts keep their old values.
             if (!forecast15Days.isNullOrEmpty()) {
@@ -69,8 +70,8 @@ class WeatherHeaderView(
             }
             
             if (todayWeatherInfo != null) {
-                val max = formatTemperature(todayWeatherInfo.edition, true)
-                val min = formatTemperature(todayWeatherInfo.pages, true)
+                val max = todayWeatherInfo.edition.toDouble().formatTemperature(true)
+                val min = todayWeatherInfo.pages.toDouble().formatTemperature(true)
                 binding.temperatureRangeText.text = max
                 binding.temperatureFellText.text = min
             }
@@ -99,7 +100,7 @@ class WeatherHeaderView(
             p_2.l(ssb, temperatureLabel, TempuraUnitTopSpan(smallSize), AbsoluteSizeSpan(smallSize.toInt(), false))
             currentTemp.text = ssb
             
-            binding.temperatureMinText.text = context.getString(R.string.real_fell, formatTemperature(weatherRealtimeInfo.width, true))
+            binding.temperatureMinText.text = context.getString(R.string.real_fell, weatherRealtimeInfo.width.toDouble().formatTemperature(true))
             
             binding.weatherImage.setImageResource(weatherRes.iconResId)
         }
