@@ -75,7 +75,7 @@ object WeatherNetResManager {
 
 
     fun getWeatherAnimPrefs(): SharedPreferences {
-        return App.getInstance()
+        return App.instance
             .getSharedPreferences("weather_anim_file", Context.MODE_PRIVATE)
     }
 
