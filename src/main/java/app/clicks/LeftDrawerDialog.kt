@@ -18,16 +18,14 @@ class LeftDrawerDialog : BaseDialogFragment<LocationViewModel, LeftDrawerBinding
         const val defaultCode = 0
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.left_drawer_layout
-    }
+    override val layoutId: Int
+        get() = R.layout.left_drawer_layout
 
-    override fun getViewModelClass(): Class<LocationViewModel> {
-        return LocationViewModel::class.java
-    }
+    override val viewModelClass: Class<LocationViewModel>
+        get() = LocationViewModel::class.java
 
-    override fun getGravity(): Int = Gravity.BOTTOM
-    override fun getAnimationStyle(): Int = R.style.customDialogAnim
+    override val gravity: Int get() = Gravity.BOTTOM
+    override val animationStyle: Int get() = R.style.customDialogAnim
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -17,11 +17,10 @@ class NotificationPermissionDialog :
         const val defaultCode = 0
     }
 
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
-    override fun getViewModelClass(): Class<LocationViewModel> {
-        return LocationViewModel::class.java
-    }
+    override val viewModelClass: Class<LocationViewModel>
+        get() = LocationViewModel::class.java
 
     override fun configureDialog(dialog: Dialog) {}
 

@@ -29,15 +29,13 @@ class QuitDialogFragment : BaseDialogFragment<LocationViewModel, AbstractAdConti
     }
 
     
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_quit
-    }
+    override val layoutId: Int
+        get() = R.layout.dialog_quit
 
     
     
-    override fun getViewModelClass(): Class<LocationViewModel> {
-        return LocationViewModel::class.java
-    }
+    override val viewModelClass: Class<LocationViewModel>
+        get() = LocationViewModel::class.java
 
     
     override fun configureDialog(dialog: Dialog) {

@@ -55,6 +55,16 @@ public class BannerViewPager<T, VH> extends FrameLayout {
         return this;
     }
 
+    /** Told the position of a tapped page. */
+    public interface b_2 {
+        void a(int position);
+    }
+
+    public BannerViewPager<T, VH> setOnPageClickListener(b_2 listener) {
+        if (adapter != null) adapter.pageClickListener = listener;
+        return this;
+    }
+
     public BannerViewPager<T, VH> setLifecycleRegistry(Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
         return this;

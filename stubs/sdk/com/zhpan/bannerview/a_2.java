@@ -19,6 +19,8 @@ import holder.BannerViewHolder;
 public abstract class a_2<T> extends RecyclerView.Adapter<BannerViewHolder> {
 
     final List<T> items = new ArrayList<>();
+    /** Set through BannerViewPager.setOnPageClickListener; a tap on a page tells it the position. */
+    BannerViewPager.b_2 pageClickListener;
 
     /** The layout of one page. */
     public abstract int b();
@@ -35,6 +37,9 @@ public abstract class a_2<T> extends RecyclerView.Adapter<BannerViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull BannerViewHolder holder, int position) {
+        if (pageClickListener != null) {
+            holder.itemView.setOnClickListener(v -> pageClickListener.a(holder.getBindingAdapterPosition()));
+        }
         a(holder, items.get(position));
     }
 

@@ -51,8 +51,8 @@ class DayTrendAdapter(cxt: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
         // A position past the end of data leaves the holder showing its previous content.
         if (position < data.size) {
             val bean = data[position]
-            val date: String = bean.date
-            val weekArray = App.getApp().resources.getStringArray(R.array.hour_weather_week_full_list)
+            val date: String = bean.notes
+            val weekArray = App.instance.resources.getStringArray(R.array.hour_weather_week_full_list)
             // A date not in yyyy-MM-dd form throws ParseException here.
             val dayDate = SimpleDateFormat("yyyy-MM-dd").parse(date)
             val today = Calendar.getInstance()
@@ -65,10 +65,10 @@ class DayTrendAdapter(cxt: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
                 if (today.get(Calendar.YEAR) == dayCalendar.get(Calendar.YEAR)
                     && today.get(Calendar.MONTH) == dayCalendar.get(Calendar.MONTH)
                     && today.get(Calendar.DAY_OF_MONTH) == dayCalendar.get(Calendar.DAY_OF_MONTH)
-                ) App.getApp().resources.getString(R.string.today)
+                ) App.instance.resources.getString(R.string.today)
                 else weekArray[max(dayCalendar.get(Calendar.DAY_OF_WEEK) - 1, 0)]
             )
-            holder.binding.dateText.setText(DateFormatHelper.formatMonthDay(date))
+            holder.binding.dateText.setText(DateFormatHelper.formatShortDate(date))
             holder.binding.tempRangeText.setText(
                 bean.edition.formatHighLowTemperature(
                     bean.pages, 12.0f, holder.binding.root.context, "/",
@@ -90,7 +90,7 @@ class DayTrendAdapter(cxt: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
             )
             // A new listener on each bind, so a recycled view reports the record it now shows.
             holder.binding.root.setOnClickListener(WeatherItemClickListener(this, bean))
-            holder.binding.weatherIcon.setImageResource(WeatherResMapper.getIconResId(bean.codeDay))
+            holder.binding.weatherIcon.setImageResource(WeatherResMapper.getIconResId(bean.author))
         }
     }
 

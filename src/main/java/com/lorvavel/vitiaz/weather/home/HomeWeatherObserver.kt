@@ -38,7 +38,7 @@ class HomeWeatherObserver(
             fragment.binding.daysWeather.binding.recyclerView.stopNestedScroll()
             fragment.binding.windView.binding.recyclerView.stopNestedScroll()
             fragment.binding.precipitationView.binding.precipitationView.stopNestedScroll()
-            fragment.binding.newsBanner.setLocationBean(fragment.location)
+            fragment.location?.let { fragment.binding.newsBanner.setLocationBean(it) }
             fragment.binding.headerView.setDisplayDataInfo(t)
 
             //逐小时天气，同时统计最低和最高温度

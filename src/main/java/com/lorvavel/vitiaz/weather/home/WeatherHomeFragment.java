@@ -179,7 +179,7 @@ public class WeatherHomeFragment extends BaseFragment<HomeViewModel, BaseHomeBin
         if (getContext() == null) {
             return;
         }
-        if (!LocationUtil.isLocationEnabled(getContext()) || coil.a_2.q(getContext(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (!LocationUtil.INSTANCE.isLocationEnabled(getContext()) || coil.a_2.q(getContext(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             // Otherwise open the city chooser once, after a short delay
             binding.getRoot().postDelayed(new Runnable() {
                 @Override
@@ -264,12 +264,12 @@ public class WeatherHomeFragment extends BaseFragment<HomeViewModel, BaseHomeBin
     }
 
     /**
-     * Nothing happens when AppLockHelper.allowClick() returns false. requireActivity throws when
+     * Nothing happens when AppLockHelper.Companion.allowClick() returns false. requireActivity throws when
      * the fragment is detached, so call this only while attached.
      */
     public static void openAddCity(WeatherHomeFragment ps) {
         Objects.requireNonNull(ps);
-        if (!AppLockHelper.allowClick()) return;
+        if (!AppLockHelper.Companion.allowClick()) return;
         coil.request.e_2.z("event_edit_city_click", "location", "weather", ps.requireActivity());
         kotlin.reflect.p_2.y0("event_add_city_click", "location", "home_plus");
         // A recall launch opens the chooser directly. Otherwise it opens after a standalone ad,

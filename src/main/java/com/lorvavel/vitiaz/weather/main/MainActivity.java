@@ -307,7 +307,7 @@ public class MainActivity extends BaseActivity<MainViewModel, MainBottomBarBaseB
         if ((Build.VERSION.SDK_INT < 23 || !(PermissionChecker.checkSelfPermission(App.Companion.getInstance(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED)) ? true : false)
             refreshWeather();
 
-        AdsHelper.resetAds(this, "main_quit_dialog_native_express");
+        AdsHelper.INSTANCE.resetAds(this, "main_quit_dialog_native_express");
 
         // Attached last, so the programmatic selection above does not reach the listener.
         binding.bottomNavigation.setOnItemSelectedListener(new BottomNavListener(this));

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import base.BaseActivity
+import com.lorvavel.vitiaz.weather.common.base.ProcessObservingActivity
 import com.lorvavel.vitiaz.R
 import app.binding.SimpleTextBinding
 import java.util.concurrent.TimeUnit
@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 /**
  * Guide screen: tapping anywhere closes it early, and it also closes itself after a delay.
  */
-class OpenNotificationActivity : BaseActivity() {
+class OpenNotificationActivity : ProcessObservingActivity() {
 
     companion object
 

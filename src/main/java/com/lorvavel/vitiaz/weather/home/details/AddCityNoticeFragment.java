@@ -53,8 +53,8 @@ public class AddCityNoticeFragment extends BaseFragment<LocationViewModel, Botto
             @Override
             public final void onClick(View view) {
                 AddCityNoticeFragment fragment = AddCityNoticeFragment.this;
-                // Clicks are dropped unless AppLockHelper.allowClick() permits them.
-                if (AppLockHelper.allowClick()) {
+                // Clicks are dropped unless AppLockHelper.Companion.allowClick() permits them.
+                if (AppLockHelper.Companion.allowClick()) {
                     p_2.y0("event_add_city_click", "location", "home_slide");
                     // When opened from recall, the ad is skipped and the city chooser starts
                     // directly.
@@ -84,7 +84,7 @@ public class AddCityNoticeFragment extends BaseFragment<LocationViewModel, Botto
                 p_2.y0("event_map_click", null, null);
                 // The ad is shown only when enabled for this page name. The first callback opens
                 // the map and the second calls recordAdsShown; otherwise the map opens at once.
-                if (AdsHelper.isAdsEnabled(p_2.A0("map_page_standalone"), getContext())) {
+                if (AdsHelper.INSTANCE.isAdsEnabled(p_2.A0("map_page_standalone"), getContext())) {
                     AdsHelper.INSTANCE.loadStandaloneAdsWithLoading(requireActivity(), p_2.A0("map_page_standalone"), new Function0<Unit>() {
                         @Override
                         public final Unit invoke() {
@@ -94,7 +94,7 @@ public class AddCityNoticeFragment extends BaseFragment<LocationViewModel, Botto
                     }, new Function0<Unit>() {
                         @Override
                         public final Unit invoke() {
-                            AdsHelper.recordAdsShown(requireContext(), p_2.A0("map_page_standalone"));
+                            AdsHelper.INSTANCE.recordAdsShown(requireContext(), p_2.A0("map_page_standalone"));
                             return Unit.INSTANCE;
                         }
                     });

@@ -23,7 +23,7 @@ public final class DetailLocationClickListener implements View.OnClickListener {
         if (allTitles == null || allTitles.size() == 0) {
             DetailsHostFragment owner = this.owner;
             // No saved cities yet: ask for the location permission if it is still missing
-            if (owner.locationCount <= 0 && owner.getContext() != null && LocationUtil.isLocationEnabled(owner.getContext())
+            if (owner.locationCount <= 0 && owner.getContext() != null && LocationUtil.INSTANCE.isLocationEnabled(owner.getContext())
                     && !coil.a_2.q(owner.getContext(), "android.permission.ACCESS_FINE_LOCATION",
                     "android.permission.ACCESS_COARSE_LOCATION")) {
                 // Also requires locationCount of 0, an attached context and location services

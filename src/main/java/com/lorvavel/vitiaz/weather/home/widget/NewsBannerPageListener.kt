@@ -15,7 +15,7 @@ class NewsBannerPageListener(
      * list, or an item that is not News, ignores the click.
      */
     override fun a(position: Int) {
-        val dataList = NewsBannerView.bindingOf(newsBannerView).bannerViewPager.data
+        val dataList = newsBannerView.binding.bannerPager.data
         if (dataList.isNullOrEmpty()) return
         
         val item = dataList[position]

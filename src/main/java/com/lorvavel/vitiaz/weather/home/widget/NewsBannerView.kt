@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.clicks.TaggedClickListener
 import coil.request.e_2
@@ -37,9 +38,9 @@ class NewsBannerView(
      * set to true adds it straight into this FrameLayout.
      */
     private val bindingLazy = lazy {
-        BannerIndicatorBinding.inflate(LayoutInflater.from(context), this, true)
+        DataBindingUtil.inflate<BannerIndicatorBinding>(LayoutInflater.from(context), R.layout.view_news_banner_layout, this, true)
     }
-    private val binding by bindingLazy
+    val binding by bindingLazy
 
     init {
         e_2.t(this)
@@ -49,7 +50,7 @@ class NewsBannerView(
     fun setLocationBean(cityBean: HomeTitleLocationBean) {
         // The banner is on unless the multi-process preference is explicitly false; when it is
         // off, the view keeps its state from construction.
-        if (!(PrefsManager.getInstance(App.getAppContext()).getPreferences() as MultiProcessPreferences)
+        if (!(PrefsManager.getInstance(App.instance).getPreferences() as MultiProcessPreferences)
                 .getBoolean("key_enable_news_banner", true)
         ) {
             return
