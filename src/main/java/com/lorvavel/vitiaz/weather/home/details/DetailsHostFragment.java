@@ -10,6 +10,7 @@ import com.lorvavel.vitiaz.R;
 import com.lorvavel.vitiaz.weather.bean.HomeTitleLocationBean;
 import com.lorvavel.vitiaz.weather.common.base.BaseFragment;
 import com.lorvavel.vitiaz.weather.home.HomeViewModel;
+import com.lorvavel.vitiaz.weather.util.WeatherUtil;
 
 import app.binding.AbstractMainPagerBinding;
 import network.FailureUtilsKt;
@@ -63,12 +64,14 @@ public class DetailsHostFragment extends BaseFragment<HomeViewModel, AbstractMai
     }
 
     /**
-     * Reloads the saved cities, or shows the no-network view when offline with no page.
+     * Reloads the saved cities, or shows the no-network view when offline with no page. The pager
+     * goes to the city selected on the weather tab (WeatherUtil.currentIndex).
      */
     public final void refreshContent() {
         if (pagerAdapter == null) {
             return;
         }
+        viewModel.selectedIndex = Math.max(0, WeatherUtil.INSTANCE.getCurrentIndex().get());
         if (!FailureUtilsKt.isNetworkAvailable(getContext()) && pagerAdapter.getCount() == 0) {
             binding.networkStateView.showNotNetwork();
         } else {
@@ -79,6 +82,15 @@ public class DetailsHostFragment extends BaseFragment<HomeViewModel, AbstractMai
 
     public final void refresh() {
         refreshContent();
+    }
+
+    /** MainActivity shows this tab by un-hiding it: the pages follow the current selection. */
+    @Override
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            refreshContent();
+        }
     }
 
     /**
