@@ -9,7 +9,7 @@ import ads.base.AbstractMideVex;
 import com.zenralix.midevex.MideVex;
 import com.zenralix.midevex.loader.AdsRequestParams;
 import com.zenralix.midevex.loader.WaterfallAdsLoader;
-import com.zenralix.midevex.tradplus.R;
+import com.lorvavel.vitiaz.R;
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPBaseAd;
 import com.tradplus.ads.open.nativead.NativeAdListener;
@@ -22,7 +22,7 @@ import app.proto.messages.RootMessage;
 
 import java.util.UUID;
 
-import adapi.AdItem;
+import ads.AdItem;
 
 /**
  * Native ad. A container exists from construction, and the ad material is bound into it when the
@@ -41,34 +41,39 @@ public final class TradPlusNativeAd extends BaseTradPlusAd
         @Override
         public void onNativeAdLoaded(TPBaseAd tpBaseAd) {
             // Price and network ids are stored before onLoadComplete so listeners can read them.
-            priceInfo = AbstractMideVex.parsePrice(tpBaseAd.getRevenuePrecise());
+            setRevenue(tpBaseAd.getRevenuePrecise());
             sourceName = tpBaseAd.getNetWorkName();
             sourceId = tpBaseAd.getNetworkFormatId();
             networkId = tpBaseAd.getNetworkUnitId();
-            callback.onLoadComplete(priceInfo);
+            onLoadComplete();
         }
 
         // TradPlus 素材开始展示，SDK回调用户曝光
         @Override
         public void onNativeAdImpression(TPBaseAd tpBaseAd) {
+            callback.onShow();
+            callback.onPaid(priceInfo);
         }
 
         // TradPlus 素材广告的点击回调
         @Override
         public void onNativeAdClicked(TPBaseAd tpBaseAd) {
-            callback.onClick();
+            callback.onInteraction(null);
         }
 
         // TradPlus 素材广告加载失败回调
         @Override
         public void onNativeAdFailed(TPAdError tpAdError) {
-            callback.onError(new MideVexErrorCode(tpAdError.getErrorCode(), tpAdError.getErrorMsg()));
+            onLoadError(tpAdError.getErrorCode(), tpAdError.getErrorMsg());
         }
     };
 
     public TradPlusNativeAd(Context context, UUID traceId, ItemEntry itemEntry,
                             Envelope envelope, int offerIdx, WaterfallAdsLoader.LoaderHandler handler, long timeout) {
         super(context, traceId, itemEntry, envelope);
+        this.loaderHandler = handler;
+        this.requestId = offerIdx;
+        this.timeoutMillis = timeout;
 
         // Missing config messages are replaced by defaults, so postStart is called only when
         // extra.enabled is set.
@@ -80,7 +85,7 @@ public final class TradPlusNativeAd extends BaseTradPlusAd
             root.extra = new ActiveMessage();
         }
 
-        final String placementId = envelope.header.placementId;
+        final String placementId = envelope.header.label;
 
         if (root.extra.enabled) {
             handler.postStart();
@@ -108,7 +113,7 @@ public final class TradPlusNativeAd extends BaseTradPlusAd
     }
 
     @Override
-    public final View getAdView() {
+    public final View getAdsView() {
         if (hidden) {
             return null;
         }

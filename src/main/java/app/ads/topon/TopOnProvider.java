@@ -58,7 +58,7 @@ public final class TopOnProvider extends AdsStrategy {
     }
 
     @Override
-    public boolean createAd(MideVex.AdsType type, AdsRequestParams<?> param, final Envelope envelope, int delay, final WaterfallAdsLoader.LoaderHandler handler) {
+    public boolean load(MideVex.AdsType type, AdsRequestParams<?> param, final Envelope envelope, int delay, final WaterfallAdsLoader.LoaderHandler handler) {
         // Returns true once an ad object has been built for the type. Unlisted types return false.
         switch (type) {
             case BANNER_EXPRESS: {
@@ -141,8 +141,8 @@ public final class TopOnProvider extends AdsStrategy {
         }
         // Integration checking runs before init. The config name and the token text are passed to
         // ATSDK.init.
-        ATSDK.integrationChecking(context);
-        ATSDK.init(context, item.name, token.text);
+        ATSDK.integrationChecking(application);
+        ATSDK.init(application, item.name, token.text);
     }
 
 }
