@@ -283,7 +283,7 @@ public class WeatherHomeFragment extends BaseFragment<HomeViewModel, BaseHomeBin
             if (ps.requireActivity() instanceof MainActivity) {
                 spot = ((MainActivity) ps.requireActivity()).prefixPageName(spot);
             }
-            AdsHelper.INSTANCE.loadStandaloneAdsWithLoading(ps.requireActivity(), spot, new OpenCityChooserAction(ps), null);
+            AdsHelper.INSTANCE.showStandaloneAdsWithLoading(ps.requireActivity(), spot, new OpenCityChooserAction(ps), null);
         }
     }
 

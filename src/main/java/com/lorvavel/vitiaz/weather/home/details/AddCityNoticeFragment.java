@@ -68,7 +68,7 @@ public class AddCityNoticeFragment extends BaseFragment<LocationViewModel, Botto
                     // The page name gets MainActivity's prefix only when hosted there.
                     // OpenCityChooserAction is the first callback, and null is passed for the
                     // second.
-                    AdsHelper.INSTANCE.loadStandaloneAdsWithLoading(fragment.requireActivity(), fragment.requireActivity() instanceof MainActivity ? ((MainActivity) fragment.requireActivity()).prefixPageName("add_city_standalone") : "add_city_standalone", new OpenCityChooserAction(fragment), (Function0<Unit>) null);
+                    AdsHelper.INSTANCE.showStandaloneAdsWithLoading(fragment.requireActivity(), fragment.requireActivity() instanceof MainActivity ? ((MainActivity) fragment.requireActivity()).prefixPageName("add_city_standalone") : "add_city_standalone", new OpenCityChooserAction(fragment), (Function0<Unit>) null);
                 }
             }
         });
@@ -85,7 +85,7 @@ public class AddCityNoticeFragment extends BaseFragment<LocationViewModel, Botto
                 // The ad is shown only when enabled for this page name. The first callback opens
                 // the map and the second calls recordAdsShown; otherwise the map opens at once.
                 if (AdsHelper.INSTANCE.isAdsEnabled(p_2.A0("map_page_standalone"), getContext())) {
-                    AdsHelper.INSTANCE.loadStandaloneAdsWithLoading(requireActivity(), p_2.A0("map_page_standalone"), new Function0<Unit>() {
+                    AdsHelper.INSTANCE.showStandaloneAdsWithLoading(requireActivity(), p_2.A0("map_page_standalone"), new Function0<Unit>() {
                         @Override
                         public final Unit invoke() {
                             openMap(AddCityNoticeFragment.this);

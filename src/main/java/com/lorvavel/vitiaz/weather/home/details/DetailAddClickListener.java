@@ -25,7 +25,7 @@ public final class DetailAddClickListener implements View.OnClickListener {
         if (AppLockHelper.Companion.allowClick()) {
             p_2.y0("event_add_city_click", "location", "home_plus");
             // The page name gets MainActivity's prefix only when hosted there.
-            AdsHelper.INSTANCE.loadStandaloneAdsWithLoading(this.owner.requireActivity(), this.owner.requireActivity() instanceof MainActivity ? ((MainActivity) this.owner.requireActivity()).prefixPageName("add_city_standalone") : "add_city_standalone", new DetailAddCityAction(this.owner), null);
+            AdsHelper.INSTANCE.showStandaloneAdsWithLoading(this.owner.requireActivity(), this.owner.requireActivity() instanceof MainActivity ? ((MainActivity) this.owner.requireActivity()).prefixPageName("add_city_standalone") : "add_city_standalone", new DetailAddCityAction(this.owner), null);
         }
     }
 }

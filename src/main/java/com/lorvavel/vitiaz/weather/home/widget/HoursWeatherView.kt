@@ -51,7 +51,7 @@ open class HoursWeatherView @JvmOverloads constructor(
                     )
                 ) {
 
-                    AdsHelper.loadStandaloneAdsWithLoading(
+                    AdsHelper.showStandaloneAdsWithLoading(
                         view.activity!!,
                         p_2.A0("hourly_weather_page_standalone"),
                         HourlyPageAdCallback(view),

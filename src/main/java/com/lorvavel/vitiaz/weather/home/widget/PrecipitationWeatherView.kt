@@ -82,7 +82,7 @@ open class PrecipitationWeatherView(
                 SystemInfo.isActivityAlive(activity)
             ) {
                 // The callback and listener both receive this view.
-                AdsHelper.loadStandaloneAdsWithLoading(
+                AdsHelper.showStandaloneAdsWithLoading(
                     activity!!,
                     p_2.A0("precititation_page_standalone"),
                     PrecipitationAdsCallback(this),

@@ -37,7 +37,7 @@ open class WindWeatherView(
         if (AdsHelper.isAdsEnabled(p_2.A0("wind_page_standalone"), context) && SystemInfo.isActivityAlive(activity)) {
             // The first callback opens the page once the ad flow ends. The second records that the
             // ad was shown.
-            AdsHelper.loadStandaloneAdsWithLoading(activity!!, p_2.A0("wind_page_standalone"),
+            AdsHelper.showStandaloneAdsWithLoading(activity!!, p_2.A0("wind_page_standalone"),
                 { openWindPage() },
                 { AdsHelper.recordAdsShown(context, p_2.A0("wind_page_standalone")) }
             )
