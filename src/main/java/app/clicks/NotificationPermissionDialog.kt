@@ -17,11 +17,10 @@ class NotificationPermissionDialog :
         const val defaultCode = 0
     }
 
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
-    override fun getViewModelClass(): Class<LocationViewModel> {
-        return LocationViewModel::class.java
-    }
+    override val viewModelClass: Class<LocationViewModel>
+        get() = LocationViewModel::class.java
 
     override fun configureDialog(dialog: Dialog) {}
 
@@ -39,7 +38,7 @@ class NotificationPermissionDialog :
         super.onDismiss(dialog)
         val listener = this.listener
         if (listener != null) {
-            ((listener as com.applovin.exoplayer2.i.n).c as WeatherHomeFragment).notificationDialogDismissed = true
+            ((listener as com.applovin.exoplayer2.i.n).c as WeatherHomeFragment).notificationDialogShown = true
             ResidentNotificationHelper.refresh()
         }
     }

@@ -28,8 +28,8 @@ open class PrecipitationWeatherView(
      * null until set.
      */
     var activity: Activity? = null
-    private var adapter: PrecipitationAdapter? = null
-    private val binding: PrecipitationBaseBinding = DataBindingUtil.inflate(
+    var adapter: PrecipitationAdapter? = null
+    val binding: PrecipitationBaseBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context), R.layout.view_precipitation_layout, this, true
     )
 
@@ -83,7 +83,7 @@ open class PrecipitationWeatherView(
             ) {
                 // The callback and listener both receive this view.
                 AdsHelper.showStandaloneAdsWithLoading(
-                    activity,
+                    activity!!,
                     p_2.A0("precititation_page_standalone"),
                     PrecipitationAdsCallback(this),
                     PrecipitationAdsListener(this)
