@@ -2,6 +2,7 @@ package com.lorvavel.vitiaz.weather.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Wraps a city for the home title. It writes only the bean, so its parcel format is exactly
@@ -33,7 +34,7 @@ class CityProvider(val bean: WeatherCityBean) : HomeTitleProvider {
      */
     companion object CREATOR : Parcelable.Creator<CityProvider> {
         override fun createFromParcel(parcel: Parcel): CityProvider {
-            return CityProvider(WeatherCityBean.CREATOR.createFromParcel(parcel))
+            return CityProvider(parcelableCreator<WeatherCityBean>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<CityProvider?> {

@@ -2,6 +2,7 @@ package com.lorvavel.vitiaz.weather.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The only provider that shows the location icon. It parcels only the GPS bean, with no type tag
@@ -30,7 +31,7 @@ class LocationProvider(val entity: WeatherGpsBean) : HomeTitleProvider {
      */
     companion object CREATOR : Parcelable.Creator<LocationProvider> {
         override fun createFromParcel(parcel: Parcel): LocationProvider {
-            return LocationProvider(WeatherGpsBean.CREATOR.createFromParcel(parcel))
+            return LocationProvider(parcelableCreator<WeatherGpsBean>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<LocationProvider?> {

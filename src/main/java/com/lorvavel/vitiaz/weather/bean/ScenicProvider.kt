@@ -2,6 +2,7 @@ package com.lorvavel.vitiaz.weather.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Wraps a scenic spot. It parcels only the bean, so reading must use WeatherScenicBean's creator.
@@ -29,7 +30,7 @@ class ScenicProvider(val bean: WeatherScenicBean) : HomeTitleProvider {
      */
     companion object CREATOR : Parcelable.Creator<ScenicProvider> {
         override fun createFromParcel(parcel: Parcel): ScenicProvider {
-            return ScenicProvider(WeatherScenicBean.CREATOR.createFromParcel(parcel))
+            return ScenicProvider(parcelableCreator<WeatherScenicBean>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<ScenicProvider?> {
