@@ -46,7 +46,7 @@ class ActionClickListener2(private val target: Any, private val kind: Int) :
                 val dialog = target as QuitDialogFragment
                 // Cancel only dismisses and logs. Unlike confirm, no callback is invoked.
                 dialog.dismissAllowingStateLoss()
-                dialog.logEvent("event_quit_dialog_cancel_click")
+                dialog.reportEvent("event_quit_dialog_cancel_click")
             }
             1 -> {
                 val dialog = target as LeftDrawerDialog
@@ -55,7 +55,7 @@ class ActionClickListener2(private val target: Any, private val kind: Int) :
                 val context = dialog.requireContext()
                 val url = dialog.getString(R.string.terms_of_service)
                 val title = dialog.getString(R.string.terms_of_service_title)
-                CommonWebActivity.start(context, url, title)
+                CommonWebActivity.launch(context, url, title)
                 dialog.dismiss()
             }
             2 -> {
@@ -127,8 +127,8 @@ class ActionClickListener2(private val target: Any, private val kind: Int) :
                 val fragment = target as DetailFragment
                 // The current selection is applied again after collapsing, so the view reflects
                 // the collapsed state.
-                fragment.binding.setExpanded(false)
-                fragment.updateSelection(fragment.selection)
+                fragment.binding.isDaytime = false
+                fragment.showDay(fragment.index)
             }
             19 -> {
                 val activity = target as c_2

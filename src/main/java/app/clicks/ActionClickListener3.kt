@@ -47,7 +47,7 @@ class ActionClickListener3(
         when (index) {
             0 -> {
                 val self: LeftDrawerDialog = target as LeftDrawerDialog
-                CommonWebActivity.start(
+                CommonWebActivity.launch(
                     self.requireContext(),
                     self.getString(R.string.privacy_policy_url),
                     self.getString(R.string.privacy_policy)
@@ -147,8 +147,8 @@ class ActionClickListener3(
             17 -> {
                 val self: DetailFragment = target as DetailFragment
                 // The view is expanded before the day at selectedIndex is shown.
-                self.binding.setExpanded(true)
-                self.showDay(self.selectedIndex)
+                self.binding.isDaytime = true
+                self.showDay(self.index)
             }
             18 -> {
                 val self: OpenNotificationActivity = target as OpenNotificationActivity

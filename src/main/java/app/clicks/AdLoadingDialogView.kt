@@ -14,15 +14,14 @@ class AdLoadingDialogView(context: Context) : BaseDialog(context) {
     init {
         // Drops the base dialog's background and container padding so only the inflated loading
         // layout is visible.
-        cBinding.layoutRoot.background = null
-        cBinding.container.setPadding(0, 0, 0, 0)
+        binding2.root.background = null
+        binding2.frameLayout.setPadding(0, 0, 0, 0)
     }
 
-    override fun createContentView(parent: ViewGroup?): View {
-        // Parent must be non-null. With attachToRoot false, the view is returned unattached for
-        // the base dialog to place.
+    override fun createContentView(parent: ViewGroup): View {
+        // With attachToRoot false, the view is returned unattached for the base dialog to place.
         return DataBindingUtil.inflate<PlainDataBinding>(
-            LayoutInflater.from(parent!!.context),
+            LayoutInflater.from(parent.context),
             R.layout.dialog_ad_loading,
             parent,
             false,

@@ -42,11 +42,11 @@ class BackInterceptDialog : BaseDialogFragment<LocationViewModel, ImageTextsBind
     override fun configureDialog(dialog: Dialog) {}
 
     override fun setupListeners() {
-        binding.tvExit.setOnClickListener(Type3ClickHandler(this, 0))
-        binding.ivClose.setOnClickListener(Type2ClickHandler(this, type = 0))
+        binding.contentText.setOnClickListener(SecondaryClickListener(this, 0))
+        binding.iconView.setOnClickListener(ActionClickListener(this, 0))
         // ClickHandler type 0 runs cancelCallback, dismisses allowing state loss, then sends the
         // cancel-click event.
-        binding.tvCancel.setOnClickListener(ClickHandler(this, type = 0))
+        binding.titleText.setOnClickListener(ClickHandler(this, type = 0))
     }
 
     fun sendEvent(eventName: String) {

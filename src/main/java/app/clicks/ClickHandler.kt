@@ -139,7 +139,7 @@ class ClickHandler(
             14 -> {
                 (owner as DetailFragment).apply {
                     // Reloads the screen's data for the fragment's current locationBean.
-                    viewModel.load(locationBean)
+                    viewModel.loadData(locationBean)
                 }
             }
             15 -> {

@@ -42,9 +42,9 @@ class EditClickListener(private val target: Any, private val kind: Int) : View.O
                 val dialog = target as QuitDialogFragment
                 // The confirm callback runs before the dialog is dismissed. A null callback is
                 // skipped, but the dialog still closes and the event is still logged.
-                dialog.onConfirm?.invoke()
+                dialog.onDismissCallback?.invoke()
                 dialog.dismissAllowingStateLoss()
-                dialog.logEvent("event_quit_dialog_confirm_click")
+                dialog.reportEvent("event_quit_dialog_confirm_click")
             }
             1 -> {
                 val dialog = target as LeftDrawerDialog

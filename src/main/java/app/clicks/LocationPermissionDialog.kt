@@ -22,11 +22,10 @@ class LocationPermissionDialog(
     lateinit var binding: TitleSubtitleBinding
 
     
-    override fun createContentView(parent: ViewGroup?): View {
-        // parent must be non-null, or the !! throws. attachToRoot is false, so the view is
-        // returned rather than added to parent here.
+    override fun createContentView(parent: ViewGroup): View {
+        // attachToRoot is false, so the view is returned rather than added to parent here.
         binding = DataBindingUtil.inflate<TitleSubtitleBinding>(
-            LayoutInflater.from(parent!!.context),
+            LayoutInflater.from(parent.context),
             R.layout.dialog_location_permission, parent, false
         )
         binding.titleText.setOnClickListener(ClickDispatcher(this, 0))

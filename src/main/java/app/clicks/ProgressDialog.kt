@@ -10,11 +10,10 @@ import com.lorvavel.vitiaz.weather.common.base.BaseDialog
 import app.binding.ViewOnlyBinding
 
 class ProgressDialog(context: Context) : BaseDialog(context) {
-    override fun createContentView(parent: ViewGroup?): View {
+    override fun createContentView(parent: ViewGroup): View {
         // The frame background is removed so only the progress layout's own background shows.
-        frameBinding.contentLayout.setBackground(null)
-        // Requires a non-null parent. The !! throws if none is passed.
-        val inflater = LayoutInflater.from(parent!!.context)
+        binding2.linearLayout.setBackground(null)
+        val inflater = LayoutInflater.from(parent.context)
         val binding = DataBindingUtil.inflate<ViewOnlyBinding>(
             inflater, R.layout.app_dialog_progress, parent, false
         )

@@ -69,7 +69,7 @@ class SecondaryClickListener(
                 val dialog = clazz as SetCityDialog
                 // The listener is optional; the dialog is dismissed whether or not one is set.
                 dialog.listener?.cancel()
-                dialog.dismissDialog()
+                dialog.dismiss()
             }
 
             3 -> {

@@ -20,16 +20,16 @@ class SetCityDialog(context: Context) : BaseDialog(context) {
     init {
         // Runs at construction, so the frame background is already cleared when content is
         // inflated.
-        frameBinding.contentLayout.setBackground(null)
+        binding2.linearLayout.setBackground(null)
     }
 
-    override fun createContentView(parent: ViewGroup?): View {
-        val inflater = LayoutInflater.from(parent!!.context)
+    override fun createContentView(parent: ViewGroup): View {
+        val inflater = LayoutInflater.from(parent.context)
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_set_city, parent, false)
         // Confirm goes through DialogClickListener mode 1, which calls onConfirm and then
         // dismisses.
-        binding.confirmText.setOnClickListener(DialogClickListener(this, 1))
-        binding.cancelText.setOnClickListener(ViewClickListener(this, 2))
+        binding.primaryText.setOnClickListener(DialogClickListener(this, 1))
+        binding.secondaryText.setOnClickListener(SecondaryClickListener(this, 2))
         return binding.root
     }
 
