@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Handler
 import android.view.View
 import android.widget.Toast
-import app.toast.ToastHelper
+import app.toast.AppToast
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.function.ai.AIOutfitPlannerActivity
 import com.lorvavel.vitiaz.weather.function.city.AddWeatherFragment
@@ -71,7 +71,7 @@ class ClickDispatcher(
                     val manager = self.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText(null, str)
                     manager.setPrimaryClip(clip)
-                    ToastHelper.makeToast(view.context, view.context.resources.getText(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show()
+                    AppToast.makeText(view.context, view.context.resources.getText(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show()
                 }
             }
             5 -> {
@@ -147,7 +147,7 @@ class ClickDispatcher(
                 CustomizationActivity.U(self)
             }
             else -> {
-                val self: e_2 = target as e_2
+                val self: e_2<*> = target as e_2<*>
                 // When j() equals the size of h, only e() runs. Otherwise n(true, i, false) runs
                 // for every position from 0 to itemCount - 1, and k is set to -1 before o().
                 if (self.j() == self.h.size) {

@@ -26,7 +26,7 @@ import com.simplemobiletools.commons.activities.c_2
 import com.simplemobiletools.commons.dialogs.FilePickerDialog
 import com.simplemobiletools.commons.dialogs.l0_2
 import com.simplemobiletools.commons.extensions.ActivityKt
-import com.simplemobiletools.commons.extensions.ContextKt
+import com.simplemobiletools.commons.extensions.g
 import com.simplemobiletools.commons.extensions.x_2
 import com.simplemobiletools.commons.views.MyFloatingActionButton
 import kotlin.reflect.p_2
@@ -133,7 +133,7 @@ class ClickDispatcher2(
             }
             17 -> {
                 val widget = target as WindWeatherView
-                widget.onWindClick()
+                widget.onClick()
             }
             18 -> {
                 val activity = target as c_2
@@ -157,7 +157,7 @@ class ClickDispatcher2(
                     val drawable = f_2.f(
                         dialog.a.resources,
                         R.drawable.ic_star_vector,
-                        p_2.F(ContextKt.g(dialog.a))
+                        p_2.F(dialog.a.g())
                     )
                     dialog.l.findViewById<MyFloatingActionButton>(R.id.filepicker_fab_show_favorites).setImageDrawable(drawable)
                 } else {
@@ -166,7 +166,7 @@ class ClickDispatcher2(
                     val drawable = f_2.f(
                         dialog.a.resources,
                         R.drawable.ic_folder_vector,
-                        p_2.F(ContextKt.g(dialog.a))
+                        p_2.F(dialog.a.g())
                     )
                     dialog.l.findViewById<MyFloatingActionButton>(R.id.filepicker_fab_show_favorites).setImageDrawable(drawable)
                 }

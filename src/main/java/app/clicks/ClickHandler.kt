@@ -83,7 +83,7 @@ class ClickHandler(
                     // Shows the "scenes" array from the "GlobalAds" store as JSON. For example,
                     // the array a, b shows as ["a","b"], and an empty array shows as []. A null
                     // result shows an empty text.
-                    binding.tvScene.text =
+                    binding.tvAct12Content.text =
                         (PrefsManager.from(v.context).getStore("GlobalAds") as MultiProcessPreferences)
                             .getStringArray("scenes", arrayOf<String>())?.let { targetList ->
                                 val gson = Gson()

@@ -46,8 +46,6 @@ import com.simplemobiletools.commons.dialogs.u0_2
 import com.simplemobiletools.commons.extensions.l
 import com.simplemobiletools.commons.extensions.r
 import kotlin.reflect.p_2
-import x6.AppHelper
-import y6.EventTracker
 
 /**
  * A single listener class serves many screens. The mode picks the branch, and target must be the
@@ -60,9 +58,7 @@ class DialogClickListener(val target: Any, val mode: Int) :
         when (mode) {
             0 -> (target as LeftDrawerDialog).apply {
                 p_2.y0("event_add_city_click", "location", "me")
-                val context: Context? = requireContext()
-                (AppHelper.tracker(context ?: App.appContext) as EventTracker)
-                    .logEvent("event_edit_city_click", "location", "me")
+                p_2.y0("event_edit_city_click", "location", "me")
                 val activity = requireActivity()
                 // The chooser is started against the host activity with request code 4099, so the
                 // activity receives the result. That lets the dialog dismiss right after
@@ -186,7 +182,7 @@ class DialogClickListener(val target: Any, val mode: Int) :
                             }
                         }
                     } else {
-                        Toaster.show(App.appContext, R.string.good_comment_appreciate)
+                        Toaster.toastResId(App.appContext, R.string.good_comment_appreciate)
                     }
                     coil.request.e_2.z("event_praise_guide_click", "star", binding.ratingBar.rating, null)
                     // dismissAllowingStateLoss avoids an IllegalStateException when the click
@@ -195,7 +191,7 @@ class DialogClickListener(val target: Any, val mode: Int) :
                 }
             }
 
-            8 -> NewsMainActivity.onTopNewsClick(target as NewsMainActivity, v)
+            8 -> (target as NewsMainActivity).onTopNewsClick(v!!)
 
             9 -> (target as RecallTestActivity).apply {
                 onSystemAdsClick("GlobalAds")
@@ -247,7 +243,7 @@ class DialogClickListener(val target: Any, val mode: Int) :
             }
 
             21 -> (target as WindWeatherView).apply {
-                onWheelClick()
+                onClick()
             }
 
             22 -> (target as c_2).apply {

@@ -3,13 +3,14 @@ package app.clicks
 import android.app.Dialog
 import android.os.Bundle
 import ads.AdItem
-import ads.AdsManager
+import ads.base.AdsManager
 import app.binding.AbstractAdContinueBinding
 import coil.request.e_2
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.midevex.loader.WaterfallAdsLoader
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.common.base.LocationViewModel
+import com.lorvavel.vitiaz.weather.function.ads.AdResultListener
 import com.lorvavel.vitiaz.weather.function.ads.AdsHelper
 
 /**
@@ -76,10 +77,14 @@ class QuitDialogFragment : BaseDialogFragment<LocationViewModel, AbstractAdConti
         // The ad loads only when ads are enabled for this slot and SystemInfo.isActivityAlive(activity) is true.
         // A null loader skips the load.
         if (AdsHelper.isAdsEnabled("main_quit_dialog_native_express", null) && SystemInfo.isActivityAlive(activity)) {
-            (AdsManager.getLoader("main_quit_dialog_native_express") as WaterfallAdsLoader<AdItem>?)?.apply {
-                q()
-                p(QuitAdsLoadCallback(this@QuitDialogFragment))
-                i()
+            (AdsManager.getLoader<AdItem>("main_quit_dialog_native_express") as WaterfallAdsLoader<AdItem>?)?.apply {
+                clearSize()
+                // The loaded native ad replaces whatever the dialog's ad slot holds.
+                setCallback(AdResultListener(requireActivity()) {
+                    binding.adContainer.removeAllViews()
+                    binding.adContainer.addView(it.getAdsView())
+                })
+                postFinish()
             }
         }
     }

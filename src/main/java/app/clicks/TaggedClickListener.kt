@@ -10,11 +10,11 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.ads.AdsManager
-import app.config.AppConfig
+import ads.base.AdsManager
+import config.AppConfig
 import advertising.AdvertisingIdProvider
-import app.model.NewsInfo
-import app.policy.PolicyManager
+import app.message.Record
+import policy.PolicyManager
 import prefs.PrefsManager
 import app.common.AppCommon
 import com.zenralix.matrix.SystemInfo
@@ -77,7 +77,7 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionId: Int
                     val appName = context.getString(context.applicationInfo.labelRes)
                     // The attribution result may be null; the report then prints the text "null"
                     // instead of its field.
-                    val attribution = com.zenralix.attribute.e_2.a(context)
+                    val attribution = com.zenralix.attribute.AttributionStore.load(context)
                     buffer.append("App: ")
                     buffer.append(appName)
                     buffer.append("(")
@@ -93,7 +93,7 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionId: Int
                     buffer.append("B1")
                     buffer.append("\n")
                     buffer.append("UserDimen: ")
-                    buffer.append(AppConfig.getUserDimen(context))
+                    buffer.append(AppConfig.getUserNumber(context))
                     buffer.append("\n")
                     buffer.append("AndroidID: ")
                     buffer.append(SystemInfo.getAndroidId(context))
@@ -132,13 +132,13 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionId: Int
                     buffer.append(PolicyManager.getInstance().getVersion())
                     buffer.append("\n")
                     buffer.append("ADPolicy.Version: ")
-                    buffer.append(AdsManager.instance.policyVersion.toInt())
+                    buffer.append(AdsManager.manager.policyVersion.toInt())
                     buffer.append("\n")
                     buffer.append("\u5ba1\u6838\u6a21\u5f0f: ")
-                    buffer.append(App.getInstance().isReviewMode())
+                    buffer.append(App.getInstance().isVerified)
                     buffer.append("\n")
                     buffer.append("\u5f52\u56e0: ")
-                    buffer.append(if (attribution != null) attribution.a_5 else "null")
+                    buffer.append(if (attribution != null) attribution.mediaSource else "null")
                     buffer.append("\n\n")
                     buffer.append("LazarusConfig.pr:")
                     // Each flag is read fresh from the "LazarusConfig" preferences, and an absent
@@ -176,7 +176,7 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionId: Int
                     // negative dimension gives a negative digit, since -7 % 10 is -7.
                     buffer.append(
                         "pm_" + TimeUnit.MILLISECONDS.toMinutes(TimeZone.getDefault().rawOffset.toLong()) + "_" +
-                            AppConfig.getUserDimen(App.getInstance()) % 10
+                            AppConfig.getUserNumber(App.getInstance()) % 10
                     )
                     buffer.append("\n")
                     buffer.append("fcm_token: ")
@@ -251,21 +251,21 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionId: Int
                     activity.binding.scrollLayout.currentStatus != ScrollLayout.Status.CLOSED
                 ) {
                     if (activity.binding.scrollLayout.currentStatus == ScrollLayout.Status.EXIT) {
-                        activity.binding.titleView.setText(R.string.news_web_list_title)
+                        activity.binding.tvNewsTitle.setText(R.string.news_web_list_title)
                         // The source is set before the reload, so loadNews and anything it reports
                         // see "user_click".
                         activity.source = "user_click"
                         activity.binding.scrollLayout.scrollToOpen()
                         // The extra is optional; without it the layout still opens, but nothing is
                         // reloaded.
-                        val newsInfo = activity.intent.getParcelableExtra<NewsInfo>("newsInfo")
+                        val newsInfo = activity.intent.getParcelableExtra<Record>("newsInfo")
                         if (newsInfo != null) {
                             activity.loadNews(newsInfo, "recom")
                         }
                     }
                     return
                 }
-                activity.binding.titleView.setText(R.string.news_web_list_title)
+                activity.binding.tvNewsTitle.setText(R.string.news_web_list_title)
                 activity.binding.scrollLayout.scrollToExit()
                 return
             }
@@ -276,7 +276,7 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionId: Int
             }
             8 -> {
                 val activity = target as RainFallActivity
-                (activity.getViewModel() as RainFallViewModel).refresh()
+                activity.viewModel.loadData()
                 return
             }
             9 -> {

@@ -16,4 +16,11 @@ public final class f_2 {
     public static boolean m() {
         return false;
     }
+
+    /** The drawable resource id tinted with color. */
+    public static android.graphics.drawable.Drawable f(android.content.res.Resources resources, int id, int color) {
+        android.graphics.drawable.Drawable drawable = resources.getDrawable(id, null).mutate();
+        drawable.setTint(color);
+        return drawable;
+    }
 }

@@ -25,6 +25,6 @@ public class u0_2 {
 
     public static void a(u0_2 dialog) {
         dialog.mDialog.dismiss();
-        dialog.b.invoke(com.simplemobiletools.commons.extensions.ContextKt.r(dialog.a));
+        dialog.b.invoke(com.simplemobiletools.commons.extensions.ExtensionsKt.r(dialog.a));
     }
 }

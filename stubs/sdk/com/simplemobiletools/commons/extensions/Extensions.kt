@@ -4,6 +4,7 @@ package com.simplemobiletools.commons.extensions
 
 import android.app.Activity
 import android.content.Context
+import android.os.Environment
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 
@@ -14,9 +15,28 @@ class BaseConfig(private val context: Context) {
 
 fun Activity.r(url: String) = ActivityKt.r(this, url)
 
-fun Context.r(): String = ContextKt.r(this)
+/** The SD card's root path, empty when there is none. */
+fun Context.r(): String {
+    for (dir in getExternalFilesDirs(null)) {
+        if (dir != null && Environment.isExternalStorageRemovable(dir)) {
+            val path = dir.absolutePath
+            val android = path.indexOf("/Android/")
+            return if (android > 0) path.substring(0, android) else path
+        }
+    }
+    return ""
+}
 
-fun Context.l(): String = ContextKt.l(this)
+/** The internal storage's root path. */
+fun Context.l(): String = Environment.getExternalStorageDirectory().absolutePath
+
+/** The theme's primary text colour. */
+fun Context.g(): Int {
+    val values = obtainStyledAttributes(intArrayOf(android.R.attr.textColorPrimary))
+    val color = values.getColor(0, 0xFF000000.toInt())
+    values.recycle()
+    return color
+}
 
 fun Context.i(): BaseConfig = BaseConfig(this)
 
@@ -31,5 +51,3 @@ fun Activity.s() {
 fun Activity.u(): String = "https://play.google.com/store/apps/details?id=$packageName"
 
 fun Context.K(id: Int) = Toast.makeText(this, id, Toast.LENGTH_SHORT).show()
-
-fun Context.e(message: String, length: Int) = Toast.makeText(this, message, length).show()

@@ -131,7 +131,7 @@ class NewsMainActivity : BaseActivity<NewsMainViewModel, MainContentBinding>() {
         loadBottomBannerAD(frameLayout, prefixPageName("local_news_page_bottom_banner"))
     }
 
-    private fun onTopNewsClick(view: View) {
+    fun onTopNewsClick(view: View) {
         // Hot news opens only from the first callback; the second callback does nothing, so no
         // page opens through it.
         AdsHelper.showStandaloneAdsWithLoading(this, prefixPageName("top_news_standalone"), {
@@ -163,7 +163,7 @@ class NewsMainActivity : BaseActivity<NewsMainViewModel, MainContentBinding>() {
         }
     }
 
-    private fun onChooseCityClick() {
+    fun onChooseCityClick() {
         kotlin.reflect.p_2.y0("event_news_choose_city_click", null, null)
         AdsHelper.showStandaloneAdsWithLoading(this, prefixPageName("news_choose_city_standalone"), {
             // The ad callback can run after this activity has finished, so the city picker is
