@@ -1,0 +1,150 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.AdBackend;
+import standin.AiBackend;
+import standin.BackgroundBackend;
+import standin.FcmBackend;
+import standin.NewsBackend;
+import standin.PolicyBackend;
+import standin.RecallBackend;
+import standin.StandInServer;
+import standin.WeatherBackend;
+
+/**
+ * The host's part of a run under Robolectric: the stand-in server with every backend, the base-URL
+ * setting pointed at it, the launcher activity launched and each activity it starts followed until
+ * the screen settles, and what that screen shows (its visible texts, a PNG).
+ */
+public final class AppHost {
+    private static final long STEP_MS = 100;
+    private static final long SETTLE_MS = 8_000;
+    private static final long LIMIT_MS = 120_000;
+
+    private AppHost() {
+    }
+
+    public static StandInServer startServer() throws IOException {
+        StandInServer server = new StandInServer();
+        WeatherBackend.register(server);
+        NewsBackend.register(server);
+        PolicyBackend.register(server);
+        RecallBackend.register(server);
+        BackgroundBackend.register(server);
+        FcmBackend.register(server);
+        new AiBackend().register(server);
+        AdBackend.register(server, Collections.emptyMap());
+        System.setProperty("standin.url", server.baseUrl());
+        return server;
+    }
+
+    /** Launches the app's launcher activity as the launcher does and follows it until it settles. */
+    public static Activity launch() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return follow(start(intent));
+    }
+
+    /** Runs the clock and follows each activity started until none starts for a while. */
+    public static Activity follow(Activity current) {
+        long quiet = 0;
+        for (long elapsed = 0; elapsed < LIMIT_MS && quiet < SETTLE_MS; elapsed += STEP_MS) {
+            ShadowLooper.idleMainLooper(STEP_MS, java.util.concurrent.TimeUnit.MILLISECONDS);
+            sleep();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                current = start(next);
+                quiet = 0;
+            } else {
+                quiet += STEP_MS;
+            }
+        }
+        return current;
+    }
+
+    /** Lets the app's network threads answer between two steps of the clock. */
+    private static void sleep() {
+        try {
+            Thread.sleep(Duration.ofMillis(20).toMillis());
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts shown on the activity's window and on a dialog over it, in view order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Prints the screen's activity and texts and writes the window as a PNG. */
+    public static void report(Activity activity, File png) throws IOException {
+        System.out.println("Screen: " + activity.getClass().getName());
+        for (String text : visibleTexts(activity)) {
+            System.out.println("  " + text);
+        }
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("PNG: " + png.getAbsolutePath());
+    }
+}
