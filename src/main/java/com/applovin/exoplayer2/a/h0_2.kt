@@ -59,7 +59,7 @@ class h0_2(
         i: Int,
     ) {
         val fragment = c as TipsFragment
-        val tip = adapter.b[i] as TipsFunc
+        val tip = adapter.data[i] as TipsFunc
         val companion = TipsWebActivity.Companion
         val context = fragment.requireContext()
         companion.launch(context, tip.url, "tips", "", tip.title)

@@ -1,7 +1,7 @@
 package com.applovin.exoplayer2.f
 
 import android.media.MediaCodec
-import com.zenralix.attribute.AttributionHelper
+import com.zenralix.attribute.ConversionDataListener
 import com.lorvavel.vitiaz.weather.function.city.ChoosePointMapActivity
 import com.lorvavel.vitiaz.weather.widget.VerticalSwitchTextView
 import com.simplemobiletools.commons.views.PatternTab
@@ -35,7 +35,8 @@ class o_2(
                 }
             }
             2 -> {
-                AttributionHelper.a((c as com.zenralix.attribute.c_2).a)
+                // Message 1 has the helper run its own attribution request.
+                (c as ConversionDataListener).helper.handler.sendEmptyMessage(1)
             }
             3 -> {
                 val mapActivity = c as ChoosePointMapActivity
@@ -43,9 +44,9 @@ class o_2(
             }
             4 -> {
                 val textView = c as VerticalSwitchTextView
-                // The runnable is posted after switchAnimation's duration, so it runs only once
+                // The runnable is posted after outAnimation's duration, so it runs only once
                 // that length of time has passed.
-                textView.postDelayed(androidx.activity.d(textView, 7), textView.switchAnimation.duration)
+                textView.postDelayed({ textView.startAnimation(textView.outAnimation) }, textView.outAnimation.duration)
             }
             5 -> {
                 val tab = c as PatternTab

@@ -2,10 +2,10 @@ package com.applovin.exoplayer2.i
 
 import android.database.Cursor
 import android.view.View
-import c1.ItemClickListener
 import ai.response.RecordMessage
 import com.applovin.exoplayer2.c.i_2
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -20,7 +20,7 @@ import n2.SyncGuard
 import org.json.JSONObject
 
 // Holds a single target; [c] selects the click behaviour where several share this class.
-class o_2(@JvmField val d: Any, @JvmField val c: Int) : i_2.a_2<i_2>, SyncGuard.GuardedBlock<Any?>, SqlEventStore.CursorFunction<Any?, Any?>, Continuation<Any?, Any?>, ItemClickListener {
+class o_2(@JvmField val d: Any, @JvmField val c: Int) : i_2.a_2<i_2>, SyncGuard.GuardedBlock<Any?>, SqlEventStore.CursorFunction<Any?, Any?>, Continuation<Any?, Any?>, OnItemClickListener {
 
     override fun execute(): Any? {
         return (d as EventStorage).cleanUp()
@@ -46,7 +46,7 @@ class o_2(@JvmField val d: Any, @JvmField val c: Int) : i_2.a_2<i_2>, SyncGuard.
         return null
     }
 
-    override fun onClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i10: Int) {
+    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i10: Int) {
         when (c) {
             // A value of 4 means a search screen click. Any other value treats d as the guide
             // screen.
@@ -59,14 +59,14 @@ class o_2(@JvmField val d: Any, @JvmField val c: Int) : i_2.a_2<i_2>, SyncGuard.
                 val item = baseQuickAdapter.getItem(i10)
                 // Items of any other type are ignored and nothing is saved or logged.
                 if (item is RecordMessage) {
-                    WeatherUtil.addCityBean(WeatherCityBean("", item.cityName, item.rating, item.price, "", item.region, item.summary, item.link))
+                    WeatherUtil.addCityBean(WeatherCityBean("", item.title, item.rating, item.price, "", item.region, item.summary, item.link))
                     // The city is saved before moving to the next step, and only then is the click
                     // logged.
                     guideSelectCityActivity.goNext(1)
                     val jSONObject = JSONObject()
                     // Featured items are reported as "ip" and all others as "hot_city".
                     jSONObject.put("city_type", if (item.featured) "ip" else "hot_city")
-                    jSONObject.put("city_name", item.cityName)
+                    jSONObject.put("city_name", item.title)
                     p_2.z0("event_add_city_quick_click", jSONObject)
                     return
                 }
