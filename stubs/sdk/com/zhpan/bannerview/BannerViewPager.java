@@ -21,6 +21,8 @@ import java.util.List;
 public class BannerViewPager<T, VH> extends FrameLayout {
 
     private final ViewPager2 pager;
+    /** The pager showing the pages. */
+    public final ViewPager2 g;
     private a_2<Object> adapter;
     private View indicator;
     private Lifecycle lifecycle;
@@ -32,6 +34,7 @@ public class BannerViewPager<T, VH> extends FrameLayout {
     public BannerViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager2(context);
+        g = pager;
         addView(pager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override

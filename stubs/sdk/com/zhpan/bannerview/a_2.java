@@ -21,6 +21,8 @@ public abstract class a_2<T> extends RecyclerView.Adapter<BannerViewHolder> {
     final List<T> items = new ArrayList<>();
     /** Set through BannerViewPager.setOnPageClickListener; a tap on a page tells it the position. */
     BannerViewPager.b_2 pageClickListener;
+    /** The library's page-click handler, when one is set. */
+    public app.banner.PageClickHandler c;
 
     /** The layout of one page. */
     public abstract int b();
@@ -41,6 +43,11 @@ public abstract class a_2<T> extends RecyclerView.Adapter<BannerViewHolder> {
             holder.itemView.setOnClickListener(v -> pageClickListener.a(holder.getBindingAdapterPosition()));
         }
         a(holder, items.get(position));
+    }
+
+    /** The number of real pages. */
+    public int c() {
+        return items.size();
     }
 
     @Override

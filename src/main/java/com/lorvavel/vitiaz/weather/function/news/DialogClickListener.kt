@@ -3,7 +3,6 @@ package com.lorvavel.vitiaz.weather.function.news
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.banner.BannerItemHolder
 import app.banner.PageClickHandler
 import app.message.Record
 import com.lorvavel.vitiaz.weather.main.MainActivity
@@ -11,6 +10,7 @@ import com.lorvavel.vitiaz.weather.main.tips.TipItem
 import com.lorvavel.vitiaz.weather.widget.TipsMarqueeView
 import com.simplemobiletools.commons.activities.FAQActivity
 import com.simplemobiletools.commons.activities.c_2
+import holder.BannerViewHolder
 import java.util.ArrayList
 
 class DialogClickListener(
@@ -51,8 +51,8 @@ class DialogClickListener(
             }
 
             else -> {
-                val adapter = target as com.zhpan.bannerview.a_2
-                val holder: RecyclerView.ViewHolder = item as BannerItemHolder
+                val adapter = target as com.zhpan.bannerview.a_2<*>
+                val holder: RecyclerView.ViewHolder = item as BannerViewHolder
                 val adapterPosition = holder.adapterPosition
                 if (adapter.c != null && adapterPosition != -1) {
                     // Map the adapter position onto the real page index
