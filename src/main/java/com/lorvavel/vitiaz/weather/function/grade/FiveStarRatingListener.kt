@@ -8,17 +8,17 @@ class FiveStarRatingListener(private val fragment: GradeDialogFragment) : Rating
         // Zero means no rating yet, so submit stays disabled. Five submits without text, and
         // anything in between also shows the comment box and its note.
         if (rating <= 0) {
-            fragment.binding.etInput.visibility = View.GONE
+            fragment.binding.commentInput.visibility = View.GONE
             fragment.binding.submitView.isEnabled = false
-            fragment.binding.tvGoodCommentAppreciate.visibility = View.GONE
+            fragment.binding.goodCommentView.visibility = View.GONE
         } else if (rating >= 5) {
-            fragment.binding.etInput.visibility = View.GONE
+            fragment.binding.commentInput.visibility = View.GONE
             fragment.binding.submitView.isEnabled = true
-            fragment.binding.tvGoodCommentAppreciate.visibility = View.GONE
+            fragment.binding.goodCommentView.visibility = View.GONE
         } else {
             fragment.binding.submitView.isEnabled = true
-            fragment.binding.tvGoodCommentAppreciate.visibility = View.VISIBLE
-            fragment.binding.etInput.visibility = View.VISIBLE
+            fragment.binding.goodCommentView.visibility = View.VISIBLE
+            fragment.binding.commentInput.visibility = View.VISIBLE
         }
     }
 }

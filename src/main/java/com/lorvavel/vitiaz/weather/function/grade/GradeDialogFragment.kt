@@ -47,13 +47,11 @@ class GradeDialogFragment : BaseDialogFragment<LocationViewModel, CommentBaseBin
         }
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_grade
-    }
+    override val layoutId: Int
+        get() = R.layout.dialog_grade
 
-    override fun getViewModelClass(): Class<LocationViewModel> {
-        return LocationViewModel::class.java
-    }
+    override val viewModelClass: Class<LocationViewModel>
+        get() = LocationViewModel::class.java
 
     override fun configureDialog(dialog: Dialog) {
 
