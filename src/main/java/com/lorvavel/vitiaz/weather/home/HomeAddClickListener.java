@@ -16,8 +16,8 @@ public final class HomeAddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A null or empty title list goes through requestLocation; any saved title goes to
-        // performLocationRequest instead.
+        // A null or empty title list goes through requestLocation; any saved title reloads the
+        // pages (refreshContent).
         List allTitles = WeatherUtil.INSTANCE.getAllTitles();
         if (allTitles == null || allTitles.size() == 0) {
             this.fragment.requestLocation();

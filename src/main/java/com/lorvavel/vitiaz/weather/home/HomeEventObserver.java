@@ -21,7 +21,7 @@ public final class HomeEventObserver implements Observer<LocationViewModel.Locat
     public final void onChanged(LocationViewModel.LocationInfo locationInfo) {
         // A null value is skipped, so a cleared LiveData triggers nothing.
         if (locationInfo != null) {
-            HomeUtil.loadGpsInfoForViewModel((HomeViewModel) this.fragment.viewModel, locationInfo, new HomeRetryAction(this));
+            HomeUtil.INSTANCE.loadGpsInfoForViewModel((HomeViewModel) this.fragment.viewModel, locationInfo, new HomeRetryAction(this));
         }
     }
 }

@@ -19,7 +19,7 @@ public final class HomeLoadAction implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         WeatherViewModel viewModel = (WeatherViewModel) this.fragment.viewModel;
-        HomeTitleLocationBean currentCity = viewModel.currentCity;
+        HomeTitleLocationBean currentCity = viewModel.getCurrentCity();
         if (currentCity != null) {
             viewModel.loadWeatherData(currentCity, false);
         }

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Callback passed to loadGpsInfoForViewModel. It runs the fragment's location request again and
- * returns null.
+ * Callback passed to loadGpsInfoForViewModel. It reloads the fragment's pages (refreshContent),
+ * so the GPS city added to an empty list shows.
  */
 public final class HomeRetryAction implements Function0<Unit> {
 

@@ -14,13 +14,13 @@ public final class HomeScrollListener implements NestedScrollView.OnScrollChange
 
     @Override
     public final void onScrollChange(@NonNull NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        // C is set true only while scrollY is zero or negative, that is, at the very top of the
+        // Refresh is enabled only while scrollY is zero or negative, that is, at the very top of the
         // content.
         WeatherFragment page = owner;
 
-        ((AbstractHomeContentBinding) page.binding).refreshLayout.C = scrollY <= 0;
+        ((AbstractHomeContentBinding) page.binding).refreshLayout.setEnableRefresh(scrollY <= 0);
         // Stored first, so scrollOffset already equals scrollY when updateGradient is called.
-        page.scrollOffset = scrollY;
+        page.setScrollOffset(scrollY);
         page.updateGradient(v, scrollX, scrollY, oldScrollX, oldScrollY);
     }
 }

@@ -36,7 +36,7 @@ public final class NetworkCheckRefreshListener implements OnRefreshListener {
         }
         if (info != null && info.isConnected()) {
             var viewModel = owner.viewModel;
-            var location = viewModel.currentCity;
+            var location = viewModel.getCurrentCity();
             // With no current city the pull does nothing, and the refresh layout is not touched on
             // this path.
             if (location == null) return;
@@ -45,12 +45,12 @@ public final class NetworkCheckRefreshListener implements OnRefreshListener {
             // city, with false as the second argument.
             if (location.isGps()) {
                 owner.viewModel.requestLocation();
-            } else if (viewModel.currentCity != null) {
-                viewModel.loadWeatherData(viewModel.currentCity, false);
+            } else if (viewModel.getCurrentCity() != null) {
+                viewModel.loadWeatherData(viewModel.getCurrentCity(), false);
             }
         } else {
             refreshLayout.finishRefresh(false);
-            Toaster.toastResId(owner.getContext(), R.string.net_un_please_retry);
+            Toaster.INSTANCE.toastResId(owner.getContext(), R.string.net_un_please_retry);
         }
     }
 }

@@ -3,9 +3,10 @@ package com.lorvavel.vitiaz.weather.home;
 import com.lorvavel.vitiaz.weather.function.city.ChooseCityActivity;
 import com.lorvavel.vitiaz.weather.main.MainActivity;
 
-import t9.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenCityChooserAction implements Function0 {
+public final class OpenCityChooserAction implements Function0<Unit> {
     public final WeatherHomeFragment host;
 
     public OpenCityChooserAction(WeatherHomeFragment host) {

@@ -53,7 +53,7 @@ public final class PrimaryLottieLoadCallback implements LottieListener {
                 animator.addListener(new CrossfadeAnimatorListener(carrier.host));
                 animator.start();
             }
-            carrier.host.notifyMainActivity(carrier.callback.bottomResId);
+            carrier.host.notifyMainActivity(carrier.callback.getBottomResId());
             carrier.host.animationPending = false;
 
             carrier.host.binding.backGroupView.cancelAnimation();

@@ -146,9 +146,9 @@ public class WeatherHomeFragment extends BaseFragment<HomeViewModel, BaseHomeBin
         // Observe location changes
         viewModel.locationsLiveData.observe(this, new LocationListObserver(this));
 
-        viewModel.errorLiveData.observe(this, new HomeStateObserver());
+        viewModel.getErrorLiveData().observe(this, new HomeStateObserver());
 
-        viewModel.locationInfoLiveData.observe(this, new HomeEventObserver(this));
+        viewModel.getLocationInfoLiveData().observe(this, new HomeEventObserver(this));
 
         // 注册天气和日期变化监听器
         WeatherUtil.INSTANCE.addWeatherChangeListener(this);
@@ -408,10 +408,10 @@ public class WeatherHomeFragment extends BaseFragment<HomeViewModel, BaseHomeBin
         } else if (!App.Companion.getInstance().isVerified()) {
             // Shown only to unverified installs when the dialog is not already showing and
             // notificationDialogShown is false. A single dialog instance is reused.
-            if (!notificationDialogShown && (notificationDialog == null || !notificationDialog.isShowing())) {
+            if (!notificationDialogShown && (notificationDialog == null || !notificationDialog.isDialogShowing())) {
                 if (notificationDialog == null) {
                     notificationDialog = new NotificationPermissionDialog();
-                    notificationDialog.listener = new com.applovin.exoplayer2.i.n(this);
+                    notificationDialog.setListener(new com.applovin.exoplayer2.i.n(this));
                 }
                 notificationDialog.show(getChildFragmentManager(), "NotificationPermissionDialog");
             }

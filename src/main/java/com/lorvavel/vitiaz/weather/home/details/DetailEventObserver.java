@@ -22,7 +22,7 @@ public final class DetailEventObserver implements Observer<LocationViewModel.Loc
     public final void onChanged(LocationViewModel.LocationInfo locationInfo) {
         // A null value is skipped, so a cleared LiveData triggers nothing.
         if (locationInfo != null) {
-            HomeUtil.loadGpsInfoForViewModel((HomeViewModel) this.owner.viewModel, locationInfo, new DetailRefreshAction(this));
+            HomeUtil.INSTANCE.loadGpsInfoForViewModel((HomeViewModel) this.owner.viewModel, locationInfo, new DetailRefreshAction(this));
         }
     }
 }

@@ -54,8 +54,8 @@ public class DetailsHostFragment extends BaseFragment<HomeViewModel, AbstractMai
         binding.viewPager.setAdapter(pagerAdapter);
         binding.headerBinding.indicator.setupWithViewPager(binding.viewPager);
         viewModel.locationsLiveData.observe(this, new DetailLocationsObserver(this));
-        viewModel.errorLiveData.observe(this, new DetailStateObserver());
-        viewModel.locationInfoLiveData.observe(this, new DetailEventObserver(this));
+        viewModel.getErrorLiveData().observe(this, new DetailStateObserver());
+        viewModel.getLocationInfoLiveData().observe(this, new DetailEventObserver(this));
         binding.viewPager.addOnPageChangeListener(new DetailPageChangeListener(this));
         binding.headerBinding.leftButton.setOnClickListener(new DetailAddClickListener(this));
         binding.headerBinding.rightButton.setOnClickListener(new DetailOpenMenuListener(this));
