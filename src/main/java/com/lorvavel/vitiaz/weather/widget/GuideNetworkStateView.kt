@@ -16,7 +16,7 @@ import app.binding.NotNetworkBindingBase
 
 class GuideNetworkStateView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
-    private val binding: NotNetworkBindingBase
+    val binding: NotNetworkBindingBase
 
     private val handler = Handler(Looper.getMainLooper(), GuideNetworkStateHandler(this))
 

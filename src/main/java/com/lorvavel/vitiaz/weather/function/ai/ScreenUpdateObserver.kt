@@ -48,18 +48,18 @@ class ScreenUpdateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 // 0: loading, 1: no network, 2: loaded
                 when (value as Int?) {
                     0 -> {
-                        e_2.t(screen.binding.contentGroup)
+                        e_2.t(screen.binding.group)
                         screen.binding.networkStateView.showLoading()
                     }
                     1 -> {
-                        e_2.t(screen.binding.contentGroup)
+                        e_2.t(screen.binding.group)
                         val networkStateView = screen.binding.networkStateView
                         e_2.x(networkStateView)
-                        e_2.t(networkStateView.binding.groupLoading)
+                        e_2.t(networkStateView.binding.loadingGroup)
                         e_2.x(networkStateView.binding.notNetworkGroup)
                     }
                     2 -> {
-                        e_2.x(screen.binding.contentGroup)
+                        e_2.x(screen.binding.group)
                         screen.binding.networkStateView.visibility = View.GONE
                     }
                 }

@@ -63,22 +63,22 @@ class TaggedObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val tabs = value as List<NewsCategory>?
 
                 if (tabs != null) {
-                    host.contentAdapter.location = host.location
+                    host.contentAdapter.location = host.getLocation()
                     val adapter = host.contentAdapter
                     // Hot categories are kept out of the tab list. Only the first hot one goes
                     // into tvHot, and its tag holds that category.
                     val normalTabs = tabs.filter { !it.isHot }
-                    adapter.categoryList.clear()
-                    adapter.categoryList.addAll(normalTabs)
+                    adapter.tabs.clear()
+                    adapter.tabs.addAll(normalTabs)
                     adapter.notifyDataSetChanged()
                     val focusTab = tabs.firstOrNull { it.isHot }
 
                     if (focusTab != null) {
-                        host.binding.tvHot.text = focusTab.categoryName
-                        e_2.x(host.binding.tvHot)
-                        host.binding.tvHot.tag = focusTab
+                        host.binding.firstTextView.text = focusTab.categoryName
+                        e_2.x(host.binding.firstTextView)
+                        host.binding.firstTextView.tag = focusTab
                     } else {
-                        e_2.t(host.binding.tvHot)
+                        e_2.t(host.binding.firstTextView)
                     }
                     // The listener is kept in pageHelper as well as being registered.
                     host.binding.tabLayout.viewTreeObserver.addOnPreDrawListener(
@@ -97,7 +97,7 @@ class TaggedObserver(val target: Any, val type: Int) : Observer<Any?> {
                     // A null location skips GPS loading and calls the state view instead.
                     HomeUtil.loadGpsInfo(locationInfo, HomeLoadAction(host))
                 } else {
-                    (host.binding as AbstractHomeContentBinding).stateView.i()
+                    (host.binding as AbstractHomeContentBinding).refreshLayout.finishRefresh()
                 }
             }
         }

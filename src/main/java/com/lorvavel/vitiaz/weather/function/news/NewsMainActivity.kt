@@ -44,7 +44,7 @@ class NewsMainActivity : BaseActivity<NewsMainViewModel, MainContentBinding>() {
         super.onBackPressed()
     }
 
-    private val contentAdapter by lazy { NewsPagerAdapter(supportFragmentManager) }
+    val contentAdapter by lazy { NewsPagerAdapter(supportFragmentManager) }
 
     private val chooseCityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -182,7 +182,7 @@ class NewsMainActivity : BaseActivity<NewsMainViewModel, MainContentBinding>() {
      * Returns the first TextView child of the tab's view, or null when the tab is missing, has no
      * TextView, or lookup throws.
      */
-    private fun getTabView(position: Int): TextView? {
+    fun getTabView(position: Int): TextView? {
         try {
             var oView: TextView? = null
             binding.tabLayout.apply {

@@ -10,8 +10,8 @@ import com.lorvavel.vitiaz.weather.common.base.Function
  * button label.
  */
 data class RecommendBean(
-    val function: Function,
-    @DrawableRes val icon: Int,
-    @StringRes val content: Int,
-    @StringRes val btn: Int,
+    @JvmField val function: Function,
+    @JvmField @DrawableRes val icon: Int,
+    @JvmField @StringRes val content: Int,
+    @JvmField @StringRes val btn: Int,
 )

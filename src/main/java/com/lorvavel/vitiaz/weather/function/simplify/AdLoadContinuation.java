@@ -10,22 +10,22 @@ import ads.AdsCallback;
  * Turns the ad load callback into a coroutine result: success resumes with the loaded holder.
  */
 public final class AdLoadContinuation implements AdsCallback<AdLoaderListener> {
-    public final Continuation<com.zenralix.midevex.a_2<AdLoaderListener>> continuation;
+    public final Continuation<com.zenralix.midevex.AdsHolder<AdLoaderListener>> continuation;
 
-    public AdLoadContinuation(Continuation<? super com.zenralix.midevex.a_2<AdLoaderListener>> continuation) {
+    public AdLoadContinuation(Continuation<? super com.zenralix.midevex.AdsHolder<AdLoaderListener>> continuation) {
         // Unchecked cast from the wildcard type so resumeWith accepts the holder.
-        this.continuation = (Continuation<com.zenralix.midevex.a_2<AdLoaderListener>>) (Continuation) continuation;
+        this.continuation = (Continuation<com.zenralix.midevex.AdsHolder<AdLoaderListener>>) (Continuation) continuation;
     }
 
     @Override // ads.AdsCallback
-    public final void onAdLoadSuccess(com.zenralix.midevex.a_2<AdLoaderListener> adsHolder) {
+    public final void onLoaded(com.zenralix.midevex.AdsHolder<AdLoaderListener> adsHolder) {
         // A load must call only one of these methods, since the continuation is resumed once.
         this.continuation.resumeWith(Result.constructor_impl(adsHolder));
     }
 
     // A failed load resumes the caller with no ad
     @Override // ads.AdsCallback
-    public final void onAdLoadFailed() {
+    public final void onFailed() {
         this.continuation.resumeWith(Result.constructor_impl(null));
     }
 }

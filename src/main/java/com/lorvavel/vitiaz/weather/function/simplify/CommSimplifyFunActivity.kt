@@ -20,7 +20,7 @@ import coil.request.e_2
 
 import com.airbnb.lottie.LottieAnimationView
 import com.zenralix.matrix.SystemInfo
-import com.zenralix.midevex.a_2
+import com.zenralix.midevex.AdsHolder
 import com.zenralix.midevex.loader.WaterfallAdsLoader
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.common.base.BaseTaskActivity
@@ -33,7 +33,7 @@ import com.lorvavel.vitiaz.weather.function.recall.result.WeatherRecallResultAct
 import com.lorvavel.vitiaz.weather.main.MainActivity
 import com.lorvavel.vitiaz.weather.util.WeatherUtil
 import ads.AdLoaderListener
-import ads.AdsManager
+import ads.base.AdsManager
 import app.binding.LoadingBinding
 import launcher.CityLauncher
 
@@ -56,7 +56,7 @@ import kotlinx.coroutines.withTimeout
 class CommSimplifyFunActivity : BaseTaskActivity() {
     private var adShown = false
 
-    private lateinit var deferredAds: Deferred<a_2<AdLoaderListener>?>
+    private lateinit var deferredAds: Deferred<AdsHolder<AdLoaderListener>?>
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -127,7 +127,7 @@ class CommSimplifyFunActivity : BaseTaskActivity() {
         // Click reporting and alert handling run only when the launching intent sets this flag.
         if (intent.getBooleanExtra("key_track_click_in_task_activity", false)) {
             RecallUtil.reportCleanClick(intent)
-            NotificationAlert.getInstance().handleIntent(intent)
+            NotificationAlert.instance.handleIntent(intent)
         }
 
         lifecycleScope.launch {
@@ -139,14 +139,14 @@ class CommSimplifyFunActivity : BaseTaskActivity() {
                 // Resumes with null when ads are disabled for this source or no loader exists, so
                 // await never waits on a missing loader. Otherwise completion is left to the
                 // AdLoadContinuation given to the loader.
-                suspendCoroutine<a_2<AdLoaderListener>?> { cont ->
+                suspendCoroutine<AdsHolder<AdLoaderListener>?> { cont ->
                     if (AdsHelper.isAdsEnabled(source, null)) {
                         val loader =
-                            AdsManager.instance.getLoader(source)?.apply {
+                            AdsManager.getLoader<AdLoaderListener>(source)?.apply {
                                 val waterfallLoader = this as WaterfallAdsLoader<AdLoaderListener>
-                                if (!waterfallLoader.r()) waterfallLoader.o(this@CommSimplifyFunActivity)
-                                waterfallLoader.p(AdLoadContinuation(cont))
-                                waterfallLoader.i()
+                                if (!waterfallLoader.requiresActivity()) waterfallLoader.setActivity(this@CommSimplifyFunActivity)
+                                waterfallLoader.setCallback(AdLoadContinuation(cont))
+                                waterfallLoader.postFinish()
                             }
 
                         if (loader == null) cont.resume(null)
@@ -241,7 +241,7 @@ class CommSimplifyFunActivity : BaseTaskActivity() {
         // already-completed result with adShown false gets b().
         GlobalScope.launch(Dispatchers.Main) {
             if (deferredAds.isCompleted) {
-                deferredAds.getCompleted()?.takeIf { it != null && !adShown }?.b()
+                deferredAds.getCompleted()?.takeIf { it != null && !adShown }?.release()
             }
         }
 
@@ -269,7 +269,7 @@ class CommSimplifyFunActivity : BaseTaskActivity() {
                     holder?.let {
                         try {
                             if (SystemInfo.isActivityAlive(this@CommSimplifyFunActivity)) {
-                                holder.get()?.n(SimplifyAdListener(this@CommSimplifyFunActivity))
+                                holder.get()?.setCallback(SimplifyAdListener(this@CommSimplifyFunActivity))
                                 // adShown is set before show is called, so onDestroy skips b() on
                                 // this holder even if show throws.
                                 adShown = true
