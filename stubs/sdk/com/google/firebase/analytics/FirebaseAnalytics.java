@@ -4,13 +4,9 @@ package com.google.firebase.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
@@ -30,13 +26,6 @@ public final class FirebaseAnalytics {
 
     public void setUserId(String id) {
         userId = id;
-    }
-
-    private final String appInstanceId = UUID.randomUUID().toString().replace("-", "");
-
-    /** This app instance's id, made once per process. */
-    public Task<String> getAppInstanceId() {
-        return Tasks.forResult(appInstanceId);
     }
 
     public void logEvent(String name, Bundle params) {
