@@ -74,11 +74,11 @@ class TaggedObserver(val target: Any, val type: Int) : Observer<Any?> {
                     val focusTab = tabs.firstOrNull { it.isHot }
 
                     if (focusTab != null) {
-                        host.binding.firstTextView.text = focusTab.categoryName
-                        e_2.x(host.binding.firstTextView)
-                        host.binding.firstTextView.tag = focusTab
+                        host.binding.tvHot.text = focusTab.categoryName
+                        e_2.x(host.binding.tvHot)
+                        host.binding.tvHot.tag = focusTab
                     } else {
-                        e_2.t(host.binding.firstTextView)
+                        e_2.t(host.binding.tvHot)
                     }
                     // The listener is kept in pageHelper as well as being registered.
                     host.binding.tabLayout.viewTreeObserver.addOnPreDrawListener(
