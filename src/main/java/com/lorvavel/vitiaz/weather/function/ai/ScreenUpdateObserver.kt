@@ -55,7 +55,7 @@ class ScreenUpdateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         e_2.t(screen.binding.group)
                         val networkStateView = screen.binding.networkStateView
                         e_2.x(networkStateView)
-                        e_2.t(networkStateView.binding.loadingGroup)
+                        e_2.t(networkStateView.binding.groupLoading)
                         e_2.x(networkStateView.binding.notNetworkGroup)
                     }
                     2 -> {
