@@ -692,7 +692,7 @@ class NotificationViewFactory {
         views.setTextViewText(R.id.tv_date, DateFormatHelper.formatMillis(System.currentTimeMillis()))
 
         val weatherInfo = data.weatherResponse ?: return views
-        val visibility = weatherInfo.current.visibility
+        val visibility = weatherInfo.current.endValue
 
         val unit = SettingUtil.windUnits[SettingUtil.windUnit]
         val prefs = SettingUtil.settingConfig
@@ -713,7 +713,7 @@ class NotificationViewFactory {
         val windSpeed = "${matchingDaily.rating.convertWindSpeed(unit)}$unit" +
                 p_2.Q(matchingDaily.year)
         val pressureUnit = SettingUtil.pressureUnits[SettingUtil.pressureUnit]
-        val pressure = matchingDaily.pressure.formatPressure() + "" + pressureUnit
+        val pressure = weatherInfo.current.minValue.formatPressure() + "" + pressureUnit
 
         views.setImageViewResource(R.id.iv_icon, weatherRes.iconResId)
         views.setTextViewText(R.id.tv_wind, windSpeed)
@@ -751,8 +751,8 @@ class NotificationViewFactory {
             views.setImageViewResource(R.id.iv_next_icon, weatherIcon)
             views.setTextViewText(R.id.tv_today_weather, weatherType)
             views.setTextViewText(R.id.tv_today_wind, windSpeed)
-            views.setTextViewText(R.id.tv_today_rain, "${matchingHourly.pop}%")
-            views.setTextViewText(R.id.tv_next_rain, "${matchingHourly.pop}%")
+            views.setTextViewText(R.id.tv_today_rain, "${matchingHourly.precipChance}%")
+            views.setTextViewText(R.id.tv_next_rain, "${matchingHourly.precipChance}%")
         }
         if (nextNextHour != null) {
             val tempMax = recallUtil.formatTemperature(nextNextHour.temperature)
@@ -882,7 +882,7 @@ class NotificationViewFactory {
             val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.author, null, null, null)
             val weatherType = App.instance.resources.getString(weatherRes.weatherType)
             val weatherIcon = weatherRes.iconResId
-            val formatDateWithPattern = p_2.w(matchingDaily.date, "")
+            val formatDateWithPattern = p_2.w(matchingDaily.notes, "")
             resWeatherType = weatherType.toString()
             date = formatDateWithPattern
             views.setImageViewResource(R.id.iv_icon, weatherIcon)

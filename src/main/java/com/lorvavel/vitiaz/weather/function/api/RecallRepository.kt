@@ -10,6 +10,7 @@ import kotlin.coroutines.coroutineContext
 import kotlin.reflect.p_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.m0_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import notification.NotificationRequest
@@ -163,12 +164,12 @@ class RecallRepository(private val context: Context) {
 
     suspend fun updateNotification() {
         try {
-            val result = withContext(Dispatchers.c) {
+            val result = withContext(m0_2.c) {
                 try {
                     NotificationRepo.notificationApi.fetch(NotificationRequest())
                         .let {
-                            if (it.a() && it.b != null) Result2.Success(it.b!!)
-                            else throw Exception(it.c)
+                            if (it.isSuccess() && it.data != null) Result2.Success(it.data!!)
+                            else throw Exception(it.message)
                         }
                 } catch (e: Exception) {
                     Result2.Error(e)

@@ -43,7 +43,8 @@ object ResidentNotificationHelper {
             val notification = createNotification(App.instance, false)
             // Id 10873 is shared with refreshNotification, so notify there replaces this same
             // notification.
-            App.instance.recallManager.startForeground(
+            // No foreground service holds it: it is posted as an ongoing notification.
+            NotificationManagerCompat.from(App.instance).notify(
                 10873,
                 notification
             )

@@ -38,7 +38,7 @@ class RecallTestActivity : ProcessObservingActivity() {
      * Lazy, so inflation happens on first access in onCreate; each absent child throws with its
      * resource name instead of failing later on use.
      */
-    private val binding by lazy {
+    val binding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_recall_test, null, false)
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))

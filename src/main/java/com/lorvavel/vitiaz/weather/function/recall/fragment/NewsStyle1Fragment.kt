@@ -111,7 +111,7 @@ class NewsStyle1Fragment : RecallBaseFragment() {
         // A failed cast is swallowed and yields null, which skips the image and text binding below
         // while the click listeners are still attached.
         val mainViewModel = try {
-            hostViewModelRef.value as RecallHostViewModel
+            recallViewModel
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -137,12 +137,12 @@ class NewsStyle1Fragment : RecallBaseFragment() {
                     // The content title goes into tv_content and the subtitle into tv_title.
                     binding.tvContent.text = recallInfo.content.title
                     binding.tvTitle.text = recallInfo.content.content
-                    bindConfirmButton(binding.tvWeatherBtn, recallInfo, instance)
+                    bindCountdownText(binding.tvWeatherBtn, recallInfo, instance)
                 }
             }
         }
         if (RecallUtil.isCdoRecallEnabled()) {
-            binding.rootFrame.setOnClickListener(
+            binding.root.setOnClickListener(
                 EditClickListener(
                     this,
                     8
@@ -179,7 +179,7 @@ class NewsStyle1Fragment : RecallBaseFragment() {
                 // Assigning the params back is what requests a new layout; changing the fields
                 // alone does not.
                 bottomFragment.layoutParams = layoutParams
-                applyBottomLayout(bottomFragment)
+                playEnterAnimation(bottomFragment)
             }
         }
     }

@@ -96,7 +96,7 @@ class NewsStyle2Fragment : RecallBaseFragment() {
         val hostViewModel = try {
             // A failed cast leaves the view model null, which skips data binding, but the click
             // listeners below are still attached.
-            hostViewModel as RecallHostViewModel
+            recallViewModel
         } catch (th: Exception) {
             th.printStackTrace()
             null
@@ -129,7 +129,7 @@ class NewsStyle2Fragment : RecallBaseFragment() {
                 
                 // bind data
                 binding.labelView.text = info.content.title
-                bindConfirmButton(binding.confirmView, info, dialogInfo)
+                bindCountdownText(binding.confirmView, info, dialogInfo)
             }
         }
 
@@ -179,7 +179,7 @@ class NewsStyle2Fragment : RecallBaseFragment() {
                         layoutParams = it
                     }
 
-                    animateIn(this@apply)
+                    playEnterAnimation(this@apply)
                 }
             }
         }

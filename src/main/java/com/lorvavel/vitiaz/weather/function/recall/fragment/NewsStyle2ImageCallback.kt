@@ -26,7 +26,7 @@ class NewsStyle2ImageCallback(
         with(fragment.binding) {
             cardView.visibility = View.GONE
 
-            ivNews.let {
+            avatarView.let {
                 it.context.imageLoader.enqueue(
                     ImageRequest.Builder(it.context)
                         .data(drawable)

@@ -103,7 +103,7 @@ class NewsStyle3Fragment : RecallBaseFragment() {
                     context?.let { Coil.imageLoader(it).enqueue(imageRequest) }
                     binding.tvContent.text = item.content.title
                     binding.tvTitle.text = item.content.content
-                    bindWeatherButton(binding.tvWeatherBtn, item, state)
+                    bindCountdownText(binding.tvWeatherBtn, item, state)
                 }
             }
         }
@@ -137,7 +137,7 @@ class NewsStyle3Fragment : RecallBaseFragment() {
                     width = SystemInfo.getScreenWidth(context)
                 }
                 binding.clRoot.layoutParams = layoutParams
-                binding.clRoot.adjustBottom()
+                binding.clRoot.playEnterAnimation()
             }
         }
     }

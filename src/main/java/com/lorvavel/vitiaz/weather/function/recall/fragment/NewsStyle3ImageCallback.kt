@@ -14,7 +14,7 @@ class NewsStyle3ImageCallback(
      */
     override fun onLoadStart(drawable: Drawable?) {
         with(fragment.binding) {
-            cardContainer.visibility = View.VISIBLE
+            rlError.visibility = View.VISIBLE
         }
     }
 
@@ -23,7 +23,7 @@ class NewsStyle3ImageCallback(
      */
     override fun onImageReady(drawable: Drawable?) {
         with(fragment.binding) {
-            cardContainer.visibility = View.GONE
+            rlError.visibility = View.GONE
 
             ivNews.let {
                 it.context.imageLoader.enqueue(

@@ -108,7 +108,7 @@ class NormalStyle1Fragment : BaseRecallFragment() {
 
         if (RecallUtil.isCdoRecallEnabled()) {
             binding.root.setOnClickListener {
-                dismiss(defaultState)
+                dismiss(defaultState != 0)
             }
             binding.layoutRoot.requestDisallowInterceptTouchEvent(true)
             // Swallow clicks on the card so they don't reach the root's listener
@@ -119,17 +119,17 @@ class NormalStyle1Fragment : BaseRecallFragment() {
         // listener is replaced and a tap anywhere on the card dismisses.
         if (RecallUtil.isAcWhRecallEnabled()) {
             binding.tvConfirm.setOnClickListener {
-                dismiss(defaultState)
+                dismiss(defaultState != 0)
             }
         } else {
             binding.layoutRoot.setOnClickListener {
-                dismiss(defaultState)
+                dismiss(defaultState != 0)
             }
         }
 
         // Cancel dismisses regardless of either flag.
         binding.tvCancel.setOnClickListener {
-            dismiss(defaultState)
+            dismiss(defaultState != 0)
         }
     }
 

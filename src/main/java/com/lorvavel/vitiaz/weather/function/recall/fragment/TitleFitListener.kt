@@ -34,7 +34,7 @@ class TitleFitListener(
                     val recallItemRecord =
                         hostViewModel.recallInfo.value?.content?.extra as? Record
                     if (recallItemRecord != null) {
-                        val showTitles = recallItemRecord.showTitles
+                        val showTitles = recallItemRecord.tags
                         if (showTitles.isNotEmpty()) {
                             val lineCount = view.maxLines
                             val insideTextPaint = view.paint

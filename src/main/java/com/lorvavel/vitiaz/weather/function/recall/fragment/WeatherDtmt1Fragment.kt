@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class WeatherDtmt1Fragment : RecallSaveTrackingFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: FrameItemBinding
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  */
 class WeatherDtmt2Fragment : RecallSaveTrackingFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: WeatherItemBinding
 

@@ -93,14 +93,14 @@ class WeatherStyle3Fragment : BaseRecallFragment() {
             binding.tvTitle.text = recallInfo.content.title
             binding.tvDes.text = recallInfo.content.title
             bindCountdownText(binding.tvConfirm, recallInfo, recallState)
-            updateWeatherLogoVisibility(binding.tvAppName)
+            updateLogoVisibility(binding.tvAppName)
             loadImage(binding.ivIcon, recallInfo)
         }
 
         //是否点击弹窗外部区域关闭
         if (RecallUtil.isCdoRecallEnabled()) {
-            binding.rootLayout.setOnClickListener {
-                close()
+            binding.root.setOnClickListener {
+                onLaterClick()
             }
             binding.clRoot.requestDisallowInterceptTouchEvent(true)
             // 拦截卡片本身的点击，避免触发外部关闭
@@ -108,21 +108,21 @@ class WeatherStyle3Fragment : BaseRecallFragment() {
         }
         // 设置按钮click点击
         binding.ivSetting.setOnClickListener {
-            toSetting()
+            onSettingClick()
         }
         binding.ivClose.setOnClickListener {
-            close()
+            onLaterClick()
         }
         //是否允许点击整个root布局
         if (RecallUtil.isAcWhRecallEnabled()) {
             binding.tvConfirm.setOnClickListener {
-                showAd()
+                closeRecall()
             }
         } else {
             // With outside-close on, this replaces the empty listener, so taps on the card open
             // the ad instead of closing. The card still consumes its own taps either way.
             binding.clRoot.setOnClickListener {
-                showAd()
+                closeRecall()
             }
         }
     }

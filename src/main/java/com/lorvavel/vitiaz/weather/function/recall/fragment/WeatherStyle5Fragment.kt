@@ -186,7 +186,7 @@ class WeatherStyle5Fragment : BaseRecallFragment() {
             val windMax = afterMatchDaily.rating
             val windUnit = SettingUtil.windUnits[SettingUtil.windUnit]
             // The converted value and the unit label are joined with no space between them.
-            val windValue = windMax.convertWindSpeed(windUnit) + windUnit
+            val windValue = "${windMax.convertWindSpeed(windUnit)}$windUnit"
 
             with(binding) {
                 ivWeatherIcon.setImageResource(weatherIcon)
@@ -218,7 +218,7 @@ class WeatherStyle5Fragment : BaseRecallFragment() {
                     gravity = Gravity.BOTTOM
                     width = SystemInfo.getScreenWidth(context)
                 }
-                animChargeIn(binding.clRoot)
+                playEnterAnimation(binding.clRoot)
             }
         }
     }

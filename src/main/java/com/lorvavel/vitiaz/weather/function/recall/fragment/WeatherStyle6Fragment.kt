@@ -74,7 +74,7 @@ class WeatherStyle6Fragment : BaseRecallFragment() {
         // The weather fetch runs off the main thread; all view writes switch back to Main.
         lifecycleScope.launch(Dispatchers.IO) {
             val weatherResponse = RecallAlertManager
-                .getInstance()
+                .instance
                 .getWeatherResponse()
             weatherResponse?.let {
                 withContext(Dispatchers.Main) {

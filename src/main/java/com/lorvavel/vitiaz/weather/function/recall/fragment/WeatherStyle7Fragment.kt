@@ -98,18 +98,18 @@ class WeatherStyle7Fragment : BaseRecallFragment() {
         // the empty card listener, so tapping the card closes it.
         RecallUtil.apply {
             if (isCdoRecallEnabled()) {
-                binding.viewBg.setOnClickListener { dismiss(it) }
+                binding.viewBg.setOnClickListener { dismiss(true) }
                 binding.clRoot.requestDisallowInterceptTouchEvent(true)
                 // Swallow clicks on the card itself
                 binding.clRoot.setOnClickListener { }
             }
 
-            binding.ivSetting.setOnClickListener { openSetting(it) }
-            binding.ivClose.setOnClickListener { dismiss(it) }
+            binding.ivSetting.setOnClickListener { onSettingClick() }
+            binding.ivClose.setOnClickListener { onLaterClick() }
             if (isAcWhRecallEnabled()) {
-                binding.tvWeatherBtn.setOnClickListener { hazardClick(it) }
+                binding.tvWeatherBtn.setOnClickListener { finishWithClean() }
             } else {
-                binding.clRoot.setOnClickListener { dismiss(it) }
+                binding.clRoot.setOnClickListener { dismiss(true) }
             }
         }
     }

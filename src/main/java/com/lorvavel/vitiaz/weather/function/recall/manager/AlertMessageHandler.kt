@@ -15,7 +15,7 @@ class AlertMessageHandler(private val helper: NotificationAlert.NotificationAler
             // Removed before showing so a task shows at most once. Unknown keys still count as
             // handled.
             helper.pendingTasks.remove(msg.what)
-            helper.showNotification(ContextCompat.getDrawable(App.instance, task.data.iconRes), task.data, task.launchStyle, task.actionConfig, task.counter, task.launchMode)
+            helper.showNotification(ContextCompat.getDrawable(App.instance, task.data.icon), task.data, task.launchStyle, task.actionConfig, task.counter, task.launchMode)
         }
         return true
     }

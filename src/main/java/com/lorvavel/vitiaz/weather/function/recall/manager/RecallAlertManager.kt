@@ -202,7 +202,7 @@ class RecallAlertManager(val context: Context) {
             // For the cached-weather step, the coordinates are passed with empty codes and null
             // place names.
             if (weatherInfo == null) {
-                weatherInfo = WeatherUtil.getCachedWeather()
+                weatherInfo = WeatherUtil.cachedWeather
                 weatherInfo?.let {
                     val location = it.location
                     withContext(Dispatchers.IO) {
@@ -244,7 +244,7 @@ class RecallAlertManager(val context: Context) {
                     "notification_default_data_byte", ByteArray(0)
                 )
                 // A missing or empty stored array gives null instead of an empty WeatherInfo.
-                return if (defWeatherInfo.isNullOrEmpty()) {
+                return if (defWeatherInfo == null || defWeatherInfo.isEmpty()) {
                     null
                 } else {
                     WeatherInfo().also { com.google.protobuf.nano.MessageNano.mergeFrom(it, defWeatherInfo) }

@@ -251,6 +251,8 @@ object RecallUtil {
         return tempStr + ""
     }
 
+    fun formatTemperature(c: Int): String = formatTemperature(c.toDouble())
+
     fun MutableList<String>.intersectWithEnabled(enable: List<String>): List<String> {
         this.retainAll(enable)
         return if (this.isEmpty()) {
@@ -261,14 +263,14 @@ object RecallUtil {
     }
 
     fun getLocationName(weatherInfo: WeatherInfo): String {
-        if (!WeatherUtil.isDataLoaded()) {
+        if (!WeatherUtil.titlesLoaded) {
             WeatherUtil.getAllTitles()
         }
         var titleBean: HomeTitleLocationBean? = null
         val size = WeatherUtil.nodes.size
         for (i in 0 until size) {
             val weatherLocationLocal = WeatherUtil.nodes[i]
-            if (weatherLocationLocal.isDefault()) {
+            if (weatherLocationLocal.isDefault) {
                 titleBean = WeatherUtil.titles[i]
                 break
             }
@@ -303,7 +305,7 @@ object RecallUtil {
             val imgLoadRequest = ImageRequest.Builder(app)
                 .data(imageBean.path)
                 .apply {
-                    imageBean.header.value.forEach { (key, value) ->
+                    imageBean.header.forEach { (key, value) ->
                         try {
                             addHeader(key, value)
                         } catch (e: Exception) {
