@@ -4,7 +4,7 @@ import com.lorvavel.vitiaz.R;
 
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
 
 import listutil.ListUtils;
@@ -63,9 +63,9 @@ public final class RecallImages {
      */
     public final int pickRandomImage(int sex) {
         if (sex == 1) {
-            return (int) CollectionsKt___CollectionsKt.random(manImages, Random.Default);
+            return (int) CollectionsKt.random(manImages, Random.Default);
         }
-        return (int) CollectionsKt___CollectionsKt.random(womanImages, Random.Default);
+        return (int) CollectionsKt.random(womanImages, Random.Default);
 
     }
 }

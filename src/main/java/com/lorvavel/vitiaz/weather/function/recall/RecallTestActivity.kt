@@ -80,7 +80,8 @@ class RecallTestActivity : ProcessObservingActivity() {
             tvAction8, tvAction9, tvToContent
         )
     }
-    private var template: String = ""
+    @JvmField
+    var template: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
