@@ -125,6 +125,9 @@ object ResidentNotificationHelper {
         return notiBuilder.build()
     }
 
+    /** The name the notification-permission dialog calls once it closes. */
+    fun refresh() = refreshNotification(App.instance)
+
     fun refreshNotification(cxt: Context) {
         val weatherNotification = WeatherSettings.notificationData
         if (weatherNotification != null) {

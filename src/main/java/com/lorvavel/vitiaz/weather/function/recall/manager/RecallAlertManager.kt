@@ -23,8 +23,12 @@ import java.util.concurrent.atomic.AtomicInteger
 class RecallAlertManager(val context: Context) {
     companion object {
 
+        @get:JvmName("instanceValue")
         val instance: RecallAlertManager by lazy { RecallAlertManager(
             App.instance.applicationContext) }
+
+        /** The name the trampoline reads the singleton by. */
+        fun getInstance(): RecallAlertManager = instance
 
         /**
          * Event ids start at 10000 above the enum ordinal. For example, ordinal 2 gives 10002.
