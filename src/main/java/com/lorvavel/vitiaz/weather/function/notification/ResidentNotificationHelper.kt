@@ -43,7 +43,8 @@ object ResidentNotificationHelper {
             val notification = createNotification(App.instance, false)
             // Id 10873 is shared with refreshNotification, so notify there replaces this same
             // notification.
-            App.instance.recallManager.startForeground(
+            // No foreground service holds it: it is posted as an ongoing notification.
+            NotificationManagerCompat.from(App.instance).notify(
                 10873,
                 notification
             )
@@ -123,6 +124,9 @@ object ResidentNotificationHelper {
         }
         return notiBuilder.build()
     }
+
+    /** The name the notification-permission dialog calls once it closes. */
+    fun refresh() = refreshNotification(App.instance)
 
     fun refreshNotification(cxt: Context) {
         val weatherNotification = WeatherSettings.notificationData
