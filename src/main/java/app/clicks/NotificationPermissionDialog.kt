@@ -39,7 +39,7 @@ class NotificationPermissionDialog :
         val listener = this.listener
         if (listener != null) {
             ((listener as com.applovin.exoplayer2.i.n).c as WeatherHomeFragment).notificationDialogShown = true
-            ResidentNotificationHelper.showResidentNotification()
+            ResidentNotificationHelper.refresh()
         }
     }
 
