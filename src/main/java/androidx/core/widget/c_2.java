@@ -1,9 +1,8 @@
 package androidx.core.widget;
 
 import com.lorvavel.vitiaz.weather.function.splash.GuideCityLoadingActivity;
-import com.lorvavel.vitiaz.weather.main.MainActivity;
 
-/** Posted step; b picks it: 4 city loading done (no ad) → main screen. */
+/** Posted step; b picks it: 4 city loading done → its ad, else the main screen. */
 public final class c_2 implements Runnable {
     public final Object a;
     public final int b;
@@ -16,8 +15,6 @@ public final class c_2 implements Runnable {
     @Override
     public void run() {
         if (b != 4) throw new IllegalStateException("step " + b);
-        GuideCityLoadingActivity activity = (GuideCityLoadingActivity) a;
-        MainActivity.launch(activity);
-        activity.finish();
+        ((GuideCityLoadingActivity) a).onLoadingDone();
     }
 }

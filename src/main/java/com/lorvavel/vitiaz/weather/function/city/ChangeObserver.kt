@@ -65,22 +65,22 @@ class ChangeObserver(private val owner: Any, private val type: Int) : Observer<A
                     0 -> {
                         // INVISIBLE rather than GONE keeps the content's layout space while
                         // loading or offline.
-                        owner.binding.contentGroup.visibility = View.INVISIBLE
+                        owner.binding.group.visibility = View.INVISIBLE
                         owner.binding.networkStateView.showLoading()
                     }
                     1 -> {
-                        owner.binding.contentGroup.visibility = View.INVISIBLE
-                        owner.binding.networkStateView.showNoNetwork()
+                        owner.binding.group.visibility = View.INVISIBLE
+                        owner.binding.networkStateView.showNotNetwork()
                     }
                     2 -> {
-                        e_2.x(owner.binding.contentGroup)
+                        e_2.x(owner.binding.group)
                         owner.binding.networkStateView.visibility = View.GONE
                     }
                 }
             }
             else -> {
                 owner as WeatherFragment
-                owner.binding.refreshLayout.i()
+                owner.binding.refreshLayout.finishRefresh()
             }
         }
     }

@@ -42,7 +42,7 @@ class ChooseObserver(private val owner: Any, private val wantedState: Int) : Obs
             2 -> {
                 val newsContentFragment = owner as NewsContentFragment
 
-                newsContentFragment.binding.refreshLayout.q(it as Boolean)
+                newsContentFragment.binding.refreshLayout.setNoMoreData(it as Boolean)
             }
             3 -> {
                 val activity = owner as WeatherRecallResultActivity

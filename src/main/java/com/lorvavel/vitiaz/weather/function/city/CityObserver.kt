@@ -61,9 +61,9 @@ class CityObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val state = b.binding as AbstractWeatherDetailBinding
                 // Same status mapping as above, applied to the detail binding.
                 when (status) {
-                    0 -> state.networkStateView.showLoading()
-                    1 -> state.networkStateView.showNotNetwork()
-                    2 -> state.networkStateView.visibility = View.GONE
+                    0 -> state.stateView.showLoading()
+                    1 -> state.stateView.showNotNetwork()
+                    2 -> state.stateView.visibility = View.GONE
                 }
             }
         }

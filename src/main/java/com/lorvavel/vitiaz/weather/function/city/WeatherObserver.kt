@@ -1,6 +1,6 @@
 package com.lorvavel.vitiaz.weather.function.city
 
-import response.WeaDaily
+import ai.response.Record
 import ai.response.WeatherInfo
 import androidx.lifecycle.Observer
 import app.binding.AbstractWeatherDetailBinding
@@ -47,31 +47,25 @@ class WeatherObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     if (vm.dataRequested) {
                         val items = java.util.ArrayList<Any>()
                         items.addAll(news)
-                        b.newsAdapter.p(items)
+                        b.newsAdapter.setList(items)
                     } else {
                         val adapter = b.newsAdapter
-                        adapter.b.addAll(news)
-                        val start = adapter.b.size - news.size
+                        adapter.data.addAll(news)
+                        val start = adapter.data.size - news.size
                         // With 10 rows already present and 5 appended, start is 10 and positions
-                        // 10..14 are inserted. They shift to 11..15 when adapter.h() returns true.
-                        adapter.notifyItemRangeInserted((if (adapter.h()) 1 else 0) + start, news.size)
+                        // 10..14 are inserted. They shift to 11..15 when the list has a header.
+                        adapter.notifyItemRangeInserted((if (adapter.hasHeaderLayout()) 1 else 0) + start, news.size)
                         val size = news.size
                         // If the page now fills the whole list, the adapter was empty before, so a
                         // full refresh follows the range insert.
-                        if (adapter.b.size == size) {
+                        if (adapter.data.size == size) {
                             adapter.notifyDataSetChanged()
                         }
                     }
                 }
                 val refreshLayout = (b.binding as RefreshListBindingBase).refreshLayout
-                // The refresh ends no sooner than 300 ms after G0. Elapsed 120 ms gives a 180 ms
-                // delay, and anything over 300 ms gives 0.
-                val elapsedTime = (System.currentTimeMillis() - refreshLayout.G0).toInt()
-                val delay = 300 - elapsedTime
-                val correctedDelay = Math.max(0, delay)
-                val newDelay = Math.min(correctedDelay, 300)
-                // The delay travels in the upper 16 bits, so 180 is passed as 11796480.
-                refreshLayout.h(newDelay shl 16, false)
+                // The load-more ends no sooner than 300 ms after it opened.
+                refreshLayout.finishLoadMore()
             }
             else -> { // DetailFragment
                 val b = target as DetailFragment
@@ -97,7 +91,7 @@ class WeatherObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 // An empty daily list sets view model state 1 instead of showing a day.
                 if (weaDailies.isNotEmpty()) {
                     // the entry whose date is today, else the first entry
-                    var today: WeaDaily? = null
+                    var today: Record? = null
                     for (daily in weaDailies) {
                         val isToday = try {
                             // notes is parsed as yyyy-MM-dd. A null or unparseable value counts as
@@ -129,7 +123,7 @@ class WeatherObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     val moreDaysView = (b.binding as AbstractWeatherDetailBinding).dailyView
                     moreDaysView.setDisplayPosition(weaDailies.indexOf(today))
                 } else {
-                    b.viewModel.updateState(1)
+                    b.viewModel.postIndex(1)
                 }
             }
         }

@@ -69,7 +69,7 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
      * even when posted from the ad load callback.
      */
     private val mainHandler by lazy { Handler(Looper.getMainLooper(), this) }
-    private val newsAdapter by lazy { ContentAdapter() }
+    val newsAdapter by lazy { ContentAdapter() }
 
     companion object {
 

@@ -20,6 +20,7 @@ import com.lorvavel.vitiaz.weather.common.base.Function
 import com.lorvavel.vitiaz.weather.common.base.LocationViewModel
 import com.lorvavel.vitiaz.weather.function.ads.AdsHelper
 import com.lorvavel.vitiaz.weather.function.city.FragmentDataObserver
+import com.lorvavel.vitiaz.weather.main.MainActivity
 import com.lorvavel.vitiaz.weather.util.WeatherUtil
 import kotlin.math.abs
 import kotlin.math.max
@@ -54,7 +55,7 @@ class GuideCityLoadingActivity : BaseTaskActivity() {
     companion object {
         private const val INVALID_TYPE = 0
 
-        fun xxonTaskStateChanged(
+        fun onTaskStateChanged(
             activity: GuideCityLoadingActivity,
             locationInfo: LocationViewModel.LocationInfo,
         ) {
@@ -147,6 +148,18 @@ class GuideCityLoadingActivity : BaseTaskActivity() {
         handler.removeCallbacksAndMessages(null)
         val delayTime = abs(System.currentTimeMillis() - mStartTime)
         handler.postDelayed(androidx.core.widget.a_2(this, 1), max(4000 - delayTime, 0L))
+    }
+
+    /** After the loading time: the loaded ad, whose close leads on (CityLoadingAdListener), else the main screen. */
+    fun onLoadingDone() {
+        val ad = mainAd?.get()
+        if (ad == null) {
+            MainActivity.launch(this)
+            finish()
+            return
+        }
+        ad.setCallback(CityLoadingAdListener(this))
+        ad.show(this)
     }
 
     // Back navigation is ignored while the loading page is shown.

@@ -137,11 +137,11 @@ class GuideSelectCityActivity : BaseActivity<GuideSelectCityViewModel, RecallRes
      * The layout must provide subtitleView, recyclerView, resultText, titleView and
      * networkStateView, which initView uses.
      */
-    override fun getBindLayout2(): Int {
+    override val bindLayout: Int get() {
         return R.layout.activity_guide_select_city_layout
     }
 
-    override fun getViewModelClass(): Class<GuideSelectCityViewModel> {
+    override val viewModelClass: Class<GuideSelectCityViewModel> get() {
         return GuideSelectCityViewModel::class.java
     }
 
@@ -227,19 +227,19 @@ class GuideSelectCityActivity : BaseActivity<GuideSelectCityViewModel, RecallRes
         override fun bindItem(item: Any, binding: ViewDataBinding) {
             val cityWeatherMeta = item as RecordMessage
             val subBinding = binding as WeatherSummaryBaseBinding
-            val resPair = WeatherResMapper.getWeatherRes(cityWeatherMeta.codeDay, null, null, null)
+            val resPair = WeatherResMapper.getWeatherRes(cityWeatherMeta.isbn, null, null, null)
             subBinding.iconImage.setImageResource(resPair.iconResId)
-            subBinding.weatherText.text = resPair.weatherType
-            subBinding.isbnText.text = cityWeatherMeta.isbn
+            subBinding.weatherText.setText(resPair.weatherType)
+            subBinding.isbnText.text = cityWeatherMeta.title
             subBinding.publisherText.text = cityWeatherMeta.publisher
             subBinding.dateText.text =
-                p_2.w(cityWeatherMeta.date, p_2.N())
+                p_2.w(cityWeatherMeta.subtitle, p_2.N())
             subBinding.temperatureText.text = buildTemperatureText(this@GuideSelectCityActivity,
                 cityWeatherMeta.pages,
                 cityWeatherMeta.year,
                 subBinding.root.context)
 
-            subBinding.isbnText.text = cityWeatherMeta.isbn
+            subBinding.isbnText.text = cityWeatherMeta.title
         }
     }
 
@@ -260,18 +260,18 @@ class GuideSelectCityActivity : BaseActivity<GuideSelectCityViewModel, RecallRes
         override fun bindItem(item: Any, binding: ViewDataBinding) {
             val cityWeatherMeta = item as RecordMessage
             val subBinding = binding as CityWeatherBaseBinding
-            val resPair = WeatherResMapper.getWeatherRes(cityWeatherMeta.codeDay, null, null, null)
+            val resPair = WeatherResMapper.getWeatherRes(cityWeatherMeta.isbn, null, null, null)
             subBinding.iconImage.setImageResource(resPair.iconResId)
-            subBinding.weatherText.text = resPair.weatherType
+            subBinding.weatherText.setText(resPair.weatherType)
             subBinding.publisherText.text = cityWeatherMeta.publisher
             subBinding.dateText.text =
-                p_2.w(cityWeatherMeta.date, p_2.N())
+                p_2.w(cityWeatherMeta.subtitle, p_2.N())
             subBinding.temperatureText.text = buildTemperatureText(this@GuideSelectCityActivity,
                 cityWeatherMeta.pages,
                 cityWeatherMeta.year,
                 subBinding.root.context)
 
-            subBinding.isbnText.text = cityWeatherMeta.isbn
+            subBinding.isbnText.text = cityWeatherMeta.title
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.Locale
 
 /**
  * yyyy-MM-dd in the device locale, so that today's date can be compared as a string with
- * item.date.
+ * item.subtitle (the record's date).
  */
 private val dateFormat by lazy { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()) }
 
@@ -57,7 +57,7 @@ class GuideSelectCityViewModel : LocationViewModel() {
                         for (item in weatherMetaList) {
                             weatherMeta = item
                             val today = dateFormat.format(Date())
-                            if (today == item.date) {
+                            if (today == item.subtitle) {
                                 break
                             }
                         }

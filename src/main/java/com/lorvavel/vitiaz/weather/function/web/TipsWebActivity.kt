@@ -37,7 +37,7 @@ class TipsWebActivity : ProcessObservingActivity() {
      * Called both from the ad callback and directly when no ad is shown.
      */
     private fun hideWaitLayout() {
-        lottieAnimationView.a()
+        lottieAnimationView.cancelAnimation()
         e_2.e(waitLayout)
     }
 
@@ -89,7 +89,7 @@ class TipsWebActivity : ProcessObservingActivity() {
                 null
             )
         ) {
-            lottieAnimationView.f()
+            lottieAnimationView.playAnimation()
             waitLayout.visibility = View.VISIBLE
             AdsHelper.showAds(
                 this,
