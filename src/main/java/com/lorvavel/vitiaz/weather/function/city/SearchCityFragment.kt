@@ -70,7 +70,8 @@ class SearchCityFragment :
 
     /**
      * This follows the same add flow as SearchCityActivity's item click, but without the loading
-     * guard or the event. It finishes the host activity without launching MainActivity.
+     * guard or the event. It finishes the host activity with RESULT_OK instead of launching
+     * MainActivity.
      */
     private fun onItemClick(item: GeoMessage) {
         lifecycleScope.launch(Dispatchers.IO) {
@@ -98,6 +99,8 @@ class SearchCityFragment :
                     // lifecycleScope is cancelled when the fragment is destroyed, so
                     // requireActivity() is only reached while the fragment is still attached.
                     imm.hideSoftInputFromWindow(requireActivity().window.decorView.windowToken, 0)
+                    // The chooser's caller (main screen 4099, city guide 1086) acts on RESULT_OK.
+                    requireActivity().setResult(android.app.Activity.RESULT_OK)
                     ActivityCompat.finishAfterTransition(requireActivity())
                 } else {
                     Toast.makeText(

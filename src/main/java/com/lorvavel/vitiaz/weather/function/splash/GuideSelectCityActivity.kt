@@ -171,7 +171,7 @@ class GuideSelectCityActivity : BaseActivity<GuideSelectCityViewModel, RecallRes
         viewModel.cityList.observe(
             this, ContentUpdateObserver(this, 4))
 
-        viewModel.loadData()
+        viewModel.retryLoadData()
     }
 
     /** A picked city (already saved) goes on through the city loading screen; 1 is the quick-add type. */

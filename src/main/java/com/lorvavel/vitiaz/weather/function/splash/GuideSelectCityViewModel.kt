@@ -28,7 +28,7 @@ class GuideSelectCityViewModel : LocationViewModel() {
     val loadState = MutableLiveData(0)
     val cityList = MutableLiveData<List<RecordMessage>>()
 
-    fun loadData() {
+    fun retryLoadData() {
         loadState.postValue(0)
         viewModelScope.launch(Dispatchers.IO) {
             // the network tag is read here, its value is not used

@@ -1,6 +1,5 @@
 package com.lorvavel.vitiaz.weather.function.splash;
 
-import ui.PermissionCallback;
 import permission.PermissionHelper;
 
 import com.lorvavel.vitiaz.weather.util.PermissionUtil;
@@ -8,15 +7,15 @@ import com.lorvavel.vitiaz.weather.util.PermissionUtil;
 /**
  * Location dialog callback for city selection; cancel leaves the screen as it is.
  */
-public final class LocationPermissionCallback implements PermissionCallback {
+public final class LocationPermissionCallback implements app.clicks.CancelableCallback {
     public final GuideSelectCityActivity activity;
 
     public LocationPermissionCallback(GuideSelectCityActivity guideSelectCityActivity) {
         this.activity = guideSelectCityActivity;
     }
 
-    @Override // ui.PermissionCallback
-    public final void allow() {
+    @Override // app.clicks.CancelableCallback: the dialog's confirm
+    public final void onDismiss() {
         GuideSelectCityActivity guideSelectCityActivity = this.activity;
         // With fine location already granted, go straight to city loading.
         if (PermissionHelper.hasPermission(guideSelectCityActivity, "android.permission.ACCESS_FINE_LOCATION")) {
@@ -30,7 +29,7 @@ public final class LocationPermissionCallback implements PermissionCallback {
         PermissionUtil.grantPermissions("android.permission.ACCESS_FINE_LOCATION");
     }
 
-    @Override // ui.PermissionCallback
+    @Override // app.clicks.CancelableCallback
     public final void cancel() {
     }
 }

@@ -73,6 +73,9 @@ class SplashActivity : AppCompatActivity(), AdCallback {
     var adDisplayed = false
     @JvmField
     var policyListener: PolicyPreferenceListener? = null
+    /** Set once PolicyPreferenceListener has seen "precise_policy" turn true and asked for the ad. */
+    @JvmField
+    var policyHandled = false
     /**
      * Before API 33, notifications need no runtime grant, so they count as allowed.
      * tryShowAppOpenAd shows nothing while this is false.

@@ -21,7 +21,7 @@ import com.lorvavel.vitiaz.weather.function.ads.AdsHelper
 import com.lorvavel.vitiaz.weather.main.MainActivity
 
 class TipsWebActivity : ProcessObservingActivity() {
-    private var newsSource: String? = "home"
+    var source: String? = "home"
     private var pageName: String? = ""
     /**
      * Resolved on first access, so these must not be read before setContentView.
@@ -43,7 +43,7 @@ class TipsWebActivity : ProcessObservingActivity() {
 
     override fun onBackPressed() {
         // For any source other than "home", MainActivity is started before this screen finishes.
-        if (!TextUtils.equals(newsSource, "home")) {
+        if (!TextUtils.equals(source, "home")) {
             MainActivity.start(this)
         }
         finish()
@@ -80,11 +80,11 @@ class TipsWebActivity : ProcessObservingActivity() {
             pageName = intent.getStringExtra("extra_page_name")
             // A missing extra_source replaces the "home" default with null. TextUtils.equals
             // treats null as unequal to "home", so back navigation and the ad path still apply.
-            newsSource = intent.getStringExtra("extra_source")
+            source = intent.getStringExtra("extra_source")
         }
         // The wait layout stays visible until showAds invokes its callback. Home launches, or
         // pages with ads disabled, hide it at once.
-        if (!TextUtils.equals(newsSource, "home") && AdsHelper.isAdsEnabled(
+        if (!TextUtils.equals(source, "home") && AdsHelper.isAdsEnabled(
                 pageName,
                 null
             )
