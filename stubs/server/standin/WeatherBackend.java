@@ -120,11 +120,12 @@ public final class WeatherBackend {
                     r.pages = d.edition;
                     r.isbn = d.author;
                     r.genre = d.isbn;
-                    r.publisher = c.name;
+                    r.publisher = c.country;
                     r.featured = groups.isEmpty();
-                    r.rating = c.lat;
-                    r.price = c.lon;
-                    r.region = c.region;
+                    // The guide's pick reads rating/price as lon/lat and region as the country code.
+                    r.rating = c.lon;
+                    r.price = c.lat;
+                    r.region = c.country;
                     r.language = c.country;
                     group.items[i] = r;
                 }
