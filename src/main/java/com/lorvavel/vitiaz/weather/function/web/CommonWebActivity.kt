@@ -43,12 +43,12 @@ class CommonWebActivity : AppCompatActivity() {
             }
         }
         webView.settings.javaScriptEnabled = true
-        // extra_url must be set. start() accepts a null url, and a null here throws in onCreate.
+        // extra_url must be set. launch() accepts a null url, and a null here throws in onCreate.
         webView.loadUrl(urlString!!)
     }
 
     companion object {
-        fun start(context: Context, url: String?, title: String?) {
+        fun launch(context: Context, url: String?, title: String?) {
             context.startActivity(Intent(context, CommonWebActivity::class.java).apply {
                 putExtra("extra_url", url)
                 putExtra("extra_title", title)
