@@ -65,15 +65,15 @@ class ChangeObserver(private val owner: Any, private val type: Int) : Observer<A
                     0 -> {
                         // INVISIBLE rather than GONE keeps the content's layout space while
                         // loading or offline.
-                        owner.binding.group.visibility = View.INVISIBLE
+                        owner.binding.contentGroup.visibility = View.INVISIBLE
                         owner.binding.networkStateView.showLoading()
                     }
                     1 -> {
-                        owner.binding.group.visibility = View.INVISIBLE
+                        owner.binding.contentGroup.visibility = View.INVISIBLE
                         owner.binding.networkStateView.showNotNetwork()
                     }
                     2 -> {
-                        e_2.x(owner.binding.group)
+                        e_2.x(owner.binding.contentGroup)
                         owner.binding.networkStateView.visibility = View.GONE
                     }
                 }
