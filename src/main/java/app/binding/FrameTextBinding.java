@@ -16,11 +16,11 @@ public final class FrameTextBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvMore;
 
-  public FrameTextBinding(@NonNull FrameLayout rootView, @NonNull TextView textView) {
+  public FrameTextBinding(@NonNull FrameLayout rootView, @NonNull TextView tvMore) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.tvMore = tvMore;
   }
 
   @Override

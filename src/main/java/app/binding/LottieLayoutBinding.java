@@ -21,16 +21,16 @@ public final class LottieLayoutBinding implements ViewBinding {
   public final FrameLayout frameLeft;
 
   @NonNull
-  public final FrameLayout frameRight;
+  public final FrameLayout flEmpty;
 
   @NonNull
   public final LottieAnimationView lottieView;
 
   public LottieLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frameLeft,
-      @NonNull FrameLayout frameRight, @NonNull LottieAnimationView lottieView) {
+      @NonNull FrameLayout flEmpty, @NonNull LottieAnimationView lottieView) {
     this.rootView = rootView;
     this.frameLeft = frameLeft;
-    this.frameRight = frameRight;
+    this.flEmpty = flEmpty;
     this.lottieView = lottieView;
   }
 

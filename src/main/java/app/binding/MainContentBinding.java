@@ -22,41 +22,41 @@ public abstract class MainContentBinding
   extends ViewDataBinding
 {
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout adBannerLayout;
   @NonNull
-  public final Group group;
+  public final Group contentGroup;
   @NonNull
-  public final ImageView thumbnail;
+  public final ImageView ivBack;
   @NonNull
   public final NetworkStateView networkStateView;
   @NonNull
   public final TabLayout tabLayout;
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout toolbar;
   @NonNull
-  public final TextView firstTextView;
+  public final TextView tvCityName;
   @NonNull
-  public final TextView secondTextView;
+  public final TextView tvHot;
   @NonNull
   public final ViewPager viewPager;
   
   /**
    * The two TextView arguments share a type, so swapping them still compiles; order alone decides
-   * firstTextView versus secondTextView.
+   * tvCityName versus tvHot.
    */
   public MainContentBinding(Object paramObject, View paramView, FrameLayout paramFrameLayout, Group paramGroup, ImageView paramImageView, NetworkStateView paramNetworkStateView, TabLayout paramTabLayout, LinearLayout paramLinearLayout, TextView paramTextView1, TextView paramTextView2, ViewPager paramViewPager)
   {
     // A local field count of zero means this base observes no fields, so it raises no change
     // callbacks.
     super(paramObject, paramView, 0);
-    container = paramFrameLayout;
-    group = paramGroup;
-    thumbnail = paramImageView;
+    adBannerLayout = paramFrameLayout;
+    contentGroup = paramGroup;
+    ivBack = paramImageView;
     networkStateView = paramNetworkStateView;
     tabLayout = paramTabLayout;
-    linearLayout = paramLinearLayout;
-    firstTextView = paramTextView1;
-    secondTextView = paramTextView2;
+    toolbar = paramLinearLayout;
+    tvCityName = paramTextView1;
+    tvHot = paramTextView2;
     viewPager = paramViewPager;
   }
 }

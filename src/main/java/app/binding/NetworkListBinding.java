@@ -20,38 +20,38 @@ public final class NetworkListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout banner;
+  public final FrameLayout adBannerLayout;
 
   @NonNull
-  public final ImageView imgNoData;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView ivNetworkRefresh;
+  public final ImageView ivLink;
 
   @NonNull
-  public final RecyclerView networkDetailLists;
+  public final RecyclerView rvContent;
 
   @NonNull
-  public final TextView noDataTxt;
+  public final TextView emptyText;
 
   @NonNull
-  public final NetworkStateView stateView;
+  public final NetworkStateView viewState;
 
   /**
-   * imgNoData and ivNetworkRefresh are adjacent ImageView parameters. Swapping them compiles and
+   * ivBack and ivLink are adjacent ImageView parameters. Swapping them compiles and
    * binds the wrong views.
    */
-  public NetworkListBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout banner,
-      @NonNull ImageView imgNoData, @NonNull ImageView ivNetworkRefresh,
-      @NonNull RecyclerView networkDetailLists, @NonNull TextView noDataTxt,
-      @NonNull NetworkStateView stateView) {
+  public NetworkListBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout adBannerLayout,
+      @NonNull ImageView ivBack, @NonNull ImageView ivLink,
+      @NonNull RecyclerView rvContent, @NonNull TextView emptyText,
+      @NonNull NetworkStateView viewState) {
     this.rootView = rootView;
-    this.banner = banner;
-    this.imgNoData = imgNoData;
-    this.ivNetworkRefresh = ivNetworkRefresh;
-    this.networkDetailLists = networkDetailLists;
-    this.noDataTxt = noDataTxt;
-    this.stateView = stateView;
+    this.adBannerLayout = adBannerLayout;
+    this.ivBack = ivBack;
+    this.ivLink = ivLink;
+    this.rvContent = rvContent;
+    this.emptyText = emptyText;
+    this.viewState = viewState;
   }
 
   @Override

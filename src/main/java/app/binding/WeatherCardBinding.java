@@ -22,16 +22,16 @@ public final class WeatherCardBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final CardView card;
+    public final CardView cardView;
 
     @NonNull
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout clGroup;
 
     @NonNull
-    public final ImageFilterView imageFilter;
+    public final ImageFilterView ivNewsPic;
 
     @NonNull
-    public final View divider;
+    public final View loadingView;
 
     @NonNull
     public final TextView titleText;
@@ -43,37 +43,37 @@ public final class WeatherCardBinding implements ViewBinding {
     public final AppCompatTextView actionText;
 
     @NonNull
-    public final WebView webView;
+    public final WebView video;
 
     /**
      * All nine views are stored as given; the annotations add no null check at runtime.
      */
     public WeatherCardBinding(
             @NonNull LinearLayout rootLayout,
-            @NonNull CardView card,
-            @NonNull ConstraintLayout constraintLayout,
-            @NonNull ImageFilterView imageFilter,
-            @NonNull View divider,
+            @NonNull CardView cardView,
+            @NonNull ConstraintLayout clGroup,
+            @NonNull ImageFilterView ivNewsPic,
+            @NonNull View loadingView,
             @NonNull TextView titleText,
             @NonNull TextView subtitleText,
             @NonNull AppCompatTextView actionText,
-            @NonNull WebView webView
+            @NonNull WebView video
     ) {
         this.rootLayout = rootLayout;
-        this.card = card;
-        this.constraintLayout = constraintLayout;
-        this.imageFilter = imageFilter;
-        this.divider = divider;
+        this.cardView = cardView;
+        this.clGroup = clGroup;
+        this.ivNewsPic = ivNewsPic;
+        this.loadingView = loadingView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.actionText = actionText;
-        this.webView = webView;
+        this.video = video;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        // Callers receive rootLayout, not the card, as the root view.
+        // Callers receive rootLayout, not the cardView, as the root view.
         return this.rootLayout;
     }
 }

@@ -1,7 +1,7 @@
 package com.lorvavel.vitiaz.weather.function.api;
 
-import http.Body;
-import http.Post;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,12 +14,12 @@ public interface NewsApi {
     /**
      * Both calls are suspend POSTs whose last parameter receives the result.
      */
-    @Post("/tool-api/news/get_news_v3")
-    Object getNews(@Body Labels labels, Continuation<? super com.zenralix.matrix.api.d<Batch>> continuation);
+    @POST("/tool-api/news/get_news_v3")
+    Object getNews(@Body Labels labels, Continuation<? super com.zenralix.matrix.api.StatusHolder<Batch>> continuation);
 
     /**
      * The reply is an EmptyMessage, so only success or failure carries meaning.
      */
-    @Post("/tool-api/news/report")
-    Object reportNews(@Body Counters counters, Continuation<? super com.zenralix.matrix.api.d<EmptyMessage>> continuation);
+    @POST("/tool-api/news/report")
+    Object reportNews(@Body Counters counters, Continuation<? super com.zenralix.matrix.api.StatusHolder<EmptyMessage>> continuation);
 }

@@ -19,13 +19,13 @@ class NewsRepository(private val context: Context) {
 
   suspend fun allNewsList(): List<Record> {
     val resultList = mutableListOf<Record>()
-    val oldNews = context.newsStore.data.first()
+    val oldNews = context.newsDataStore.data.first()
     oldNews.items?.let { resultList.addAll(it) }
     return resultList
   }
 
   suspend fun freshNews(size: Int): List<Record> {
-    val oldNews = context.newsStore.data.first()
+    val oldNews = context.newsDataStore.data.first()
     // With no cached items and a zero sequence, fetch synchronously so the first call has data;
     // otherwise refresh in a child of the caller's coroutine and serve the current cache.
     if (oldNews.items.isEmpty() && oldNews.sequence == 0L) {
@@ -36,7 +36,7 @@ class NewsRepository(private val context: Context) {
       }
     }
     val resultList = mutableListOf<Record>()
-    val newNews = context.newsStore.data.first()
+    val newNews = context.newsDataStore.data.first()
     newNews.items?.let { resultList.addAll(it) }
     // Records whose timestamp is among the reported ids are excluded.
     val filterList = resultList.filter {
@@ -66,7 +66,7 @@ class NewsRepository(private val context: Context) {
    */
   suspend fun getNewsFirstResponse(): Batch? {
     return try {
-      context.newsStore.data.first()
+      context.newsDataStore.data.first()
     } catch (_: Exception) {
       null
     }
@@ -83,7 +83,7 @@ class NewsRepository(private val context: Context) {
       }
       val headValue = it.thumbnailUrl
       if (!headValue.isNullOrEmpty()) {
-        param.header.value["Referer"] = headValue
+        param.header["Referer"] = headValue
       }
     }
     withContext(Dispatchers.Main) {
@@ -94,7 +94,7 @@ class NewsRepository(private val context: Context) {
   suspend fun reportNewsAction(newsId: Long, templateId: Long, action: Int) {
     // Only actions 1 and 2 record the id locally; every action is still reported to the server.
     if (action == 1 || action == 2) {
-      context.newsStore.updateData { currentPreferences ->
+      context.newsDataStore.updateData { currentPreferences ->
         // The new id goes first; stop once more than 100 ids are kept
         val ids = mutableSetOf(newsId)
         for (id in currentPreferences.ids) {
@@ -103,12 +103,12 @@ class NewsRepository(private val context: Context) {
             break
           }
         }
-        // Only ids changes; items, sequence and extra are carried over.
+        // Only ids changes; items, sequence and extras are carried over.
         Batch().apply {
           items = currentPreferences.items
           this.ids = ids.toLongArray()
           sequence = currentPreferences.sequence
-          extra = currentPreferences.extra
+          extras = currentPreferences.extras
         }
       }
     }
@@ -120,10 +120,10 @@ class NewsRepository(private val context: Context) {
           this.count = action
         }
         val response = RecallNewsRepo.newsApi.reportNews(request)
-        if (response.a() && response.b != null) {
-          Result2.Success(response.b!!)
+        if (response.isSuccess() && response.data != null) {
+          Result2.Success(response.data!!)
         } else {
-          throw Exception(response.c)
+          throw Exception(response.message)
         }
       } catch (e: Exception) {
         Result2.Error(e)
@@ -133,7 +133,7 @@ class NewsRepository(private val context: Context) {
 
   suspend fun updateNews() {
     val newsRequest = Labels()
-    var response: com.zenralix.matrix.api.d<Batch>? = null
+    var response: com.zenralix.matrix.api.StatusHolder<Batch>? = null
     val result = withContext(Dispatchers.IO) {
       return@withContext try {
         WeatherUtil.getDefaultLocationInfo().let {
@@ -145,18 +145,18 @@ class NewsRepository(private val context: Context) {
         }
         val serverResponse = RecallNewsRepo.newsApi.getNews(newsRequest)
         response = serverResponse
-        if (serverResponse.a() && serverResponse.b != null) {
-          Result2.Success(serverResponse.b!!)
+        if (serverResponse.isSuccess() && serverResponse.data != null) {
+          Result2.Success(serverResponse.data!!)
         } else {
-          throw Exception(serverResponse.c)
+          throw Exception(serverResponse.message)
         }
       } catch (e: Exception) {
         // Code and message are included only when the server responded; location fields stay unset
         // without a default location.
         coil.request.e_2.A("event_s_get_news_fail", buildMap<String, Any> {
           response?.let {
-            put("code", it.d)
-            it.c?.let {
+            put("code", it.errorCode)
+            it.message?.let {
               put("msg", it)
             }
           }
@@ -174,7 +174,7 @@ class NewsRepository(private val context: Context) {
     val remoteResult = result.data
     // The fetched batch replaces the cache but keeps the local ids, so reported items stay
     // filtered after a refresh.
-    context.newsStore.updateData { currentPreferences ->
+    context.newsDataStore.updateData { currentPreferences ->
       remoteResult.apply {
         this.ids = currentPreferences.ids
       }

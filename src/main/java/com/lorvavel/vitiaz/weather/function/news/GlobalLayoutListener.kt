@@ -2,7 +2,7 @@ package com.lorvavel.vitiaz.weather.function.news
 
 import android.view.View
 import android.view.ViewTreeObserver
-import com.lorvavel.vitiaz.weather.function.news.view.ViewUtils
+import com.zenralix.matrix.SystemInfo
 
 class GlobalLayoutListener(private val activity: NewsActivity) : ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -12,21 +12,21 @@ class GlobalLayoutListener(private val activity: NewsActivity) : ViewTreeObserve
     override fun onGlobalLayout() {
         val binding = activity.binding
 
-        if (binding.webView.height > 0) {
-            binding.scrollLayout.setMaxHeight(binding.webView.height)
+        if (binding.wvNews.height > 0) {
+            binding.scrollLayout.setMaxHeight(binding.wvNews.height)
 
             val exitOffset = binding.scrollLayout.scrollOffset
 
-            val dpToPx = ViewUtils.dpToPx(activity, 107).toInt()
+            val dpToPx = SystemInfo.dpToPx(activity, 107)
             binding.scrollLayout.exitOffset = dpToPx
 
             // Only when the new limits moved the scroll offset does it jump to the exit position
-            // and show the marquee. INVISIBLE keeps the space of moreText.
+            // and show the marquee. INVISIBLE keeps the space of tvNewsToMore.
             if (exitOffset != binding.scrollLayout.scrollOffset) {
                 binding.scrollLayout.scrollToExit()
 
-                binding.marquee.visibility = View.VISIBLE
-                binding.moreText.visibility = View.INVISIBLE
+                binding.tvNews.visibility = View.VISIBLE
+                binding.tvNewsToMore.visibility = View.INVISIBLE
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.lorvavel.vitiaz.weather.function.news
 
 import adapter.DefaultLoadMoreAdapter
-import adsdk.AdsSdk
-import adsdk.NativeAds
+import ads.AdItem as NativeAds
+import ads.base.AdsManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -21,7 +21,11 @@ import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenralix.matrix.SystemInfo
-import com.zenralix.midevex.a_2
+import com.zenralix.midevex.AdsHolder as a_2
+import coil.imageLoader
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import com.zenralix.midevex.loader.WaterfallAdsLoader
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.bean.HomeTitleLocationBean
@@ -33,7 +37,7 @@ import com.lorvavel.vitiaz.weather.function.city.ChooseObserver
 import com.lorvavel.vitiaz.weather.function.city.WeatherObserver
 import com.simplemobiletools.commons.extensions.x_2
 import app.news.News
-import items.AdItem
+import model.AdItem
 import kotlin.reflect.p_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -69,7 +73,7 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
      * even when posted from the ad load callback.
      */
     private val mainHandler by lazy { Handler(Looper.getMainLooper(), this) }
-    private val newsAdapter by lazy { ContentAdapter() }
+    val newsAdapter by lazy { ContentAdapter() }
 
     companion object {
 
@@ -145,7 +149,7 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
             viewModel.loadData(args.getString("data_category") ?: "", locationBean())
         }
 
-        newsAdapter.e = androidx.activity.result.b_2(this)
+        newsAdapter.setOnItemClickListener(androidx.activity.result.b_2(this))
 
         binding.iconView.setOnClickListener(ClickDispatcher2(this, 5))
 
@@ -208,7 +212,7 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
                 val inNativeAdView = adsHolder.get().adsView
                 val adItem = newsAdapter.data[lookupIndex]
                 if (adItem is AdItem) {
-                    adItem.view = inNativeAdView
+                    adItem.adView = inNativeAdView
                 }
                 // Rebinding the row lets AdProvider attach the view now stored on the AdItem.
                 newsAdapter.notifyItemChanged(lookupIndex)
@@ -232,12 +236,12 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
                             mainHandler.sendEmptyMessage(MSG_WHAT_FILL_NATIVE_ADS)
                         }
                         if (AdsHelper.isAdsEnabled(pageName, null) && SystemInfo.isActivityAlive(fragmentActivity)) {
-                            val loader = AdsSdk.manager.createLoader(pageName)
+                            val loader = AdsManager.getLoader<NativeAds>(pageName)
                             if (loader != null) {
                                 val waterfallLoader = loader as WaterfallAdsLoader<NativeAds>
-                                waterfallLoader.q()
-                                waterfallLoader.p(AdLoadListener(callback, fragmentActivity))
-                                waterfallLoader.i()
+                                waterfallLoader.clearSize()
+                                waterfallLoader.setCallback(AdLoadListener(callback, fragmentActivity))
+                                waterfallLoader.postFinish()
                             } else {
                                 callback(null)
                             }
@@ -273,7 +277,7 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
             // Each held ad is passed to b() before the list is cleared, so none is kept past the
             // fragment.
             for (holder in adsHolders) {
-                holder.b()
+                holder.release()
             }
             adsHolders.clear()
         }
@@ -288,9 +292,9 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
     inner class ContentAdapter : DefaultLoadMoreAdapter<Any>() {
 
         init {
-            q(ContentProvider())
-            q(PureContentProvider())
-            q(AdProvider())
+            addItemProvider(ContentProvider())
+            addItemProvider(PureContentProvider())
+            addItemProvider(AdProvider())
         }
 
         /**
@@ -298,7 +302,7 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
          * (1) and AdProvider (2). News with neither a video nor an image uses the text-only
          * layout.
          */
-        override fun s(data: List<Any>, position: Int): Int {
+        override fun getItemType(data: List<Any>, position: Int): Int {
             val item = data[position]
             if (item is News) {
                 if (TextUtils.isEmpty(item.videoUrl) && TextUtils.isEmpty(item.imgUrl)) {
@@ -317,21 +321,19 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
         /**
          * override this method to support multi view type and BaseProviderMultiAdapter|BaseNodeAdapter
          */
-        override fun b(): Int {
-            return 0
-        }
+        override val itemViewType: Int
+            get() = 0
 
         /**
          * layout resource id
          */
-        override fun c(): Int {
-            return R.layout.item_news_content_layout
-        }
+        override val layoutId: Int
+            get() = R.layout.item_news_content_layout
 
-        override fun a(helper: BaseViewHolder, item: Any) {
+        override fun convert(helper: BaseViewHolder, item: Any) {
             if (item is News) {
                 val lottieAnimationView = helper.getView<LottieAnimationView>(R.id.lottie)
-                lottieAnimationView.f()
+                lottieAnimationView.playAnimation()
                 // Every bound News item is recorded as shown. onPause persists these records
                 // through saveShownNewsData.
                 with(viewModel) {
@@ -346,37 +348,37 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
                     helper.setVisible(R.id.iv_video_play, true)
                 }
 
-                coil.a_2.n(imageView.context).a(coil.request.h_2.a_2(imageView.context).apply {
-                    c = item.imgUrl
-                    f(imageView)
+                imageView.context.imageLoader.enqueue(ImageRequest.Builder(imageView.context).apply {
+                    data(item.imgUrl)
+                    target(imageView)
                     // An empty imageReferer adds no header, and any exception from adding it is
                     // ignored, so the image request still goes ahead.
                     if (item.imageReferer.isNotEmpty()) {
                         try {
-                            a(
+                            addHeader(
                                 "Referer",
                                 item.imageReferer
                             )
                         } catch (_: Exception) {
                         }
                     }
-                    e = ImageLoadListener(lottieAnimationView)
-                }.b())
+                    listener(ImageLoadListener(lottieAnimationView))
+                }.build())
                 helper.setText(R.id.tv_date, formatDate(Date(item.publishTime)))
                 helper.setText(R.id.tv_title, item.title)
             }
         }
 
-        inner class ImageLoadListener(private val view: LottieAnimationView) : coil.request.h_2.b_2 {
-            override fun a(request: coil.request.h_2, result: coil.request.d) {}
+        inner class ImageLoadListener(private val view: LottieAnimationView) : ImageRequest.Listener {
+            override fun onError(request: ImageRequest, result: ErrorResult) {}
 
-            override fun b(result: coil.request.o_2) {
-                view.e()
+            override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+                view.pauseAnimation()
             }
 
-            override fun onCancel() {}
+            override fun onCancel(request: ImageRequest) {}
 
-            override fun onStart() {}
+            override fun onStart(request: ImageRequest) {}
         }
     }
 
@@ -385,18 +387,16 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
         /**
          * override this method to support multi view type and BaseProviderMultiAdapter|BaseNodeAdapter
          */
-        override fun b(): Int {
-            return 1
-        }
+        override val itemViewType: Int
+            get() = 1
 
         /**
          * layout resource id
          */
-        override fun c(): Int {
-            return R.layout.item_news_pure_content_layout
-        }
+        override val layoutId: Int
+            get() = R.layout.item_news_pure_content_layout
 
-        override fun a(helper: BaseViewHolder, item: Any) {
+        override fun convert(helper: BaseViewHolder, item: Any) {
             if (item is News) {
                 with(viewModel) {
                     addShownNews(item)
@@ -412,41 +412,39 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
         /**
          * override this method to support multi view type and BaseProviderMultiAdapter|BaseNodeAdapter
          */
-        override fun b(): Int {
-            return 2
-        }
+        override val itemViewType: Int
+            get() = 2
 
         /**
          * layout resource id
          */
-        override fun c(): Int {
-            return R.layout.news_list_ad_layout
-        }
+        override val layoutId: Int
+            get() = R.layout.news_list_ad_layout
 
 
-        override fun a(helper: BaseViewHolder, item: Any) {
+        override fun convert(helper: BaseViewHolder, item: Any) {
             val position = helper.adapterPosition
 
-            if (item is AdItem && item.view != null) {
+            if (item is AdItem && item.adView != null) {
                 // A View can have only one parent. It is detached from its old container first, or
                 // addView would throw IllegalStateException.
-                if (item.view!!.parent != null) {
-                    (item.view!!.parent as ViewGroup).removeView(item.view)
+                if (item.adView!!.parent != null) {
+                    (item.adView!!.parent as ViewGroup).removeView(item.adView)
                 }
 
                 helper.getView<View>(R.id.fl_empty).visibility = View.INVISIBLE
                 val container = helper.getView<FrameLayout>(R.id.ad_container)
                 container.removeAllViews()
-                container.addView(item.view!!)
+                container.addView(item.adView!!)
 
                 val lf = helper.getView<LottieAnimationView>(R.id.lottie_ad_empty)
-                lf.e()
+                lf.pauseAnimation()
             } else {
 
                 x_2.b(helper.getView(R.id.fl_empty))
                 helper.getView<FrameLayout>(R.id.ad_container).removeAllViews()
                 val lottieAnimationView2 = helper.getView<LottieAnimationView>(R.id.lottie_ad_empty)
-                lottieAnimationView2.f()
+                lottieAnimationView2.playAnimation()
                 // adapterPosition is recorded once, so rebinding the same row adds no duplicate to
                 // pendingAdPositions.
                 if (!pendingAdPositions.contains(position)) {

@@ -13,7 +13,7 @@ import com.lorvavel.vitiaz.weather.bean.HomeTitleLocationBean
 import com.lorvavel.vitiaz.weather.bean.LocationProvider
 import com.lorvavel.vitiaz.weather.common.base.LocationViewModel
 import prefs.PrefsManager
-import feed.AdItem
+import model.AdItem
 import prefs.multiprocess.MultiProcessPreferences
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package com.lorvavel.vitiaz.weather.function.news
 
-import adsdk.AdSdk
-import adsdk.LoadedAd
+import ads.AdItem as LoadedAd
+import ads.base.AdsManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import base.BaseActivity
+import com.lorvavel.vitiaz.weather.common.base.ProcessObservingActivity
 import app.clicks.ActionClickListener2
 import app.clicks.ActionClickListener3
 import app.clicks.ClickDispatcher
@@ -59,7 +59,7 @@ import kotlinx.coroutines.withContext
 import model.AdItem
 import app.news.LocalNewsStore
 import app.news.News
-import textlayout.TextLayoutHelper
+import app.recycler.createDynamicLayout
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -71,7 +71,7 @@ import kotlin.math.min
  * 独立新闻详情页
  *
  */
-class NewsDetailActivity : BaseActivity() {
+class NewsDetailActivity : ProcessObservingActivity() {
 
     /**
      * The first required view that is missing ends the lookups. id still holds its id, so the
@@ -111,7 +111,7 @@ class NewsDetailActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private val mHeaderBinding: WeatherCardBinding by lazy {
+    internal val mHeaderBinding: WeatherCardBinding by lazy {
         // Reading binding.rvContent here forces the main binding first. Inflating against the
         // RecyclerView gives the root RecyclerView layout params without attaching it.
         val view = layoutInflater.inflate(R.layout.adapter_news_v2_header, binding.rvContent, false)
@@ -254,7 +254,7 @@ class NewsDetailActivity : BaseActivity() {
 
                 // Line indices of this layout, wrapped at wrapWidth with 16sp text, decide where
                 // pages and ad slots split.
-                val dynamicLayout = TextLayoutHelper.createDynamicLayout(
+                val dynamicLayout = createDynamicLayout(
                     news.fullContent, paint, wrapWidth
                 )
                 val linesSize = dynamicLayout.lineCount
@@ -384,7 +384,7 @@ class NewsDetailActivity : BaseActivity() {
                             }
                             placeholder(R.drawable.ic_news_branner_placeholder)
                             error(R.drawable.ic_news_branner_placeholder)
-                            listener(onSuccess = { request: ImageRequest, metadata: ImageResult.Metadata ->
+                            listener(onSuccess = { _, _ ->
 
                             })
                         }
@@ -472,15 +472,15 @@ class NewsDetailActivity : BaseActivity() {
         val pageName = getAdPageName("news_details_page_bottom_banner")
         val onLoaded: (LoadedAd) -> Unit = {
             coil.request.e_2.x(view)
-            view.addView(it.getAdView())
+            view.addView(it.getAdsView())
         }
         if (AdsHelper.isAdsEnabled(pageName, null) && SystemInfo.isActivityAlive(this)) {
-            val loader = AdSdk.instance.createLoader(pageName)
+            val loader = AdsManager.getLoader<LoadedAd>(pageName)
             if (loader != null) {
                 val waterfallLoader = loader as WaterfallAdsLoader<LoadedAd>
-                waterfallLoader.q()
-                waterfallLoader.p(AdResultListener(this, onLoaded))
-                waterfallLoader.i()
+                waterfallLoader.clearSize()
+                waterfallLoader.setCallback(AdResultListener(this, onLoaded))
+                waterfallLoader.postFinish()
             }
         }
     }
@@ -489,16 +489,16 @@ class NewsDetailActivity : BaseActivity() {
         val pageName = item.pageName
         if (AdsHelper.isAdsEnabled(pageName, null)) {
             val onLoaded: (LoadedAd) -> Unit = {
-                item.adView = it.getAdView()
+                item.adView = it.getAdsView()
                 adapter.notifyItemChanged(position)
             }
             if (AdsHelper.isAdsEnabled(pageName, null) && SystemInfo.isActivityAlive(this)) {
-                val loader = AdSdk.instance.createLoader(pageName)
+                val loader = AdsManager.getLoader<LoadedAd>(pageName)
                 if (loader != null) {
                     val waterfallLoader = loader as WaterfallAdsLoader<LoadedAd>
-                    waterfallLoader.q()
-                    waterfallLoader.p(AdResultListener(this, onLoaded))
-                    waterfallLoader.i()
+                    waterfallLoader.clearSize()
+                    waterfallLoader.setCallback(AdResultListener(this, onLoaded))
+                    waterfallLoader.postFinish()
                 }
             }
         }
@@ -651,7 +651,7 @@ class NewsDetailActivity : BaseActivity() {
                 // A recycled holder may still hold an earlier ad view.
                 holder.viewBinding.frameLeft.removeAllViews()
                 coil.request.e_2.x(holder.viewBinding.flEmpty)
-                holder.viewBinding.lottieView.f()
+                holder.viewBinding.lottieView.playAnimation()
                 loadDetailInnerNativeAd(data, adPosition)
             } else {
                 coil.request.e_2.t(holder.viewBinding.flEmpty)
@@ -663,7 +663,7 @@ class NewsDetailActivity : BaseActivity() {
                     )
                 }
                 holder.viewBinding.frameLeft.addView(data.adView)
-                holder.viewBinding.lottieView.a()
+                holder.viewBinding.lottieView.cancelAnimation()
             }
         }
 

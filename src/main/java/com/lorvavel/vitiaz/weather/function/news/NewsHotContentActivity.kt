@@ -51,7 +51,7 @@ class NewsHotContentActivity :
         }
         ft.commit()
         loadBottomBannerAD(
-            binding.adBannerLayout,
+            binding.primaryFrame,
             prefixPageName("local_news_page_bottom_banner")
         )
     }

@@ -44,7 +44,7 @@ class NewsMainActivity : BaseActivity<NewsMainViewModel, MainContentBinding>() {
         super.onBackPressed()
     }
 
-    private val contentAdapter by lazy { NewsPagerAdapter(supportFragmentManager) }
+    val contentAdapter by lazy { NewsPagerAdapter(supportFragmentManager) }
 
     private val chooseCityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -52,17 +52,17 @@ class NewsMainActivity : BaseActivity<NewsMainViewModel, MainContentBinding>() {
     }
 
     override fun initView() {
-        SystemInfo.addStatusBarTopMargin(binding.contentLayout)
+        SystemInfo.addStatusBarTopMargin(binding.toolbar)
 
         binding.viewPager.adapter = contentAdapter
         binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.subtitleView.setOnClickListener { onChooseCityClick() }
-        // Tapping the outer container behaves exactly like back, including relaunching
+        binding.tvCityName.setOnClickListener { onChooseCityClick() }
+        // The back arrow behaves exactly like back, including relaunching
         // MainActivity.
-        binding.container.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             onBackPressed()
         }
-        binding.titleView.setOnClickListener { onTopNewsClick(it) }
+        binding.tvHot.setOnClickListener { onTopNewsClick(it) }
 
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -109,7 +109,7 @@ class NewsMainActivity : BaseActivity<NewsMainViewModel, MainContentBinding>() {
         coil.request.e_2.y("event_local_news_page_show", null)
 
         viewModel.titleLiveData.observe(this) {
-            binding.subtitleView.text = it
+            binding.tvCityName.text = it
         }
 
         viewModel.newsListLiveData.observe(this) {
@@ -182,7 +182,7 @@ class NewsMainActivity : BaseActivity<NewsMainViewModel, MainContentBinding>() {
      * Returns the first TextView child of the tab's view, or null when the tab is missing, has no
      * TextView, or lookup throws.
      */
-    private fun getTabView(position: Int): TextView? {
+    fun getTabView(position: Int): TextView? {
         try {
             var oView: TextView? = null
             binding.tabLayout.apply {
