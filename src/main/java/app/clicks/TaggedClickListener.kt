@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import app.ads.AdsManager
 import app.config.AppConfig
 import advertising.AdvertisingIdProvider
-import app.model.NewsInfo
+import app.message.Record
 import app.policy.PolicyManager
 import prefs.PrefsManager
 import app.common.AppCommon
@@ -251,21 +251,21 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionId: Int
                     activity.binding.scrollLayout.currentStatus != ScrollLayout.Status.CLOSED
                 ) {
                     if (activity.binding.scrollLayout.currentStatus == ScrollLayout.Status.EXIT) {
-                        activity.binding.titleView.setText(R.string.news_web_list_title)
+                        activity.binding.tvNewsTitle.setText(R.string.news_web_list_title)
                         // The source is set before the reload, so loadNews and anything it reports
                         // see "user_click".
                         activity.source = "user_click"
                         activity.binding.scrollLayout.scrollToOpen()
                         // The extra is optional; without it the layout still opens, but nothing is
                         // reloaded.
-                        val newsInfo = activity.intent.getParcelableExtra<NewsInfo>("newsInfo")
+                        val newsInfo = activity.intent.getParcelableExtra<Record>("newsInfo")
                         if (newsInfo != null) {
                             activity.loadNews(newsInfo, "recom")
                         }
                     }
                     return
                 }
-                activity.binding.titleView.setText(R.string.news_web_list_title)
+                activity.binding.tvNewsTitle.setText(R.string.news_web_list_title)
                 activity.binding.scrollLayout.scrollToExit()
                 return
             }

@@ -74,7 +74,7 @@ internal class SwitchObserver(
                         viewAdapter.notifyDataSetChanged()
                         // With no records, the marquee adapter is not replaced.
                         if (list.isNotEmpty()) {
-                            val mvNews = binding.mvNews
+                            val mvNews = binding.tvNews
                             val adapter = MarqueeAdapter(this, viewAdapter.items as ArrayList<NewsItemInfo>)
                             val binders = adapter.typePool.b as SparseArrayCompat<Any>
                             // Using size() as the key adds the news binder after the existing

@@ -12,6 +12,6 @@ class DetailMessageCallback(private val activity: NewsDetailActivity) : Handler.
     }
 
     companion object {
-        private const val WEB_VIEW_TIME_OUT = 2000
+        internal const val WEB_VIEW_TIME_OUT = 2000
     }
 }

@@ -30,7 +30,7 @@ class DialogClickListener(
             1 -> {
                 val marqueeView = target as TipsMarqueeView
                 val tip = item as TipItem
-                marqueeView.onTipClickListener?.onTipClick(tip)
+                marqueeView.itemClickListener?.onItemClick(tip)
             }
 
             2 -> {

@@ -1,10 +1,10 @@
 package com.lorvavel.vitiaz.weather.function.news
 
-import adsdk.NativeAds
-import com.zenralix.midevex.a_2
+import ads.AdItem
+import com.zenralix.midevex.AdsHolder
 
 // Callback for NativeAdCacheManager's inner native ad loads; the result is ignored.
 internal val NativeAdCacheManagerLoadInnerNativeAd = fun(
-    it: a_2<NativeAds>?
+    it: AdsHolder<AdItem>?
 ) {
 }

@@ -212,7 +212,7 @@ class NewsDetailActivity : ProcessObservingActivity() {
         mFooterBinding.tvMore.setOnClickListener(ActionClickListener2(this, 3))
         binding.viewState.setReloadButListener(EditClickListener(this, 4))
         binding.emptyText.setOnClickListener(ActionClickListener3(this, 3))
-        loadData()
+        launchLoad()
         loadBottomBannerAD(binding.adBannerLayout)
         //提前加载广告
         AdsHelper.resetAds(
@@ -231,7 +231,7 @@ class NewsDetailActivity : ProcessObservingActivity() {
         mHeaderBinding.video.destroy()
     }
 
-    private fun loadData() {
+    fun launchLoad() {
         binding.viewState.showLoading()
         // Posted to the view's queue so this runs after the current main-thread work. Paint and
         // width are captured on the main thread before switching to IO.
@@ -353,6 +353,8 @@ class NewsDetailActivity : ProcessObservingActivity() {
                         }
                         coil.request.e_2.x(mHeaderBinding.cardView)
                         coil.request.e_2.x(mHeaderBinding.loadingView)
+                        // The loading view is hidden once the video page has had its time to load.
+                        handler.sendEmptyMessageDelayed(DetailMessageCallback.WEB_VIEW_TIME_OUT, DetailMessageCallback.WEB_VIEW_TIME_OUT.toLong())
                     } else if (news.imgUrl.isNotEmpty()) {
                         try {
                             // imgSize is expected as "w*h", e.g. "640*360" gives ratio "640:360".
@@ -404,7 +406,7 @@ class NewsDetailActivity : ProcessObservingActivity() {
 
     /**
      * Recall launches fetch by id in the "local_news" category. Other launches use the parcelled
-     * News. A missing extra returns null, and loadData then shows the no-network state.
+     * News. A missing extra returns null, and launchLoad then shows the no-network state.
      */
     private suspend fun getNews(): News? = withContext(Dispatchers.IO) {
         val intent = intent

@@ -8,11 +8,11 @@ import app.binding.DialogNewsBackStyle1Binding
 import app.binding.DialogNewsBackStyle2Binding
 import app.clicks.BaseDialogFragment
 import app.message.Record
-import app.transform.CornerTransformation
 import coil.ImageLoader
+import coil.imageLoader
 import coil.request.CachePolicy
-import com.chad.library.adapter.base.k_2
-import com.chad.library.adapter.base.l_2
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.App
 import com.lorvavel.vitiaz.weather.common.base.LocationViewModel
@@ -44,26 +44,26 @@ class NewsDialogFragment : BaseDialogFragment<LocationViewModel, ViewDataBinding
                     newsTitle.text = newsInfo.title
                     val radius =
                         App.instance.resources.getDimension(R.dimen.dp_12)
-                    val imageLoader: ImageLoader = coil.a_2.n(newsImage.context)
-                    val request = coil.request.h_2.a_2(newsImage.context)
-                    request.c = newsInfo.url
-                    request.f(newsImage)
-                    request.u = CachePolicy.ENABLED
-                    request.v = CachePolicy.ENABLED
-                    request.e(R.drawable.ic_image_place_holder)
-                    request.c(R.drawable.ic_image_place_holder)
-                    request.d()
-                    request.h(CornerTransformation(radius, radius, radius, radius))
-                    imageLoader.a(request.b())
+                    val imageLoader: ImageLoader = newsImage.context.imageLoader
+                    val request = ImageRequest.Builder(newsImage.context)
+                    request.data(newsInfo.url)
+                    request.target(newsImage)
+                    request.memoryCachePolicy(CachePolicy.ENABLED)
+                    request.diskCachePolicy(CachePolicy.ENABLED)
+                    request.placeholder(R.drawable.ic_image_place_holder)
+                    request.error(R.drawable.ic_image_place_holder)
+                    request.crossfade(true)
+                    request.transformations(RoundedCornersTransformation(radius, radius, radius, radius))
+                    imageLoader.enqueue(request.build())
                     closeButton.setOnClickListener(DialogClickListener(
                         this@NewsDialogFragment,
                         newsInfo,
                         DEFAULT_STYLE
                     ))
-                    confirmButton.setOnClickListener(l_2(
+                    confirmButton.setOnClickListener(ActionClickListener(
                         this@NewsDialogFragment,
                         newsInfo,
-                        1
+                        DEFAULT_STYLE
                     ))
                 }
             } else if (binding is DialogNewsBackStyle2Binding) {
@@ -74,26 +74,26 @@ class NewsDialogFragment : BaseDialogFragment<LocationViewModel, ViewDataBinding
                     newsTitle.text = newsInfo.title
                     val radius =
                         App.instance.resources.getDimension(R.dimen.dp_12)
-                    val imageLoader: ImageLoader = coil.a_2.n(newsImage.context)
-                    val request = coil.request.h_2.a_2(newsImage.context)
-                    request.c = newsInfo.url
-                    request.f(newsImage)
-                    request.u = CachePolicy.ENABLED
-                    request.v = CachePolicy.ENABLED
-                    request.e(R.drawable.ic_image_place_holder)
-                    request.c(R.drawable.ic_image_place_holder)
-                    request.d()
-                    request.h(CornerTransformation(radius, radius, radius, radius))
-                    imageLoader.a(request.b())
+                    val imageLoader: ImageLoader = newsImage.context.imageLoader
+                    val request = ImageRequest.Builder(newsImage.context)
+                    request.data(newsInfo.url)
+                    request.target(newsImage)
+                    request.memoryCachePolicy(CachePolicy.ENABLED)
+                    request.diskCachePolicy(CachePolicy.ENABLED)
+                    request.placeholder(R.drawable.ic_image_place_holder)
+                    request.error(R.drawable.ic_image_place_holder)
+                    request.crossfade(true)
+                    request.transformations(RoundedCornersTransformation(radius, radius, radius, radius))
+                    imageLoader.enqueue(request.build())
                     positive.setOnClickListener(ActionClickListener(
                         this@NewsDialogFragment,
                         newsInfo,
                         DEFAULT_STYLE
                     ))
-                    negative.setOnClickListener(k_2(
+                    negative.setOnClickListener(DialogClickListener(
                         this@NewsDialogFragment,
                         newsInfo,
-                        1
+                        DEFAULT_STYLE
                     ))
                 }
             }

@@ -1,22 +1,22 @@
 package com.lorvavel.vitiaz.weather.function.news
 
-import app.ads.AdEventListener
+import ads.AdEventListener
 
 class RecallAdsEventListener(private val manager: RecallAdsManager) : AdEventListener {
-    override fun notifyAdsReady() {
-        val callbacks: ArrayList<RecallAdsCallback> = manager.openAdsCallbacks
-        for (callback: RecallAdsCallback in callbacks) {
-            callback.onAdsReady()
+    override fun onAdClick() {
+        val callbacks = manager.openAdsCallbacks
+        for (callback: AdCallback in callbacks) {
+            callback.onAdClick()
         }
     }
 
-    override fun notifyAdsError() {
+    override fun onAdClose() {
         manager.adsLoader = null
         manager.notifyAdClosed()
     }
 
     override fun onAdShow() {
-        val callbacks: ArrayList<RecallAdsCallback> = manager.openAdsCallbacks
+        val callbacks = manager.openAdsCallbacks
         for (callback in callbacks) {
             callback.onAdShow()
         }

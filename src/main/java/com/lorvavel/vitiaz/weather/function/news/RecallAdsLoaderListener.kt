@@ -1,21 +1,22 @@
 package com.lorvavel.vitiaz.weather.function.news
 
-import app.ads.AdLoaderListener
-import app.ads.AdsCallback
+import ads.AdLoaderListener
+import ads.AdsCallback
+import com.zenralix.midevex.AdsHolder
 
 class RecallAdsLoaderListener(private val manager: RecallAdsManager) :
     AdsCallback<AdLoaderListener> {
-    override fun loadAds(holder: com.zenralix.midevex.a_2<AdLoaderListener>) {
+    override fun onLoaded(holder: AdsHolder<AdLoaderListener>) {
         manager.loading = false
         manager.adsLoader = holder
         manager.notifyAdLoadSuccess()
     }
 
-    override fun notifyAdsFinished() {
+    override fun onFailed() {
         manager.loading = false
-        val callbacks: ArrayList<RecallAdsCallback> = manager.openAdsCallbacks
+        val callbacks = manager.openAdsCallbacks
         for (callback in callbacks) {
-            callback.onAdsFinished()
+            callback.onAdFailed()
         }
     }
 }

@@ -37,4 +37,10 @@ class RecallAdsManager {
             it.onAdLoadSuccess()
         }
     }
+
+    fun notifyAdShowFailed() {
+        openAdsCallbacks.forEach {
+            it.onAdFailed()
+        }
+    }
 }

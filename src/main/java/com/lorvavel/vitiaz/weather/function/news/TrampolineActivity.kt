@@ -35,7 +35,8 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 import kotlin.math.abs
-import ads.AdsManager
+import ads.AdLoaderListener
+import ads.base.AdsManager
 
 /**
  * ## About Trampoline
@@ -127,7 +128,7 @@ class TrampolineActivity : AppCompatActivity(), AdCallback {
                     }
                 }
 
-                NotificationAlert.getInstance()
+                NotificationAlert.instance
                     .handleIntent(intent)
             }
         }
@@ -136,13 +137,13 @@ class TrampolineActivity : AppCompatActivity(), AdCallback {
         intent.apply {
             if (getBooleanExtra("key_track_click_in_task_activity", false)) {
                 RecallUtil.reportCleanClick(this)
-                NotificationAlert.getInstance()
+                NotificationAlert.instance
                     .handleIntent(this)
             }
             val record: Record? = getParcelableExtra("extra_tr_data")
             if (null != record) {
                 if (getBooleanExtra("key_report_if_need", false)) {
-                    RecallAlertManager.getInstance()
+                    RecallAlertManager.instance
                         .reportNewsAction(record, 4)
                 }
             }
@@ -168,13 +169,13 @@ class TrampolineActivity : AppCompatActivity(), AdCallback {
                             it.notifyAdLoadSuccess()
                             true
                         } else if (!it.loading) {
-                            val loader = AdsManager.createLoader(interAdPage)
+                            val loader = AdsManager.getLoader<AdLoaderListener>(interAdPage)
                             // loading becomes true only when a loader exists, so a null loader
                             // falls through to the 3 s timeout.
                             it.loading = loader != null
                             if (loader != null) {
-                                loader.p(RecallAdsLoaderListener(it))
-                                loader.i()
+                                loader.setCallback(RecallAdsLoaderListener(it))
+                                loader.postFinish()
                             }
                             loader != null
                         } else {
@@ -255,10 +256,10 @@ class TrampolineActivity : AppCompatActivity(), AdCallback {
         super.onDestroy()
 
         val manager = RecallAdsManager.instance
-        val ads = manager.adsLoader?.get()
+        val ads = manager.adsLoader
         if (ads != null) {
-            if (!ads.a()) {
-                manager.adsLoader?.b()
+            if (!ads.isEmpty) {
+                manager.adsLoader?.release()
             }
         }
 
@@ -374,7 +375,7 @@ class TrampolineActivity : AppCompatActivity(), AdCallback {
                         if (manager.isAdLoaded() && AdsHelper.isAdsEnabled(adPage, App.getContext())) {
                             val ad = manager.adsLoader?.get()
                             if (ad != null) {
-                                ad.registerCallback(RecallAdsShowListener(manager))
+                                ad.setCallback(RecallAdsEventListener(manager))
                                 ad.show(this@TrampolineActivity)
                             } else {
                                 manager.notifyAdShowFailed()

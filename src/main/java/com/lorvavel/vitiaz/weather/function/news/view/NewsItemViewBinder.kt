@@ -5,17 +5,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import coil.load
 import coil.request.CachePolicy
-import coil.size.OriginalSize
+import coil.size.Size
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.function.news.NewsItemInfo
-import itembinder.ItemBinder
-import itembinder.ItemHolder
-import app.transform.a_2
+import marqueeadapter.ItemViewDelegate
+import marqueeadapter.ItemHolder
+import coil.transform.RoundedCornersTransformation
 
 /**
  * Binds one news item through ItemHolder. prepare and release do nothing.
  */
-class NewsItemViewBinder : ItemBinder<NewsItemInfo> {
+class NewsItemViewBinder : ItemViewDelegate<NewsItemInfo> {
 
     override fun prepare(data: NewsItemInfo?) {
 
@@ -40,9 +40,9 @@ class NewsItemViewBinder : ItemBinder<NewsItemInfo> {
                 placeholder(R.drawable.ic_image_place_holder)
                 error(R.drawable.ic_image_place_holder)
                 crossfade(true)
-                size(OriginalSize)
+                size(Size.ORIGINAL)
                 transformations(
-                    a_2(
+                    RoundedCornersTransformation(
                         15f, 15f, 15f, 15f
                     )
                 )

@@ -8,11 +8,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import coil.request.CachePolicy
-import coil.size.OriginalSize
+import coil.size.Size
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.function.news.NewsItemInfo
 import java.util.ArrayList
-import app.transform.a_2
+import coil.transform.RoundedCornersTransformation
 
 /**
  * Adapter whose view type is the item's newsType. Type 2 gets the small layout and every other
@@ -44,11 +44,11 @@ class ScrollRecyclerViewAdapter(val mContext: Context) : RecyclerView.Adapter<Re
                 placeholder(R.drawable.ic_image_place_holder)
                 error(R.drawable.ic_image_place_holder)
                 crossfade(true)
-                size(OriginalSize)
+                size(Size.ORIGINAL)
                 // getDimension returns the dp_12 value in pixels, and the same value is passed for
-                // all four arguments of a_2.
+                // all four arguments of RoundedCornersTransformation.
                 val corner = mContext.resources.getDimension(R.dimen.dp_12)
-                transformations(a_2(corner, corner, corner, corner))
+                transformations(RoundedCornersTransformation(corner, corner, corner, corner))
             }
         } else {
             viewHolder.image.visibility = View.GONE
