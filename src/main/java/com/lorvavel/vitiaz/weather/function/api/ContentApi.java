@@ -1,17 +1,17 @@
 package com.lorvavel.vitiaz.weather.function.api;
 
-import http.Body;
-import http.Post;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import kotlin.coroutines.Continuation;
 
-import contents.ContentRequest;
-import contents.RecallResponse;
+import notification.NotificationRequest;
+import notification.RecallResponse;
 
 public interface ContentApi {
     /**
      * Suspend call: the Continuation parameter receives the wrapped RecallResponse.
      */
-    @Post("/tool-api/get-contents")
-    Object getContents(@Body ContentRequest contentRequest, Continuation<? super com.zenralix.matrix.api.d<RecallResponse>> continuation);
+    @POST("/tool-api/get-contents")
+    Object getContents(@Body NotificationRequest contentRequest, Continuation<? super com.zenralix.matrix.api.StatusHolder<RecallResponse>> continuation);
 }
