@@ -78,7 +78,7 @@ class ActionClickListener(
             }
 
             6 -> {
-                NewsMainActivity.onChooseCityClick(clazz as NewsMainActivity)
+                (clazz as NewsMainActivity).onChooseCityClick()
             }
 
             7 -> {

@@ -195,7 +195,7 @@ class DialogClickListener(val target: Any, val mode: Int) :
                 }
             }
 
-            8 -> NewsMainActivity.onTopNewsClick(target as NewsMainActivity, v)
+            8 -> (target as NewsMainActivity).onTopNewsClick(v!!)
 
             9 -> (target as RecallTestActivity).apply {
                 onSystemAdsClick("GlobalAds")

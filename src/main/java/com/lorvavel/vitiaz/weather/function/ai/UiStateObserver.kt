@@ -54,7 +54,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
             }
             else -> {
                 val screen = target as NewsMainActivity
-                screen.binding.titleView.text = value as String?
+                screen.binding.tvCityName.text = value as String?
             }
         }
     }

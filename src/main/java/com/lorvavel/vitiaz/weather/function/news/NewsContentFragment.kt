@@ -221,7 +221,7 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
 
             MSG_WHAT_PRELOAD_WATERFALL_CACHE -> {
                 activity?.let { fragmentActivity ->
-                    val nowKey = defaultNativePageNames.last()
+                    val nowKey = defaultNativePageNames.removeAt(0)
                     defaultNativePageNames.add(nowKey)
                     val pageName = p_2.A0(nowKey)
 
@@ -261,7 +261,7 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
         // A NewsMainActivity host's location takes precedence over the one passed in the
         // arguments.
         if (activity is NewsMainActivity) {
-            return (activity as NewsMainActivity).getLocation()
+            return (activity as NewsMainActivity).location
         }
         return arguments?.getParcelable(
             "data_location"

@@ -18,6 +18,9 @@ import com.lorvavel.vitiaz.weather.function.ads.AdsHelper
 import com.lorvavel.vitiaz.weather.function.city.ChooseCityActivity
 import com.lorvavel.vitiaz.weather.main.MainActivity
 import app.news.NewsCategory
+import com.google.firebase.crashlytics.internal.common.j0_2
+import com.lorvavel.vitiaz.weather.function.city.ChangeObserver
+import com.lorvavel.vitiaz.weather.function.detail.TaggedObserver
 
 class NewsMainActivity : BaseActivity<NewsMainViewModel, MainContentBinding>() {
 
@@ -47,9 +50,8 @@ class NewsMainActivity : BaseActivity<NewsMainViewModel, MainContentBinding>() {
     val contentAdapter by lazy { NewsPagerAdapter(supportFragmentManager) }
 
     private val chooseCityLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-    }
+        ActivityResultContracts.StartActivityForResult(), j0_2(this)
+    )
 
     override fun initView() {
         SystemInfo.addStatusBarTopMargin(binding.toolbar)
@@ -112,17 +114,9 @@ class NewsMainActivity : BaseActivity<NewsMainViewModel, MainContentBinding>() {
             binding.tvCityName.text = it
         }
 
-        viewModel.newsListLiveData.observe(this) {
-            contentAdapter.setList(it)
-        }
+        viewModel.newsListLiveData.observe(this, TaggedObserver(this, 2))
 
-        viewModel.stateLiveData.observe(this) { state ->
-            when (state) {
-                0 -> {}
-                1 -> {}
-                else -> {}
-            }
-        }
+        viewModel.stateLiveData.observe(this, ChangeObserver(this, 4))
 
         // A null bean makes the view model fall back to the current location.
         viewModel.loadData(null)
@@ -131,7 +125,7 @@ class NewsMainActivity : BaseActivity<NewsMainViewModel, MainContentBinding>() {
         loadBottomBannerAD(frameLayout, prefixPageName("local_news_page_bottom_banner"))
     }
 
-    private fun onTopNewsClick(view: View) {
+    fun onTopNewsClick(view: View) {
         // Hot news opens only from the first callback; the second callback does nothing, so no
         // page opens through it.
         AdsHelper.showStandaloneAdsWithLoading(this, prefixPageName("top_news_standalone"), {
@@ -148,7 +142,7 @@ class NewsMainActivity : BaseActivity<NewsMainViewModel, MainContentBinding>() {
         // Nothing opens unless the clicked view's tag holds a NewsCategory.
         if (view.tag is NewsCategory) {
             (view.tag as NewsCategory).let {
-                val location = getLocation()
+                val location = this@NewsMainActivity.location
                 val hotIntent = Intent(this, NewsHotContentActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                     putExtra("data_category", it)
@@ -163,7 +157,7 @@ class NewsMainActivity : BaseActivity<NewsMainViewModel, MainContentBinding>() {
         }
     }
 
-    private fun onChooseCityClick() {
+    fun onChooseCityClick() {
         kotlin.reflect.p_2.y0("event_news_choose_city_click", null, null)
         AdsHelper.showStandaloneAdsWithLoading(this, prefixPageName("news_choose_city_standalone"), {
             // The ad callback can run after this activity has finished, so the city picker is
@@ -207,9 +201,8 @@ class NewsMainActivity : BaseActivity<NewsMainViewModel, MainContentBinding>() {
      * Null until loadData's background work has stored a location, and stays null if none was
      * found.
      */
-    fun getLocation(): HomeTitleLocationBean? {
-        return viewModel.location
-    }
+    val location: HomeTitleLocationBean?
+        get() = viewModel.location
 
     override val viewModelClass = NewsMainViewModel::class.java
 

@@ -13,22 +13,16 @@ class NewsPagerAdapter(manager: FragmentManager) :
         manager,
         BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
     ) {
-    val tabs: MutableList<NewsCategory?> = ArrayList()
+    val categoryList: MutableList<NewsCategory?> = ArrayList()
     var location: HomeTitleLocationBean? = null
 
-    fun setList(list: List<NewsCategory>) {
-        tabs.clear()
-        tabs.addAll(list)
-        notifyDataSetChanged()
-    }
-
     override fun getItem(position: Int): Fragment {
-        val cat = checkNotNull(tabs[position])
+        val cat = checkNotNull(categoryList[position])
         return NewsContentFragment.newInstance(cat.categoryId, location)
     }
 
     override fun getCount(): Int {
-        return tabs.size
+        return categoryList.size
     }
 
     override fun getItemPosition(`object`: Any): Int {
@@ -36,6 +30,6 @@ class NewsPagerAdapter(manager: FragmentManager) :
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        return tabs[position]!!.categoryName
+        return categoryList[position]!!.categoryName
     }
 }
