@@ -25,6 +25,7 @@ done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages $(IFS=:; echo "${P[*]}") \
   -J target/generated-sources/r -F $T/resources.ap_
+jar uf $T/resources.ap_ -C src/main assets
 mkdir -p target/test-classes/com/android/tools
 printf 'android_merged_manifest=src/main/AndroidManifest.xml\nandroid_resource_apk=%s/resources.ap_\nandroid_custom_package=com.lorvavel.vitiaz\n' $T > target/test-classes/com/android/tools/test_config.properties
 rm -rf target/src-main; mkdir -p target/src-main
