@@ -2,6 +2,7 @@ package com.lorvavel.vitiaz.weather.function.news
 
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -60,7 +61,9 @@ class NewsActivity : ProcessObservingActivity() {
         binding.ivLeft.setOnClickListener(ActionClickListener(this, 6))
         binding.tvNewsTitle.setOnClickListener(TaggedClickListener(this, 6))
         viewModel.newsLiveData.observe(this, SwitchObserver(this, 1))
-        registerReceiver(homeKeyReceiver, IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
+        val homeKeys = IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(homeKeyReceiver, homeKeys, RECEIVER_EXPORTED)
+        else registerReceiver(homeKeyReceiver, homeKeys)
         lifecycleScope.launch { viewModel.loadNewsInfo() }
         intent.getParcelableExtra<Record>("newsInfo")?.let { loadNews(it, source) }
     }
