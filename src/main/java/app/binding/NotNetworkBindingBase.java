@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class NotNetworkBindingBase extends ViewDataBinding {
     @NonNull
-    public final Group loadingGroup;
+    public final Group groupLoading;
 
     @NonNull
     public final ImageView loadingView;
@@ -44,7 +44,7 @@ public abstract class NotNetworkBindingBase extends ViewDataBinding {
     ) {
         // No observable local fields; the views are held only for direct access.
         super(_bindingComponent, _root, 0);
-        this.loadingGroup = loadingGroup;
+        this.groupLoading = loadingGroup;
         this.loadingView = loadingView;
         this.notNetworkGroup = notNetworkGroup;
         this.rootLayout = rootLayout;

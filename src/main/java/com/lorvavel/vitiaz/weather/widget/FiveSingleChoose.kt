@@ -13,6 +13,9 @@ import app.binding.AbstractFiveTextBinding
  * Five-option single choice whose options come from the five_single_item_choose layout binding.
  */
 class FiveSingleChoose : LinearLayout {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 
     val binding: AbstractFiveTextBinding
 

@@ -16,7 +16,7 @@ import app.binding.NotNetworkBindingBase
 
 class GuideNetworkStateView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
-    private val binding: NotNetworkBindingBase
+    val binding: NotNetworkBindingBase
 
     private val handler = Handler(Looper.getMainLooper(), GuideNetworkStateHandler(this))
 
@@ -66,5 +66,9 @@ class GuideNetworkStateView(context: Context, attrs: AttributeSet?) : FrameLayou
             // Only message 4232 is dropped when hidden; any other queued work still runs.
             handler.removeMessages(4232)
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

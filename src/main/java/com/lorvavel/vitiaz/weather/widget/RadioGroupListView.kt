@@ -18,7 +18,7 @@ class RadioGroupListView : RadioGroup {
 
     private var items: ArrayList<String> = ArrayList()
 
-    private var selectedListener: OnSelectedListener? = null
+    var selectedListener: OnSelectedListener? = null
 
     interface OnSelectedListener {
         fun onSelected();

@@ -15,7 +15,7 @@ class ViewClickDispatcher(
         if (variant == 0) {
             val radioGroup = owner as RadioGroupListView
             val target = target
-            val initialIndex = RadioGroupListView.initialIndex
+            val initialIndex = RadioGroupListView.DEFAULT_INDEX
             val selected = radioGroup.selectedListener
             // No callback fires while selectedListener is null.
             if (selected != null) {
