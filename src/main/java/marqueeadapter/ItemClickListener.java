@@ -16,8 +16,8 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (adapter.onItemClickListener != null && holder.position >= 0 && holder.position < adapter.dataList.size()) {
-            adapter.onItemClickListener.onItemClick(view, adapter.dataList.get(holder.position), holder.position);
+        if (adapter.itemClickListener != null && holder.position >= 0 && holder.position < adapter.dataList.size()) {
+            adapter.itemClickListener.onItemClick(view, adapter.dataList.get(holder.position), holder.position);
         }
     }
 }

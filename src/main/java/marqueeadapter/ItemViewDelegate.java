@@ -1,12 +1,18 @@
 package marqueeadapter;
 
+import com.lorvavel.vitiaz.R;
+
 /**
- * One kind of marquee item: its layout, which items it shows, and how it fills its view.
+ * One kind of marquee item: fills the item view of its view type with the item shown.
  */
 public interface ItemViewDelegate<T> {
-    int getLayoutId();
+    default int getLayoutId() {
+        return R.layout.item_marquee_news_view;
+    }
 
-    boolean isForViewType(T item, int position);
+    void prepare(T data);
 
-    void convert(ItemHolder holder, T item, int position);
+    void bind(ItemHolder holder, T data);
+
+    void release();
 }

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * Items of a MarqueeView: each position is shown by the {@link ItemViewDelegate} that takes it,
- * in the view MarqueeView keeps for that view type.
+ * Items of a MarqueeView: each position is shown in the view MarqueeView keeps for its view type,
+ * filled by that type's {@link ItemViewDelegate}.
  */
 public class MarqueeAdapter<T> {
     public final Context context;
     public final List<T> dataList;
     public final ItemDelegateManager<T> delegateManager = new ItemDelegateManager<>();
-    public OnItemClickListener onItemClickListener;
+    public OnItemClickListener itemClickListener;
 
     public interface OnItemClickListener {
         void onItemClick(View view, Object item, int position);
@@ -25,23 +25,20 @@ public class MarqueeAdapter<T> {
         this.dataList = dataList;
     }
 
-    public MarqueeAdapter<T> addItemViewDelegate(ItemViewDelegate<T> delegate) {
-        delegateManager.addDelegate(delegate);
-        return this;
-    }
-
+    /** Every item takes the first kind registered. */
     public int getItemViewType(int position) {
-        if (delegateManager.delegates.size() == 0 || position >= dataList.size()) {
-            return 0;
-        }
-        return delegateManager.getItemViewType(dataList.get(position), position);
+        return delegateManager.delegates.size() > 0 ? delegateManager.delegates.keyAt(0) : 0;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView != null && position < dataList.size() && convertView.getTag() instanceof ItemHolder) {
+        ItemViewDelegate<T> delegate = delegateManager.delegates.get(getItemViewType(position));
+        if (delegate != null && convertView != null && position < dataList.size()
+                && convertView.getTag() instanceof ItemHolder) {
             ItemHolder holder = (ItemHolder) convertView.getTag();
             holder.position = position;
-            delegateManager.convert(holder, dataList.get(position), position);
+            T item = dataList.get(position);
+            delegate.prepare(item);
+            delegate.bind(holder, item);
         }
         return convertView;
     }

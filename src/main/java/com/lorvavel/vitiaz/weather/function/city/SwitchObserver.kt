@@ -12,7 +12,7 @@ import com.lorvavel.vitiaz.weather.function.news.view.NewsItemViewBinder
 import com.lorvavel.vitiaz.weather.function.rainfall.RainFallActivity
 import com.lorvavel.vitiaz.weather.function.wind.WindWeatherActivity
 import kotlin.random.Random
-import marquee.MarqueeAdapter
+import marqueeadapter.MarqueeAdapter
 import app.message.Record
 
 /**
@@ -76,7 +76,7 @@ internal class SwitchObserver(
                         if (list.isNotEmpty()) {
                             val mvNews = binding.mvNews
                             val adapter = MarqueeAdapter(this, viewAdapter.items as ArrayList<NewsItemInfo>)
-                            val binders = adapter.typePool.b as SparseArrayCompat<Any>
+                            val binders = adapter.delegateManager.delegates as SparseArrayCompat<Any>
                             // Using size() as the key adds the news binder after the existing
                             // ones.
                             binders.put(binders.size(), NewsItemViewBinder())
