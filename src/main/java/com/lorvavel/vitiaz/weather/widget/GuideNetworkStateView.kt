@@ -67,4 +67,8 @@ class GuideNetworkStateView(context: Context, attrs: AttributeSet?) : FrameLayou
             handler.removeMessages(4232)
         }
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }
