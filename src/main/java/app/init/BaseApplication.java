@@ -201,6 +201,16 @@ public abstract class BaseApplication extends Application {
         return this.persistStore;
     }
 
+    /** The persist framework's foreground keeper: shows the resident notification under its id. */
+    public final com.facebook.core.persist.ForegroundKeeper getRecallManager() {
+        return (com.facebook.core.persist.ForegroundKeeper) this.persistManager.a(3);
+    }
+
+    /** The same keeper, asked to post its notification again. */
+    public final com.facebook.core.persist.ForegroundKeeper getRefreshManager() {
+        return getRecallManager();
+    }
+
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);

@@ -35,6 +35,11 @@ public final class e_2<T extends MessageNano> implements Converter<T, RequestBod
         this.messageClass = messageClass;
     }
 
+    /** The ads config App hands AdsManager: its settings are the app-env flags c and d. */
+    public e_2() {
+        this(null);
+    }
+
     @Override
     public RequestBody convert(T value) {
         return RequestBody.create(PROTOBUF, MessageNano.toByteArray(value));

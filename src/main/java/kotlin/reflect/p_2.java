@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Also the shared helpers the screens call: events, dates in the unit settings, wind direction,
  * spans, views and coroutine scope.
  */
-public final class p_2 {
+public final class p_2 implements com.zenralix.attribute.AttributionCallback {
 
     public static Retrofit c0(String baseUrl) {
         OkHttpClient client = MatrixOkHttpClient.INSTANCE.getClient();
@@ -242,5 +242,21 @@ public final class p_2 {
 
     public static CoroutineScope f(CoroutineContext context) {
         return CoroutineScopeKt.CoroutineScope(context);
+    }
+
+    /**
+     * App's attribution callback: the helper has already stored what it forwards (the attribute
+     * in the "attribute_helper" prefs), so the app takes no further step here.
+     */
+    @Override
+    public void onAdjustAttribution(com.adjust.sdk.AdjustAttribution adjustAttribution) {
+    }
+
+    @Override
+    public void onAttribute(com.zenralix.attribute.AttributionStore.Attribute attribute) {
+    }
+
+    @Override
+    public void onConversionData(java.util.Map<String, Object> map) {
     }
 }

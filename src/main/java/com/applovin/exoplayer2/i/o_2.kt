@@ -59,7 +59,7 @@ class o_2(@JvmField val d: Any, @JvmField val c: Int) : i_2.a_2<i_2>, SyncGuard.
                 val item = baseQuickAdapter.getItem(i10)
                 // Items of any other type are ignored and nothing is saved or logged.
                 if (item is RecordMessage) {
-                    WeatherUtil.addCityBean(WeatherCityBean("", item.cityName, item.rating, item.price, "", item.region, item.summary, item.link))
+                    WeatherUtil.addCityEntity(WeatherCityBean("", item.cityName, item.rating, item.price, "", item.region, item.summary, item.link))
                     // The city is saved before moving to the next step, and only then is the click
                     // logged.
                     guideSelectCityActivity.goNext(1)

@@ -13,7 +13,8 @@ import java.lang.reflect.Method;
  * (see ipc.a_2). Code 1 (attachBaseContext: base context, application) keeps them; code 2
  * (onCreate) runs the application's attach callback with the process name, then tells the
  * application its process by the name's suffix after the package ("" for the main process,
- * ":remote" ...) through {@code onProcessNameChanged}; code 7 answers the process's store.
+ * ":remote" ...) through {@code onProcessNameChanged}; code 3 answers the foreground keeper, code 7 the
+ * process's store.
  */
 public final class P implements InvocationHandler {
     private final boolean fallback;
@@ -23,6 +24,7 @@ public final class P implements InvocationHandler {
     private Context base;
     private Application app;
     private e_2 store;
+    private ForegroundKeeper keeper;
     private boolean started;
 
     private P(boolean fallback, boolean ipc, String processName, InvocationHandler callbacks) {
@@ -51,6 +53,9 @@ public final class P implements InvocationHandler {
                         ? processName.substring(app.getPackageName().length()) : processName;
                 app.getClass().getMethod("onProcessNameChanged", String.class).invoke(app, suffix);
                 return null;
+            case 3:
+                if (keeper == null) keeper = new ForegroundKeeper(app != null ? app : base);
+                return keeper;
             case 7:
                 if (store == null) store = new e_2(app != null ? app : base, processName);
                 return store;

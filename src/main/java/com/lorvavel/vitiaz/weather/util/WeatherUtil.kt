@@ -388,9 +388,9 @@ object WeatherUtil {
                     title.district
             ) ?: return@launch
             // Only the first sunrise entry is kept.
-            if (response.sunrises.isNotEmpty()) {
-                node.sunrise = response.sunrises[0].sunrise
-                node.sunset = response.sunrises[0].sunset
+            if (response.references.isNotEmpty()) {
+                node.sunrise = response.references[0].name
+                node.sunset = response.references[0].type
             }
             node.code = response.current.code
             // Saved on dispatcher so the write doesn't overlap other list changes.
@@ -423,6 +423,9 @@ object WeatherUtil {
     fun dispatchWeatherAdd(bean: HomeTitleLocationBean, index: Int) {
         ThreadUtil.runOnMain(WeatherAddNotifier(bean, index))
     }
+
+    /** Whether the saved cities were loaded from storage (getAllTitles). */
+    fun isDataLoaded(): Boolean = titlesLoaded
 
     fun isNodesEmpty(): Boolean {
         return nodes.size == 0

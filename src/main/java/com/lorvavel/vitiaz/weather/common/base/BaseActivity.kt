@@ -1,7 +1,7 @@
 package com.lorvavel.vitiaz.weather.common.base
 
 import ads.AdItem
-import ads.AdsManager
+import ads.base.AdsManager
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
@@ -74,7 +74,7 @@ abstract class BaseActivity<T : LocationViewModel, S : ViewDataBinding> :
 
   override fun onResume() {
     super.onResume()
-    ProcessObservable.getInstance().activity = this
+    ProcessObservable.getInstance().setActivity(this)
   }
 
   // Prefixes the page name with the source the activity was opened from
@@ -97,16 +97,16 @@ abstract class BaseActivity<T : LocationViewModel, S : ViewDataBinding> :
     // Nothing loads unless ads are enabled for this scenario and the SystemInfo check passes. A
     // null loader also skips loading.
     if (!AdsHelper.isAdsEnabled(scenario, null) || !SystemInfo.isActivityAlive(this)) return
-    val loader = AdsManager.getLoader(scenario)
+    val loader = AdsManager.getLoader<AdItem>(scenario)
     if (loader != null) {
       @Suppress("UNCHECKED_CAST")
       val waterfallLoader = loader as WaterfallAdsLoader<AdItem>
-      waterfallLoader.q()
-      waterfallLoader.p(AdResultListener(this) {
+      waterfallLoader.clearSize()
+      waterfallLoader.setCallback(AdResultListener(this) {
         e_2.x(container)
         container.addView(it.getAdsView())
       })
-      waterfallLoader.i()
+      waterfallLoader.postFinish()
     }
   }
 

@@ -1,7 +1,7 @@
 package com.lorvavel.vitiaz.weather.common.base
 
 import ads.AdItem
-import ads.AdsManager
+import ads.base.AdsManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -49,16 +49,16 @@ abstract class BaseFragment<T : LocationViewModel, S : ViewDataBinding> : Fragme
     // Throws IllegalStateException if the fragment is not attached, even when ads are disabled.
     val activity = requireActivity()
     if (!AdsHelper.isAdsEnabled(scenario, null) || !SystemInfo.isActivityAlive(activity)) return
-    val loader = AdsManager.getLoader(scenario)
+    val loader = AdsManager.getLoader<AdItem>(scenario)
     if (loader != null) {
       @Suppress("UNCHECKED_CAST")
       val waterfallLoader = loader as WaterfallAdsLoader<AdItem>
-      waterfallLoader.q()
-      waterfallLoader.p(AdResultListener(activity) {
+      waterfallLoader.clearSize()
+      waterfallLoader.setCallback(AdResultListener(activity) {
         e_2.x(container)
         container.addView(it.getAdsView())
       })
-      waterfallLoader.i()
+      waterfallLoader.postFinish()
     }
   }
 }

@@ -1,12 +1,13 @@
 package com.lorvavel.vitiaz.weather.common.base
 
-import ads.AdsManager
+import ads.base.AdsManager
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.DialogFragment
 import coil.request.e_2
 import com.zenralix.matrix.SystemInfo
+import com.zenralix.midevex.MideVex
 import com.zenralix.midevex.loader.WaterfallAdsLoader
 import com.lorvavel.vitiaz.weather.function.ads.AdsHelper
 import com.lorvavel.vitiaz.weather.function.recall.manager.NotificationAlert
@@ -65,13 +66,13 @@ abstract class BaseTaskActivity : ProcessObservingActivity() {
       // must be enabled for that prefixed source.
       if (!trackSource.isNullOrEmpty() && AdsHelper.isAdsEnabled(trackSource, null)) {
         if (SystemInfo.isActivityAlive(this)) {
-          val adsLoader = AdsManager.getLoader(trackSource) as WaterfallAdsLoader<*>?
+          val adsLoader = AdsManager.getLoader<MideVex>(trackSource) as WaterfallAdsLoader<*>?
           adsLoader?.apply {
-            if (!r()) {
-              o(this@BaseTaskActivity)
+            if (!requiresActivity()) {
+              setActivity(this@BaseTaskActivity)
             }
 
-            i()
+            postFinish()
           }
         }
       }
@@ -168,7 +169,7 @@ abstract class BaseTaskActivity : ProcessObservingActivity() {
         }
       }
 
-      NotificationAlert.getInstance().handleIntent(intent)
+      NotificationAlert.instance.handleIntent(intent)
     }
   }
 

@@ -24,7 +24,7 @@ class TipsMarqueeCallback(
     // Any failure while building or showing the dialog is swallowed.
     try {
       val dialog = TipsDialogFragment().apply {
-        arguments = bundleOf("key_source" to activity.function.identity)
+        arguments = bundleOf("key_source" to this@TipsMarqueeCallback.activity.function.identity)
       }
       // The marquee stays stopped while the dialog is open; cancel restarts it, confirm leaves the
       // activity instead.

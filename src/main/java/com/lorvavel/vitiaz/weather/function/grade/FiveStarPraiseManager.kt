@@ -53,7 +53,7 @@ class FiveStarPraiseManager {
         if (!shouldShowPraise()) {
             return
         }
-        if (App.getInstance().isVerified()) {
+        if (App.getInstance().isVerified) {
             return
         }
         // Cancelling the earlier pending job keeps repeated home entries from stacking timers, so

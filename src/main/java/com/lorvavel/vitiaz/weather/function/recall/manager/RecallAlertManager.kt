@@ -202,7 +202,7 @@ class RecallAlertManager(val context: Context) {
             // For the cached-weather step, the coordinates are passed with empty codes and null
             // place names.
             if (weatherInfo == null) {
-                weatherInfo = WeatherUtil.getCachedWeather()
+                weatherInfo = WeatherUtil.cachedWeather
                 weatherInfo?.let {
                     val location = it.location
                     withContext(Dispatchers.IO) {
