@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 
 package app.util
 
@@ -7,6 +7,10 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.EditText
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
+import com.google.zxing.common.BitArray
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.common.reedsolomon.GenericGF
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder
 import com.zenralix.weather.data.cache.CacheSerializer
 import java.util.Objects
 import kotlinx.coroutines.internal.Symbol
@@ -76,9 +80,9 @@ class AppLockHelper : CacheSerializer<WeatherInfo>, Func1<Throwable, Throwable>,
         fun createMutex(): Mutex = MutexImpl(false)
 
         // Packs the bits into words, stuffing one bit when a word would be all ones or all zeros.
-        fun stuffBits(bits: r5.a_2, wordSize: Int): r5.a_2 {
-            val out = r5.a_2()
-            val n = bits.c
+        fun stuffBits(bits: BitArray, wordSize: Int): BitArray {
+            val out = BitArray()
+            val n = bits.size
             // The mask covers every bit except the lowest; for wordSize 6 it is 0b111110 = 62.
             val mask = (1 shl wordSize) - 2
             var i = 0
@@ -86,20 +90,20 @@ class AppLockHelper : CacheSerializer<WeatherInfo>, Func1<Throwable, Throwable>,
                 var word = 0
                 for (j in 0 until wordSize) {
                     // Positions past the end of the input are padded with ones.
-                    if (i + j >= n || bits.f(i + j)) {
+                    if (i + j >= n || bits.get(i + j)) {
                         word = word or (1 shl wordSize - 1 - j)
                     }
                 }
                 if (word and mask == mask) {
-                    out.d(word and mask, wordSize)
+                    out.appendBits(word and mask, wordSize)
                     // Only wordSize - 1 input bits were used, so the bit that was replaced is read
                     // again as the next word's first bit.
                     i += wordSize - 1
                 } else if (word and mask == 0) {
-                    out.d(word or 1, wordSize)
+                    out.appendBits(word or 1, wordSize)
                     i += wordSize - 1
                 } else {
-                    out.d(word, wordSize)
+                    out.appendBits(word, wordSize)
                     i += wordSize
                 }
             }
@@ -112,27 +116,27 @@ class AppLockHelper : CacheSerializer<WeatherInfo>, Func1<Throwable, Throwable>,
         )
 
         // Draws the concentric rings around the center and the orientation marks at the corners.
-        fun markFinderPatterns(matrix: r5.b_2, startRow: Int, size: Int) {
+        fun markFinderPatterns(matrix: BitMatrix, startRow: Int, size: Int) {
             // Rings are drawn at distances 0, 2, 4 and so on below size; distance 0 marks only the
             // center cell.
             for(i in 0 until size step 2) {
                 val edge = startRow - i
                 for(j in edge..startRow + i) {
-                    matrix.b(j, edge)
-                    matrix.b(j, startRow + i)
-                    matrix.b(edge, j)
-                    matrix.b(startRow + i, j)
+                    matrix.set(j, edge)
+                    matrix.set(j, startRow + i)
+                    matrix.set(edge, j)
+                    matrix.set(startRow + i, j)
                 }
             }
             // These cells sit at three corners of the square at distance size: three at one, two
             // at another, one at the third.
             val anchor = startRow - size
-            matrix.b(anchor, anchor)
-            matrix.b(anchor + 1, anchor)
-            matrix.b(anchor, anchor + 1)
-            matrix.b(startRow + size, anchor)
-            matrix.b(startRow + size, anchor + 1)
-            matrix.b(startRow + size, startRow + size - 1)
+            matrix.set(anchor, anchor)
+            matrix.set(anchor + 1, anchor)
+            matrix.set(anchor, anchor + 1)
+            matrix.set(startRow + size, anchor)
+            matrix.set(startRow + size, anchor + 1)
+            matrix.set(startRow + size, startRow + size - 1)
         }
 
         var mainHandler: Handler? = null
@@ -150,18 +154,18 @@ class AppLockHelper : CacheSerializer<WeatherInfo>, Func1<Throwable, Throwable>,
 
         // Returns the message words followed by Reed-Solomon check words, padded at the front
         // so the result fills the given total number of bits.
-        fun correctErrors(data: r5.a_2, numECCodewords: Int, wordSize: Int): r5.a_2 {
+        fun correctErrors(data: BitArray, numECCodewords: Int, wordSize: Int): BitArray {
             // Integer division, so bits beyond the last whole word are not read.
-            val codewords = data.c / wordSize
+            val codewords = data.size / wordSize
             val field = when (wordSize) {
-                4 -> s5.a_2.j
-                6 -> s5.a_2.i
-                8 -> s5.a_2.l
-                10 -> s5.a_2.h
-                12 -> s5.a_2.g
+                4 -> GenericGF.AZTEC_PARAM
+                6 -> GenericGF.AZTEC_DATA_6
+                8 -> GenericGF.AZTEC_DATA_8
+                10 -> GenericGF.AZTEC_DATA_10
+                12 -> GenericGF.AZTEC_DATA_12
                 else -> throw IllegalArgumentException("Unsupported word size $wordSize")
             }
-            val rs = s5.c_2(field)
+            val rs = ReedSolomonEncoder(field)
             val dataWords = numECCodewords / wordSize
             // Sized for the full word count; message words fill the front and the remaining
             // dataWords - codewords slots go to rs.a.
@@ -169,18 +173,18 @@ class AppLockHelper : CacheSerializer<WeatherInfo>, Func1<Throwable, Throwable>,
             for (i in 0 until codewords) {
                 var flag = 0
                 for (j in 0 until wordSize) {
-                    flag = flag or (if (data.f(i * wordSize + j)) (1 shl wordSize - j - 1) else 0)
+                    flag = flag or (if (data.get(i * wordSize + j)) (1 shl wordSize - j - 1) else 0)
                 }
                 eccWords[i] = flag
             }
-            rs.a(eccWords, dataWords - codewords)
+            rs.encode(eccWords, dataWords - codewords)
             // Leftover bits become leading zeros: 26 total bits with 4-bit words give 6 words plus
             // 2 zero bits.
             val newOffset = numECCodewords % wordSize
-            val out = r5.a_2()
-            out.d(0, newOffset)
+            val out = BitArray()
+            out.appendBits(0, newOffset)
             for (word in eccWords) {
-                out.d(word, wordSize)
+                out.appendBits(word, wordSize)
             }
             return out
         }
