@@ -86,7 +86,7 @@ class WeatherObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         moreDaysView.daysAdapter.setDays(list)
                     }
                 }
-                (b.binding as AbstractWeatherDetailBinding).dailyView.setOnDaysItemClickListener(b)
+                (b.binding as AbstractWeatherDetailBinding).dailyView.onDaysItemClickListener = b
                 val weaDailies = code.weaDailies
                 // An empty daily list sets view model state 1 instead of showing a day.
                 if (weaDailies.isNotEmpty()) {

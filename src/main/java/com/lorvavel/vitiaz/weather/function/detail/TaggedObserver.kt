@@ -30,7 +30,7 @@ class TaggedObserver(val target: Any, val type: Int) : Observer<Any?> {
                 // weatherInfo and the click listener must be set before the dispatch below,
                 // because showDay reads host.weatherInfo.
                 host.weatherInfo = info
-                host.binding.dailyView.setOnDaysItemClickListener(host)
+                host.binding.dailyView.onDaysItemClickListener = host
                 val daysView = host.binding.dailyView
                 val dailies = info.weaDailies
                 if (dailies != null && dailies.isNotEmpty()) {
@@ -63,13 +63,13 @@ class TaggedObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val tabs = value as List<NewsCategory>?
 
                 if (tabs != null) {
-                    host.contentAdapter.location = host.getLocation()
+                    host.contentAdapter.location = host.location
                     val adapter = host.contentAdapter
                     // Hot categories are kept out of the tab list. Only the first hot one goes
                     // into tvHot, and its tag holds that category.
                     val normalTabs = tabs.filter { !it.isHot }
-                    adapter.tabs.clear()
-                    adapter.tabs.addAll(normalTabs)
+                    adapter.categoryList.clear()
+                    adapter.categoryList.addAll(normalTabs)
                     adapter.notifyDataSetChanged()
                     val focusTab = tabs.firstOrNull { it.isHot }
 

@@ -31,10 +31,6 @@ class MoreDaysView(context: Context, attrs: AttributeSet?) : FrameLayout(context
         binding.pagerRecyclerView.adapter = daysAdapter
     }
 
-    fun setOnDaysItemClickListener(listener: OnDayClickListener?) {
-        onDaysItemClickListener = listener
-    }
-
     /**
      * Selects the day at position and scrolls it into view.
      */

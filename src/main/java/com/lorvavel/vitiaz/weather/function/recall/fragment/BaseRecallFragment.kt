@@ -162,11 +162,11 @@ abstract class BaseRecallFragment : AbstractFragment() {
     }
 
     // The extension forms the templates call the helpers in.
-    fun View.updateLogoVisibility() = updateLogoVisibility(this)
-    fun ImageView.loadImage(data: RecallData) = loadImage(this, data)
-    fun TextView.bindCountdownText(data: RecallData, config: RecallDialogConfigEntity) =
+    @JvmName("updateLogoVisibilityExt") fun View.updateLogoVisibility() = updateLogoVisibility(this)
+    @JvmName("loadImageExt") fun ImageView.loadImage(data: RecallData) = loadImage(this, data)
+    @JvmName("bindCountdownTextExt") fun TextView.bindCountdownText(data: RecallData, config: RecallDialogConfigEntity) =
         bindCountdownText(this, data, config)
-    fun View.playEnterAnimation() = playEnterAnimation(this)
+    @JvmName("playEnterAnimationExt") fun View.playEnterAnimation() = playEnterAnimation(this)
 
     // The names the click dispatchers (app/clicks) call. On a confirm button or the card they open
     // the function (finishWithClean; the two-flag forms pass showRecall and isAutoSend); the
