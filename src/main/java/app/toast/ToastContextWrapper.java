@@ -61,6 +61,17 @@ public final class ToastContextWrapper extends ContextWrapper {
         public void updateViewLayout(View view, ViewGroup.LayoutParams layoutParams) {
             windowManager.updateViewLayout(view, layoutParams);
         }
+
+        // Abstract in the full framework the build compiles against (hidden in the public SDK).
+        @Override
+        public void requestAppKeyboardShortcuts(KeyboardShortcutsReceiver receiver, int deviceId) {
+            windowManager.requestAppKeyboardShortcuts(receiver, deviceId);
+        }
+
+        @Override
+        public android.graphics.Region getCurrentImeTouchRegion() {
+            return windowManager.getCurrentImeTouchRegion();
+        }
     }
 
     public final class SafeContext extends ContextWrapper {

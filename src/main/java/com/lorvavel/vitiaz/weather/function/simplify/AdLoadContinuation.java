@@ -20,12 +20,12 @@ public final class AdLoadContinuation implements AdsCallback<AdLoaderListener> {
     @Override // ads.AdsCallback
     public final void onLoaded(com.zenralix.midevex.AdsHolder<AdLoaderListener> adsHolder) {
         // A load must call only one of these methods, since the continuation is resumed once.
-        this.continuation.resumeWith(Result.constructor_impl(adsHolder));
+        this.continuation.resumeWith(adsHolder);
     }
 
     // A failed load resumes the caller with no ad
     @Override // ads.AdsCallback
     public final void onFailed() {
-        this.continuation.resumeWith(Result.constructor_impl(null));
+        this.continuation.resumeWith(null);
     }
 }

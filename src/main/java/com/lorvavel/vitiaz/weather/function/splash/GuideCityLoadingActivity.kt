@@ -66,7 +66,7 @@ class GuideCityLoadingActivity : BaseTaskActivity() {
         }
     }
 
-    var mainAd: AdsHolder<AdLoaderListener>? = null
+    @JvmField var mainAd: AdsHolder<AdLoaderListener>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

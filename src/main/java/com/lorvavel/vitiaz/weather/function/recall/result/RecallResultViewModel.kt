@@ -35,9 +35,9 @@ import weather.bean.WeatherRecommendBigBean
  */
 class RecallResultViewModel : LocationViewModel() {
 
-    val providerName = MutableLiveData<String>()
-    val gpsVisibility = MutableLiveData(View.GONE)
-    val titleText = MutableLiveData<String>()
+    @JvmField val providerName = MutableLiveData<String>()
+    @JvmField val gpsVisibility = MutableLiveData(View.GONE)
+    @JvmField val titleText = MutableLiveData<String>()
 
     val cards = MutableLiveData<List<Any>>()
 
