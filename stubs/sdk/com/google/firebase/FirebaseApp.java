@@ -17,6 +17,14 @@ public final class FirebaseApp {
         return instance;
     }
 
+    public Context getApplicationContext() {
+        return context;
+    }
+
+    /** The default app is never deleted here. */
+    public void checkNotDeleted() {
+    }
+
     public static synchronized FirebaseApp getInstance() {
         if (instance == null) throw new IllegalStateException("Default FirebaseApp is not initialized");
         return instance;
