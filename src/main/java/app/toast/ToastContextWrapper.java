@@ -61,6 +61,16 @@ public final class ToastContextWrapper extends ContextWrapper {
         public void updateViewLayout(View view, ViewGroup.LayoutParams layoutParams) {
             windowManager.updateViewLayout(view, layoutParams);
         }
+
+        @Override
+        public void requestAppKeyboardShortcuts(KeyboardShortcutsReceiver receiver, int deviceId) {
+            windowManager.requestAppKeyboardShortcuts(receiver, deviceId);
+        }
+
+        @Override
+        public android.graphics.Region getCurrentImeTouchRegion() {
+            return windowManager.getCurrentImeTouchRegion();
+        }
     }
 
     public final class SafeContext extends ContextWrapper {

@@ -11,6 +11,11 @@ import com.lorvavel.vitiaz.weather.function.fcm.FcmMessagingService;
 public final class a_2 implements OnCompleteListener<String> {
     public static final a_2 c = new a_2();
 
+    /** The two strings joined (app.init.AppConfig's account name: app id + "_account"). */
+    public static String e(String first, String second) {
+        return first + second;
+    }
+
     @Override
     public void onComplete(Task<String> task) {
         if (task.isSuccessful() && task.getResult() != null) {
