@@ -83,7 +83,7 @@ class ClickHandler(
                     // Shows the "scenes" array from the "GlobalAds" store as JSON. For example,
                     // the array a, b shows as ["a","b"], and an empty array shows as []. A null
                     // result shows an empty text.
-                    binding.tvScene.text =
+                    binding.tvAct12Content.text =
                         (PrefsManager.from(v.context).getStore("GlobalAds") as MultiProcessPreferences)
                             .getStringArray("scenes", arrayOf<String>())?.let { targetList ->
                                 val gson = Gson()
@@ -139,7 +139,7 @@ class ClickHandler(
             14 -> {
                 (owner as DetailFragment).apply {
                     // Reloads the screen's data for the fragment's current locationBean.
-                    viewModel.load(locationBean)
+                    viewModel.loadData(locationBean)
                 }
             }
             15 -> {

@@ -21,7 +21,7 @@ public final class FirebaseApp {
         return context;
     }
 
-    /** The default app is never deleted here. */
+    /** The stand-in app is never deleted. */
     public void checkNotDeleted() {
     }
 

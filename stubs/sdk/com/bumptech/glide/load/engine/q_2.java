@@ -1,9 +1,8 @@
-/* Stand-in for Firebase Installations' cross-process lock (renamed q_2 into Glide's package in the
- * app's build): a file lock on "generatefid.lock" in the app's files; c() releases it. */
+/* Stand-in for Firebase Installations' cross-process lock, under the obfuscated name the app's merged task
+   (app.weather.CityWeatherTask, mode 0) uses; called members only: a(context) takes it, c() releases it. */
 package com.bumptech.glide.load.engine;
 
 import android.content.Context;
-
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
@@ -18,7 +17,7 @@ public final class q_2 {
         this.lock = lock;
     }
 
-    /** The lock, held; null when the file can't be locked. */
+    /** Takes the lock file's lock; null when it can't be had. */
     public static q_2 a(Context context) {
         try {
             FileChannel channel = new RandomAccessFile(new File(context.getFilesDir(), "generatefid.lock"), "rw").getChannel();

@@ -1,27 +1,36 @@
-/* Stand-in for Firebase Installations' entry store: the entry kept in the app's prefs
- * ("firebase_installations"); c() reads it, b(entry) writes it. */
+/* Stand-in for Firebase Installations' entry store (Firebase Installations is served by no registry reached here), under the name the app's merged
+   task (app.weather.CityWeatherTask, mode 0) uses; called members only. */
 package com.google.firebase.installations.local;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class PersistedInstallation {
-    public enum RegistrationStatus { ATTEMPT_MIGRATION, NOT_GENERATED, UNREGISTERED, REGISTERED, REGISTER_ERROR }
+    public enum RegistrationStatus {
+        ATTEMPT_MIGRATION,
+        NOT_GENERATED,
+        UNREGISTERED,
+        REGISTERED,
+        REGISTER_ERROR
+    }
 
-    private final SharedPreferences prefs;
+    private final SharedPreferences store;
 
     public PersistedInstallation(Context context) {
-        prefs = context.getSharedPreferences("firebase_installations", Context.MODE_PRIVATE);
+        store = context.getSharedPreferences("firebase_installations", Context.MODE_PRIVATE);
     }
 
-    public PersistedInstallationEntry c() {
-        String status = prefs.getString("status", RegistrationStatus.NOT_GENERATED.name());
-        return new a_2(prefs.getString("fid", null), RegistrationStatus.valueOf(status));
+    /** Reads the stored entry (NOT_GENERATED when there is none). */
+    public a_2 c() {
+        return new a_2(store.getString("fid", null),
+                RegistrationStatus.values()[store.getInt("status", RegistrationStatus.NOT_GENERATED.ordinal())],
+                store.getString("token", null), store.getLong("expiry", 0L));
     }
 
-    public PersistedInstallationEntry b(PersistedInstallationEntry entry) {
-        a_2 value = (a_2) entry;
-        prefs.edit().putString("fid", value.b).putString("status", value.c.name()).commit();
+    /** Writes the entry and returns it. */
+    public a_2 b(a_2 entry) {
+        store.edit().putString("fid", entry.b).putInt("status", entry.c.ordinal())
+                .putString("token", entry.d).putLong("expiry", entry.e).commit();
         return entry;
     }
 }

@@ -70,7 +70,7 @@ class ChangeObserver(private val owner: Any, private val type: Int) : Observer<A
                     }
                     1 -> {
                         owner.binding.contentGroup.visibility = View.INVISIBLE
-                        owner.binding.networkStateView.showNoNetwork()
+                        owner.binding.networkStateView.showNotNetwork()
                     }
                     2 -> {
                         e_2.x(owner.binding.contentGroup)
@@ -80,7 +80,7 @@ class ChangeObserver(private val owner: Any, private val type: Int) : Observer<A
             }
             else -> {
                 owner as WeatherFragment
-                owner.binding.refreshLayout.i()
+                owner.binding.refreshLayout.finishRefresh()
             }
         }
     }

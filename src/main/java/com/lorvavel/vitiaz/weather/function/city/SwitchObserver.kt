@@ -12,7 +12,7 @@ import com.lorvavel.vitiaz.weather.function.news.view.NewsItemViewBinder
 import com.lorvavel.vitiaz.weather.function.rainfall.RainFallActivity
 import com.lorvavel.vitiaz.weather.function.wind.WindWeatherActivity
 import kotlin.random.Random
-import marquee.MarqueeAdapter
+import marqueeadapter.MarqueeAdapter
 import app.message.Record
 
 /**
@@ -74,9 +74,9 @@ internal class SwitchObserver(
                         viewAdapter.notifyDataSetChanged()
                         // With no records, the marquee adapter is not replaced.
                         if (list.isNotEmpty()) {
-                            val mvNews = binding.mvNews
+                            val mvNews = binding.tvNews
                             val adapter = MarqueeAdapter(this, viewAdapter.items as ArrayList<NewsItemInfo>)
-                            val binders = adapter.typePool.b as SparseArrayCompat<Any>
+                            val binders = adapter.delegateManager.delegates as SparseArrayCompat<Any>
                             // Using size() as the key adds the news binder after the existing
                             // ones.
                             binders.put(binders.size(), NewsItemViewBinder())

@@ -1,7 +1,7 @@
 package com.lorvavel.vitiaz.weather.function.news
 
-import adsdk.AdSdk
-import adsdk.LoadedAd
+import ads.AdItem as LoadedAd
+import ads.base.AdsManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import base.BaseActivity
+import com.lorvavel.vitiaz.weather.common.base.ProcessObservingActivity
 import app.clicks.ActionClickListener2
 import app.clicks.ActionClickListener3
 import app.clicks.ClickDispatcher
@@ -59,7 +59,7 @@ import kotlinx.coroutines.withContext
 import model.AdItem
 import app.news.LocalNewsStore
 import app.news.News
-import textlayout.TextLayoutHelper
+import app.recycler.createDynamicLayout
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -71,7 +71,7 @@ import kotlin.math.min
  * 独立新闻详情页
  *
  */
-class NewsDetailActivity : BaseActivity() {
+class NewsDetailActivity : ProcessObservingActivity() {
 
     /**
      * The first required view that is missing ends the lookups. id still holds its id, so the
@@ -111,7 +111,7 @@ class NewsDetailActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private val mHeaderBinding: WeatherCardBinding by lazy {
+    internal val mHeaderBinding: WeatherCardBinding by lazy {
         // Reading binding.rvContent here forces the main binding first. Inflating against the
         // RecyclerView gives the root RecyclerView layout params without attaching it.
         val view = layoutInflater.inflate(R.layout.adapter_news_v2_header, binding.rvContent, false)
@@ -212,7 +212,7 @@ class NewsDetailActivity : BaseActivity() {
         mFooterBinding.tvMore.setOnClickListener(ActionClickListener2(this, 3))
         binding.viewState.setReloadButListener(EditClickListener(this, 4))
         binding.emptyText.setOnClickListener(ActionClickListener3(this, 3))
-        loadData()
+        launchLoad()
         loadBottomBannerAD(binding.adBannerLayout)
         //提前加载广告
         AdsHelper.resetAds(
@@ -231,7 +231,7 @@ class NewsDetailActivity : BaseActivity() {
         mHeaderBinding.video.destroy()
     }
 
-    private fun loadData() {
+    fun launchLoad() {
         binding.viewState.showLoading()
         // Posted to the view's queue so this runs after the current main-thread work. Paint and
         // width are captured on the main thread before switching to IO.
@@ -254,7 +254,7 @@ class NewsDetailActivity : BaseActivity() {
 
                 // Line indices of this layout, wrapped at wrapWidth with 16sp text, decide where
                 // pages and ad slots split.
-                val dynamicLayout = TextLayoutHelper.createDynamicLayout(
+                val dynamicLayout = createDynamicLayout(
                     news.fullContent, paint, wrapWidth
                 )
                 val linesSize = dynamicLayout.lineCount
@@ -353,6 +353,8 @@ class NewsDetailActivity : BaseActivity() {
                         }
                         coil.request.e_2.x(mHeaderBinding.cardView)
                         coil.request.e_2.x(mHeaderBinding.loadingView)
+                        // The loading view is hidden once the video page has had its time to load.
+                        handler.sendEmptyMessageDelayed(DetailMessageCallback.WEB_VIEW_TIME_OUT, DetailMessageCallback.WEB_VIEW_TIME_OUT.toLong())
                     } else if (news.imgUrl.isNotEmpty()) {
                         try {
                             // imgSize is expected as "w*h", e.g. "640*360" gives ratio "640:360".
@@ -384,7 +386,7 @@ class NewsDetailActivity : BaseActivity() {
                             }
                             placeholder(R.drawable.ic_news_branner_placeholder)
                             error(R.drawable.ic_news_branner_placeholder)
-                            listener(onSuccess = { request: ImageRequest, metadata: ImageResult.Metadata ->
+                            listener(onSuccess = { _, _ ->
 
                             })
                         }
@@ -404,7 +406,7 @@ class NewsDetailActivity : BaseActivity() {
 
     /**
      * Recall launches fetch by id in the "local_news" category. Other launches use the parcelled
-     * News. A missing extra returns null, and loadData then shows the no-network state.
+     * News. A missing extra returns null, and launchLoad then shows the no-network state.
      */
     private suspend fun getNews(): News? = withContext(Dispatchers.IO) {
         val intent = intent
@@ -472,15 +474,15 @@ class NewsDetailActivity : BaseActivity() {
         val pageName = getAdPageName("news_details_page_bottom_banner")
         val onLoaded: (LoadedAd) -> Unit = {
             coil.request.e_2.x(view)
-            view.addView(it.getAdView())
+            view.addView(it.getAdsView())
         }
         if (AdsHelper.isAdsEnabled(pageName, null) && SystemInfo.isActivityAlive(this)) {
-            val loader = AdSdk.instance.createLoader(pageName)
+            val loader = AdsManager.getLoader<LoadedAd>(pageName)
             if (loader != null) {
                 val waterfallLoader = loader as WaterfallAdsLoader<LoadedAd>
-                waterfallLoader.q()
-                waterfallLoader.p(AdResultListener(this, onLoaded))
-                waterfallLoader.i()
+                waterfallLoader.clearSize()
+                waterfallLoader.setCallback(AdResultListener(this, onLoaded))
+                waterfallLoader.postFinish()
             }
         }
     }
@@ -489,16 +491,16 @@ class NewsDetailActivity : BaseActivity() {
         val pageName = item.pageName
         if (AdsHelper.isAdsEnabled(pageName, null)) {
             val onLoaded: (LoadedAd) -> Unit = {
-                item.adView = it.getAdView()
+                item.adView = it.getAdsView()
                 adapter.notifyItemChanged(position)
             }
             if (AdsHelper.isAdsEnabled(pageName, null) && SystemInfo.isActivityAlive(this)) {
-                val loader = AdSdk.instance.createLoader(pageName)
+                val loader = AdsManager.getLoader<LoadedAd>(pageName)
                 if (loader != null) {
                     val waterfallLoader = loader as WaterfallAdsLoader<LoadedAd>
-                    waterfallLoader.q()
-                    waterfallLoader.p(AdResultListener(this, onLoaded))
-                    waterfallLoader.i()
+                    waterfallLoader.clearSize()
+                    waterfallLoader.setCallback(AdResultListener(this, onLoaded))
+                    waterfallLoader.postFinish()
                 }
             }
         }
@@ -651,7 +653,7 @@ class NewsDetailActivity : BaseActivity() {
                 // A recycled holder may still hold an earlier ad view.
                 holder.viewBinding.frameLeft.removeAllViews()
                 coil.request.e_2.x(holder.viewBinding.flEmpty)
-                holder.viewBinding.lottieView.f()
+                holder.viewBinding.lottieView.playAnimation()
                 loadDetailInnerNativeAd(data, adPosition)
             } else {
                 coil.request.e_2.t(holder.viewBinding.flEmpty)
@@ -663,7 +665,7 @@ class NewsDetailActivity : BaseActivity() {
                     )
                 }
                 holder.viewBinding.frameLeft.addView(data.adView)
-                holder.viewBinding.lottieView.a()
+                holder.viewBinding.lottieView.cancelAnimation()
             }
         }
 

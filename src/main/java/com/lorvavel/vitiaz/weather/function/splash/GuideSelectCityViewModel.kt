@@ -15,7 +15,7 @@ import java.util.Locale
 
 /**
  * yyyy-MM-dd in the device locale, so that today's date can be compared as a string with
- * item.date.
+ * item.subtitle (the record's date).
  */
 private val dateFormat by lazy { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()) }
 
@@ -28,7 +28,7 @@ class GuideSelectCityViewModel : LocationViewModel() {
     val loadState = MutableLiveData(0)
     val cityList = MutableLiveData<List<RecordMessage>>()
 
-    fun loadData() {
+    fun retryLoadData() {
         loadState.postValue(0)
         viewModelScope.launch(Dispatchers.IO) {
             // the network tag is read here, its value is not used
@@ -57,7 +57,7 @@ class GuideSelectCityViewModel : LocationViewModel() {
                         for (item in weatherMetaList) {
                             weatherMeta = item
                             val today = dateFormat.format(Date())
-                            if (today == item.date) {
+                            if (today == item.subtitle) {
                                 break
                             }
                         }

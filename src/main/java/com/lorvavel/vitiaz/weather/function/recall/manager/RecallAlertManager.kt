@@ -23,8 +23,12 @@ import java.util.concurrent.atomic.AtomicInteger
 class RecallAlertManager(val context: Context) {
     companion object {
 
+        @get:JvmName("instanceValue")
         val instance: RecallAlertManager by lazy { RecallAlertManager(
             App.instance.applicationContext) }
+
+        /** The name the trampoline reads the singleton by. */
+        fun getInstance(): RecallAlertManager = instance
 
         /**
          * Event ids start at 10000 above the enum ordinal. For example, ordinal 2 gives 10002.
@@ -244,7 +248,7 @@ class RecallAlertManager(val context: Context) {
                     "notification_default_data_byte", ByteArray(0)
                 )
                 // A missing or empty stored array gives null instead of an empty WeatherInfo.
-                return if (defWeatherInfo.isNullOrEmpty()) {
+                return if (defWeatherInfo == null || defWeatherInfo.isEmpty()) {
                     null
                 } else {
                     WeatherInfo().also { com.google.protobuf.nano.MessageNano.mergeFrom(it, defWeatherInfo) }
