@@ -1,14 +1,14 @@
-/* Stand-in for the AppsFlyer SDK's conversion listener: the callbacks the app's ConversionDataListener implements. */
+/* Stand-in for the AppsFlyer SDK's conversion listener: the install's conversion data or failures. */
 package com.appsflyer;
 
 import java.util.Map;
 
 public interface AppsFlyerConversionListener {
-    void onConversionDataSuccess(Map<String, Object> conversionData);
+    void onConversionDataSuccess(Map<String, Object> data);
 
     void onConversionDataFail(String error);
 
-    void onAppOpenAttribution(Map<String, String> attributionData);
+    void onAppOpenAttribution(Map<String, String> data);
 
     void onAttributionFailure(String error);
 }

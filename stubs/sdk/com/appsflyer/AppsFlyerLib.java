@@ -17,6 +17,33 @@ public class AppsFlyerLib {
         return INSTANCE;
     }
 
+    /** The dev key and conversion listener init was given; the id settings start reads. */
+    public volatile String devKey;
+    public volatile AppsFlyerConversionListener conversionListener;
+    public volatile boolean collectAndroidId;
+    public volatile boolean advertisingIdsDisabled;
+    public volatile boolean started;
+
+    public AppsFlyerLib init(String devKey, AppsFlyerConversionListener listener, Context context) {
+        this.devKey = devKey;
+        this.conversionListener = listener;
+        return this;
+    }
+
+    public void setCollectAndroidID(boolean collect) {
+        collectAndroidId = collect;
+    }
+
+    public void setDisableAdvertisingIdentifiers(boolean disable) {
+        advertisingIdsDisabled = disable;
+    }
+
+    /** Starts the SDK: with no AppsFlyer server here, the start request succeeds at once. */
+    public void start(Context context, String devKey, com.appsflyer.attribution.AppsFlyerRequestListener listener) {
+        started = true;
+        if (listener != null) listener.onSuccess();
+    }
+
     public void logEvent(Context context, String name, Map<String, Object> values) {
         events.add(new Object[]{name, values});
     }
