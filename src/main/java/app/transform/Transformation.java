@@ -2,7 +2,7 @@ package app.transform;
 
 import android.graphics.Bitmap;
 
-import coil.size.f_2;
+import coil.size.Size;
 
 /**
  * An interface for transforming Bitmaps.
@@ -13,7 +13,7 @@ public interface Transformation {
      *
      * @param input Bitmap to be transformed.
      */
-    Object transform(Bitmap input, f_2 size);
+    Object transform(Bitmap input, Size size);
 
     /**
      * Returns the key of this transformation.
