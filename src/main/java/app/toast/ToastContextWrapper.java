@@ -62,7 +62,6 @@ public final class ToastContextWrapper extends ContextWrapper {
             windowManager.updateViewLayout(view, layoutParams);
         }
 
-        // Abstract in the full framework the build compiles against (hidden in the public SDK).
         @Override
         public void requestAppKeyboardShortcuts(KeyboardShortcutsReceiver receiver, int deviceId) {
             windowManager.requestAppKeyboardShortcuts(receiver, deviceId);
