@@ -22,9 +22,4 @@ public final class a_2 implements OnCompleteListener<String> {
             FcmMessagingService.Companion.requestSendFcmMessage(task.getResult());
         }
     }
-
-    /** Joins two strings (AppConfig's account name: the app id and its suffix). */
-    public static String e(String first, String second) {
-        return first + second;
-    }
 }

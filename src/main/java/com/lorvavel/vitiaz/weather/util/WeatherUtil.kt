@@ -43,7 +43,7 @@ object WeatherUtil {
     /**
      * -1 means nothing is selected. Readers check the range before indexing titles.
      */
-    @JvmField var currentIndex: AtomicInteger = AtomicInteger(-1)
+    var currentIndex: AtomicInteger = AtomicInteger(-1)
 
     interface WeatherChangeListener {
 
@@ -98,7 +98,7 @@ object WeatherUtil {
     val pendingNodes = ArrayList<Node>()
 
     // 已添加城市
-    @JvmField val titles = ArrayList<HomeTitleLocationBean>()
+    val titles = ArrayList<HomeTitleLocationBean>()
 
     /* 待定选择的城市 */
     val pendingTitles = ArrayList<HomeTitleLocationBean>()
