@@ -1,0 +1,39 @@
+package host;
+
+import java.io.IOException;
+import java.lang.reflect.Method;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import standin.StandInServer;
+
+/**
+ * Robolectric with the stand-in server running before the app is created, so App's start-up
+ * already talks to it (the base-URL setting is a JVM-wide system property).
+ */
+public class HostRunner extends RobolectricTestRunner {
+    private StandInServer server;
+
+    public HostRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        server = AppHost.startServer();
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    @Override
+    protected void finallyAfterTest(FrameworkMethod method) {
+        try {
+            super.finallyAfterTest(method);
+        } finally {
+            System.clearProperty("standin.url");
+            server.close();
+        }
+    }
+}
