@@ -1,0 +1,227 @@
+package com.lorvavel.vitiaz.weather.function.recall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.lorvavel.vitiaz.R;
+import com.lorvavel.vitiaz.weather.bean.WeatherCityBean;
+import com.lorvavel.vitiaz.weather.util.WeatherUtil;
+import com.lorvavel.vitiaz.weather.function.settings.SettingsActivity;
+
+import com.lorvavel.vitiaz.weather.function.simplify.CommSimplifyFunActivity;
+
+import prefs.PrefsManager;
+
+import host.AppHost;
+import host.HostRunner;
+
+/**
+ * Issue 14: recall scenes (from the test screen or a scheduler trigger) post alert notifications,
+ * and the notification's full-screen host shows its template whose buttons lead on.
+ */
+@RunWith(HostRunner.class)
+public class RecallAlertTest {
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Saves Oslo as the only (so default) city and lets its weather arrive. */
+    static void saveDefaultCity() {
+        WeatherUtil.addCityEntity(new WeatherCityBean("", "Oslo", 10.7522, 59.9139, "oslo", "", "", ""));
+        run(3_000);
+    }
+
+    static void run(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    static List<Notification> posted() {
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> recall = new java.util.ArrayList<>();
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            // The recall alerts go out grouped by their type ("weather_<id>").
+            if (n.getGroup() != null && n.getGroup().startsWith("weather_")) recall.add(n);
+        }
+        return recall;
+    }
+
+    /** The texts of the notification's collapsed custom view. */
+    static String shown(Notification n) {
+        FrameLayout parent = new FrameLayout(app());
+        View view = n.contentView.apply(app(), parent);
+        return ((TextView) view.findViewById(R.id.tv_title)).getText() + " / "
+                + ((TextView) view.findViewById(R.id.tv_content)).getText();
+    }
+
+    static void click(Activity activity, String label) {
+        for (int id : new int[]{R.id.tv_action_1, R.id.tv_action_2, R.id.tv_action_3, R.id.tv_action_4,
+                R.id.tv_action_5, R.id.tv_action_6, R.id.tv_action_7, R.id.tv_action_8, R.id.tv_action_9,
+                R.id.tv_action_10, R.id.tv_action_11}) {
+            TextView button = activity.findViewById(id);
+            if (button.getText().toString().equals(label)) {
+                button.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + label);
+    }
+
+    static void recallPrefs(String key, Object value) {
+        android.content.SharedPreferences.Editor e = PrefsManager.getInstance(app()).getPreferences("page_recall").edit();
+        if (value instanceof Boolean) e.putBoolean(key, (Boolean) value);
+        else e.putString(key, (String) value);
+        e.commit();
+    }
+
+    static void scenes(String... scenes) {
+        PrefsManager.getInstance(app()).getStore("GlobalAds").edit()
+                .putStringSet("scenes", new java.util.HashSet<>(java.util.Arrays.asList(scenes))).commit();
+        run(200);
+    }
+
+    /** Leaves the app: its only started activity stops (the scheduler's trigger 2). */
+    static void leaveApp() {
+        ActivityController<RecallTestActivity> c = Robolectric.buildActivity(RecallTestActivity.class).setup();
+        c.pause().stop();
+    }
+
+    @Test
+    public void weatherSceneFromTheTestScreenPostsTheDefaultCitysWeather() {
+        saveDefaultCity();
+        Activity test = AppHost.start(new Intent(app(), RecallTestActivity.class));
+        click(test, "Weather_Hour_Alert");
+        run(3_000);
+        List<Notification> posted = posted();
+        assertEquals(1, posted.size());
+        String text = shown(posted.get(0));
+        assertTrue(text, text.contains("Oslo|"));
+    }
+
+    @Test
+    public void weatherSceneFromTheSchedulerPostsTheDefaultCitysWeather() {
+        saveDefaultCity();
+        scenes("$Weather_Hour_Alert$_1");
+        leaveApp();
+        run(3_000);
+        List<Notification> posted = posted();
+        assertEquals(1, posted.size());
+        assertTrue(shown(posted.get(0)).contains("Oslo|"));
+    }
+
+    @Test
+    public void newsSceneFromTheTestScreenPostsTheServersNews() {
+        Activity test = AppHost.start(new Intent(app(), RecallTestActivity.class));
+        click(test, "$News_Recommend_Alert$_11_001");
+        run(3_000);
+        List<Notification> posted = posted();
+        assertEquals(1, posted.size());
+        FrameLayout parent = new FrameLayout(app());
+        View view = posted.get(0).contentView.apply(app(), parent);
+        // The server's first news item, under its short title.
+        String title = ((TextView) view.findViewById(R.id.tv_title)).getText().toString();
+        assertTrue(title, title.length() > 0 && "Riverside park reopens after flood repairs".startsWith(title));
+    }
+
+    @Test
+    public void refusedScenesPostNothing() {
+        saveDefaultCity();
+        // An unlock while the app is in the foreground is refused.
+        scenes("$Weather_Hour_Alert$_1");
+        app().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        run(2_000);
+        assertEquals(0, posted().size());
+        // An empty scene is refused on any trigger.
+        scenes("");
+        leaveApp();
+        run(2_000);
+        assertEquals(0, posted().size());
+    }
+
+    /** The full-screen host the weather notification carries, started afresh. */
+    static RecallHostActivity host(Intent fullScreen) {
+        return (RecallHostActivity) AppHost.start(new Intent(fullScreen));
+    }
+
+    static Intent nextStarted() {
+        run(500);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void fullScreenHostShowsTheTemplateAndItsButtonsLeadOn() {
+        saveDefaultCity();
+        // The full-screen conditions: an unverified app, back not blocked, a close detainment.
+        PrefsManager.getInstance(app()).getPreference().edit().putBoolean("key_is_verify", false).commit();
+        recallPrefs("recall_key_is_in_bk", false);
+        recallPrefs("Weather_Hour_Alert_recall_dialog_close_dtmt_2",
+                "[{\"title\":\"Leave now?\",\"positive\":\"Stay\",\"negative\":\"Leave\",\"style\":[\"dtmt1\"]}]");
+        Activity test = AppHost.start(new Intent(app(), RecallTestActivity.class));
+        click(test, "Weather_Hour_Alert");
+        run(3_000);
+        Notification n = posted().get(0);
+        Intent fullScreen = shadowOf(n.fullScreenIntent).getSavedIntent();
+        while (nextStarted() != null) { }
+
+        // The template fragment of the scene's dialog style, with the default city's weather.
+        RecallHostActivity host = host(fullScreen);
+        run(2_000);
+        assertTrue(host.getSupportFragmentManager().findFragmentByTag("fragment_rc_ui")
+                instanceof com.lorvavel.vitiaz.weather.function.recall.fragment.WeatherStyle5Fragment);
+        assertEquals("Oslo", ((TextView) host.findViewById(R.id.tv_city)).getText().toString());
+
+        // The weather button opens the function.
+        host.findViewById(R.id.tv_weather_btn).performClick();
+        Intent opened = nextStarted();
+        assertEquals(CommSimplifyFunActivity.class.getName(), opened.getComponent().getClassName());
+
+        // The settings icon opens the settings.
+        host = host(fullScreen);
+        host.findViewById(R.id.iv_setting).performClick();
+        assertEquals(SettingsActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // Close (later) shows the close detainment instead of closing.
+        host = host(fullScreen);
+        host.findViewById(R.id.iv_close).performClick();
+        run(500);
+        assertNotNull(host.getSupportFragmentManager().findFragmentByTag("fragment_dtmt"));
+
+        // Back shows the detainment once, then closes.
+        host = host(fullScreen);
+        host.onBackPressed();
+        run(500);
+        assertNotNull(host.getSupportFragmentManager().findFragmentByTag("fragment_dtmt"));
+        assertFalse(host.isFinishing());
+        host.onBackPressed();
+        assertTrue(host.isFinishing());
+    }
+}
