@@ -1,7 +1,6 @@
 #!/bin/bash
 # Fetches the AARs named in build/aars.txt, links the resources with aapt, unpacks the classes, and
-# lays the sources the build compiles into target/src-main: src/main/java less build/pending.txt
-# (all of it when the first argument is "all").
+# lays the sources the build compiles into target/src-main: src/main/java less the list OUT below.
 set -e
 cd "$(dirname "$0")/.."
 T=target/android; mkdir -p $T/ex target/generated-sources/r target/classes
@@ -29,8 +28,11 @@ jar uf $T/resources.ap_ -C src/main assets
 mkdir -p target/test-classes/com/android/tools
 printf 'android_merged_manifest=src/main/AndroidManifest.xml\nandroid_resource_apk=%s/resources.ap_\nandroid_custom_package=com.lorvavel.vitiaz\n' $T > target/test-classes/com/android/tools/test_config.properties
 rm -rf target/src-main; mkdir -p target/src-main
-if [ "$1" = all ] || [ ! -f build/pending.txt ]; then cp -r src/main/java/. target/src-main/
-else (cd src/main/java && find . -type f | sed 's#^\./##' | grep -vxF -f ../../../build/pending.txt | tar -cf - -T - | tar -xf - -C ../../../target/src-main); fi
+# Left out (README): written against outside libraries' internals under other names; nothing reaches them.
+OUT=(app/loader/ImageUriLoader.java app/loader/TimeoutUrlLoader.java app/loader/UrlLoader.java app/loader/VideoUriLoader.java
+  app/widget/header/ArrowDrawable.java app/widget/header/RefreshHeaderView.java service/task/DeviceInfoTask.java
+  'com/scwang/smart/refresh/layout/kernel/R$styleable.java')
+cp -r src/main/java/. target/src-main/ && (cd target/src-main && rm -f "${OUT[@]}")
 # Robolectric never loads kotlin.* classes in its sandbox, so the app's own classes in kotlin.* packages
 # would run outside it (their own copies of every class they touch): each is compiled in the package
 # named with "kotlin_" for "kotlin." (kotlin.reflect.p_2 as kotlin_reflect.p_2), references rewritten.
