@@ -220,7 +220,7 @@ public final class WeatherBackend {
         return Math.round(v * 10) / 10.0;
     }
 
-    /** The weather at the point for the local hour of utcNow: current, 24 hours and 15 days. */
+    /** The weather at the point for the local hour of utcNow: current, 72 hours and 15 days. */
     WeatherInfo weather(double lat, double lon, LocalDateTime utcNow) {
         LocalDateTime now = utcNow.plusHours(Math.round(lon / 15)).truncatedTo(ChronoUnit.HOURS);
         City city = nearest(lat, lon);
@@ -260,8 +260,8 @@ public final class WeatherBackend {
             info.references[i] = r;
         }
 
-        info.weaHourlies = new HourlyWeather[24];
-        for (int h = 0; h < 24; h++) {
+        info.weaHourlies = new HourlyWeather[72];
+        for (int h = 0; h < 72; h++) {
             LocalDateTime t = now.plusHours(h);
             int dayIndex = (int) (t.toLocalDate().toEpochDay() - now.toLocalDate().toEpochDay());
             Record d = info.weaDailies[dayIndex];

@@ -34,6 +34,8 @@ public abstract class a_2<T> extends RecyclerView.Adapter<BannerViewHolder> {
     @Override
     public BannerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(b(), parent, false);
+        // ViewPager2 takes only pages that fill it, as the library's pager lays its pages out.
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new BannerViewHolder(view);
     }
 

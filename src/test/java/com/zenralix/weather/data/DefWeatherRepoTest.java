@@ -66,7 +66,7 @@ public class DefWeatherRepoTest {
         assertEquals("Oslo", oslo.location.name);
         for (WeatherInfo info : Arrays.asList(tokyo, oslo)) {
             assertNotNull(info.current);
-            assertEquals(24, info.weaHourlies.length);
+            assertEquals(72, info.weaHourlies.length);
             assertTrue(info.weaDailies.length >= 15);
             assertTrue(info.references[0].name.matches("\\d\\d:\\d\\d"));
             assertTrue(info.references[0].type.compareTo(info.references[0].name) > 0);
