@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -62,6 +64,17 @@ public class LocalNewsTest {
         throw new AssertionError("no news list on " + AppHost.visibleTexts(activity));
     }
 
+    /** A finger drawn up across the view, as a user scrolls past the list's end. */
+    private static void swipeUp(View view) {
+        float x = view.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, view.getHeight() * 0.9f, 0));
+        for (int i = 1; i <= 20; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, view.getHeight() * (0.9f - i * 0.04f), 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, view.getHeight() * 0.1f, 0));
+    }
+
     private static List<String> ids(RecyclerView list) {
         List<String> ids = new ArrayList<>();
         for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
@@ -90,7 +103,9 @@ public class LocalNewsTest {
         RecyclerView list = list(news);
         assertEquals(15, ids(list).size());
         assertEquals("ln-01", ids(list).get(0));
-        list.scrollBy(0, 100_000);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.follow(news);
+        swipeUp((View) list.getParent());
         AppHost.follow(news);
         assertEquals(20, ids(list).size());
         assertEquals("ln-20", ids(list).get(19));
@@ -100,7 +115,9 @@ public class LocalNewsTest {
     public void anItemOpensItsDetailWithItsText() {
         Activity news = news();
         RecyclerView list = list(news);
-        int row = ids(list).indexOf("ln-03");
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        int row = 0;
+        while (!(rows.get(row) instanceof News && "ln-03".equals(((News) rows.get(row)).getNewsId()))) row++;
         list.scrollToPosition(row);
         AppHost.follow(news);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
