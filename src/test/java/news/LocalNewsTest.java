@@ -25,9 +25,15 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Local news run from the app: tabs, list pages, detail, and the cached list offline. */
+/**
+ * Local news run from the app: tabs, list pages, detail, and the cached list offline. Native
+ * graphics keeps it in a sandbox of its own, so the app's statics (built clients) stay out of the
+ * module tests.
+ */
 @RunWith(HostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LocalNewsTest {
 
     /** The news entry, then its hot tab ("Local", the server's default category). */
