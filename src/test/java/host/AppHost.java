@@ -56,7 +56,8 @@ public final class AppHost {
         PolicyBackend.register(server);
         RecallBackend.register(server);
         BackgroundBackend.register(server);
-        FcmBackend.register(server);
+        // JVM-wide, so a test in the sandbox can read what the push backend got (by reflection).
+        System.getProperties().put("standin.fcm", FcmBackend.register(server));
         new AiBackend().register(server);
         AdBackend.register(server, Collections.emptyMap());
         System.setProperty("standin.url", server.baseUrl());
