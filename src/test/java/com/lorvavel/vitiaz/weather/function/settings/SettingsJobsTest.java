@@ -23,7 +23,9 @@ import com.lorvavel.vitiaz.weather.function.fcm.FcmMessagingService;
 import com.lorvavel.vitiaz.weather.function.splash.SplashActivity;
 import com.lorvavel.vitiaz.weather.function.widget.WeatherWidgetProvider;
 import com.lorvavel.vitiaz.weather.main.MainActivity;
+import com.lorvavel.vitiaz.weather.bean.HomeTitleLocationBean;
 import com.lorvavel.vitiaz.weather.util.WeatherSettings;
+import com.lorvavel.vitiaz.weather.util.WeatherUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,6 +72,13 @@ public class SettingsJobsTest {
         return main;
     }
 
+    /** The default city's name, as the app's pages name it (another test class may have saved one first). */
+    private static String defaultCity() throws InterruptedException {
+        HomeTitleLocationBean node = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> WeatherUtil.INSTANCE.getDefaultWeatherNode(c));
+        return node.getProvider().name();
+    }
+
     private static boolean click(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             // The tap lands on the nearest view that listens, as a finger's would.
@@ -101,7 +110,7 @@ public class SettingsJobsTest {
         return n == null ? "" : texts(n.contentView);
     }
 
-    private static void await(BooleanSupplier done) {
+    private void await(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
@@ -110,7 +119,7 @@ public class SettingsJobsTest {
                 throw new AssertionError(e);
             }
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue("notification: " + residentTexts(), done.getAsBoolean());
     }
 
     private int placeWidget() {
@@ -146,8 +155,9 @@ public class SettingsJobsTest {
     @Test
     public void widgetShowsDefaultCityAndOpensMain() throws Exception {
         addFirstCity();
+        String city = defaultCity();
         int widget = placeWidget();
-        await(() -> widgetTexts(widget).contains("New York"));
+        await(() -> widgetTexts(widget).contains(city));
         shadowOf(app).clearNextStartedActivities();
         View root = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widget).findViewById(R.id.root_layout);
         assertTrue(root.performClick());
@@ -157,12 +167,13 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void residentNotificationFollowsDefaultCityWeather() {
+    public void residentNotificationFollowsDefaultCityWeather() throws Exception {
         AppHost.launch();
         await(() -> !residentTexts().isEmpty());
         assertFalse(residentTexts().contains("New York"));
         addFirstCity();
-        await(() -> residentTexts().contains("New York"));
+        String city = defaultCity();
+        await(() -> residentTexts().contains(city));
     }
 
     @Test
@@ -181,18 +192,19 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void pushStylesDoWhatTheCodeSays() {
+    public void pushStylesDoWhatTheCodeSays() throws Exception {
         addFirstCity();
+        String city = defaultCity();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         FcmMessagingService service = Robolectric.buildService(FcmMessagingService.class).create().get();
 
         manager.cancelAll();
         service.onMessageReceived(push("refreshFgsNotification", "t"));
-        assertTrue(residentTexts().contains("New York"));
+        assertTrue(residentTexts().contains(city));
 
         manager.cancelAll();
         service.onMessageReceived(push("restartFgs", "t"));
-        await(() -> residentTexts().contains("New York"));
+        await(() -> residentTexts().contains(city));
 
         service.onMessageReceived(push(null, "Rain tonight"));
         Notification shown = shadowOf(manager).getNotification(1088);
