@@ -25,6 +25,7 @@ import kotlin.Pair;
 
 import host.AppHost;
 import host.HostRunner;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +37,13 @@ import standin.StandInServer;
 /** The AI outfit planner: the questions answered, "Get outfit", the loading screen, the result. */
 @RunWith(HostRunner.class)
 public class AIOutfitPlannerTest {
+
+    /** The saved cities live in a JVM-wide object: the next test class starts with none. */
+    @After
+    public void forgetCities() {
+        WeatherUtil.INSTANCE.getTitles().clear();
+        WeatherUtil.INSTANCE.getNodes().clear();
+    }
 
     /** Saves a city, opens the planner, checks the given option of each question, presses "Get outfit". */
     private static Intent ask(int... options) {
