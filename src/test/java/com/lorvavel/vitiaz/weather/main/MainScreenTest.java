@@ -49,12 +49,13 @@ import host.HostRunner;
 public class MainScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** WeatherUtil is an object whose lists outlive a test in Robolectric's sandbox: load them from this test's storage. */
+    /** WeatherUtil is an object (holding the first test's App) that outlives a test in Robolectric's sandbox: empty it. */
     @Before
-    public void reloadSavedCities() {
-        WeatherUtil.INSTANCE.setTitlesLoaded(false);
+    public void forgetSavedCities() {
         WeatherUtil.INSTANCE.getNodes().clear();
         WeatherUtil.INSTANCE.getTitles().clear();
+        WeatherUtil.INSTANCE.persistNodes();
+        WeatherUtil.INSTANCE.setTitlesLoaded(false);
     }
 
     private MainActivity open() {
@@ -184,12 +185,14 @@ public class MainScreenTest {
         assertTrue(!activity.isFinishing());
     }
 
-    @Ignore("the GPS city does not appear yet: the fault is not found")
+    /* With no saved city and a location on the device, no GPS entry is saved yet: the fault is not found. */
+    @Ignore("the GPS city is not saved yet; the fault is not found")
     @Test
     public void theGpsCityComesFirst() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         ShadowLocationManager shadow = shadowOf(manager);
+        shadow.setLocationEnabled(true);
         shadow.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadow.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         Location location = new Location(LocationManager.GPS_PROVIDER);
@@ -207,7 +210,7 @@ public class MainScreenTest {
         shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(address));
         MainActivity activity = open(false);
         settle(5_000);
-        assertTrue(WeatherUtil.INSTANCE.getAllTitles().get(0).isGps());
+        assertTrue(WeatherUtil.INSTANCE.getAllTitles().toString(), WeatherUtil.INSTANCE.getAllTitles().get(0).isGps());
         assertEquals("Chicago", home(activity).pagerAdapter.getLocation(0).getProvider().name());
     }
 }
