@@ -1,11 +1,9 @@
 // Stand-in for Google Places' autocomplete screen: a search box whose text is looked up with the
-// platform Geocoder; tapping a match returns it as a Place.
+// app's city search on this machine (the stand-in server); tapping a match returns it as a Place.
 package com.google.android.libraries.places.widget;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -15,13 +13,21 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import ai.response.GeoMessage;
+import ai.response.ItemBundle;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
+import com.zenralix.weather.api.LMWeatherOwnApi;
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import result.ApiResponse;
 import java.util.List;
 
 public class AutocompleteActivity extends Activity {
     public static final int RESULT_ERROR = 2;
 
-    private final List<Address> matches = new ArrayList<>();
+    private final List<Place> matches = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,21 +48,32 @@ public class AutocompleteActivity extends Activity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                matches.clear();
-                adapter.clear();
-                try {
-                    List<Address> found = new Geocoder(AutocompleteActivity.this).getFromLocationName(s.toString(), 5);
-                    if (found != null) matches.addAll(found);
-                } catch (Exception e) {
-                    Intent error = new Intent().putExtra(Autocomplete.EXTRA_STATUS,
-                            new Status(CommonStatusCodes.NETWORK_ERROR, String.valueOf(e.getMessage())));
-                    setResult(RESULT_ERROR, error);
-                }
-                for (Address a : matches) adapter.add(PlaceOf.name(a));
+                String text = s.toString();
+                new Thread(() -> {
+                    List<Place> found = new ArrayList<>();
+                    try {
+                        ApiResponse<ItemBundle> reply = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                                (scope, cont) -> LMWeatherOwnApi.Companion.getInstance().searchCityInfo(text, cont));
+                        if (reply.getData() != null && reply.getData().items != null) {
+                            for (GeoMessage g : reply.getData().items) {
+                                found.add(new Place(g.latitude + "," + g.longitude, g.city, g.name, new LatLng(g.latitude, g.longitude)));
+                            }
+                        }
+                    } catch (Exception e) {
+                        setResult(RESULT_ERROR, new Intent().putExtra(Autocomplete.EXTRA_STATUS,
+                                new Status(CommonStatusCodes.NETWORK_ERROR, String.valueOf(e.getMessage()))));
+                    }
+                    runOnUiThread(() -> {
+                        matches.clear();
+                        adapter.clear();
+                        matches.addAll(found);
+                        for (Place p : found) adapter.add(p.getName());
+                    });
+                }).start();
             }
         });
         list.setOnItemClickListener((parent, view, position, id) -> {
-            setResult(RESULT_OK, new Intent().putExtra(Autocomplete.EXTRA_PLACE, PlaceOf.address(matches.get(position))));
+            setResult(RESULT_OK, new Intent().putExtra(Autocomplete.EXTRA_PLACE, matches.get(position)));
             finish();
         });
     }
