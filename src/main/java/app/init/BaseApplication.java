@@ -274,8 +274,6 @@ public abstract class BaseApplication extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        // utilcodex's init, which its own provider runs where the library's manifest is merged.
-        com.blankj.utilcode.util.Utils.init(this);
         // Relies on attachBaseContext having run first, which the platform guarantees before
         // onCreate.
         this.persistManager.a(2);

@@ -81,7 +81,7 @@ object WeatherUtil {
             var isGps: Boolean = false
     )
 
-    private val app = App.instance
+    private val app get() = App.instance
 
     /**
      * A single thread, so work run through withContext(dispatcher) touches the lists one task at a

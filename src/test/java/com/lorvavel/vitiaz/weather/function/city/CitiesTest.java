@@ -44,6 +44,7 @@ public class CitiesTest {
 
     /** WeatherUtil's lists live as long as the process; each test starts as a fresh process would. */
     @Before
+    @org.junit.After
     public void freshProcess() {
         WeatherUtil.INSTANCE.getNodes().clear();
         WeatherUtil.INSTANCE.getTitles().clear();
