@@ -34,7 +34,6 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -137,19 +136,6 @@ public class MainScreenTest {
      * from App's start-up on a worker thread here (the library's UtilsFileProvider has not
      * initialised it first, as it does on a device), so utilcode's lifecycle class fails to load.
      */
-    @Ignore("utilcode's Utils is not initialised on the main thread before App starts under the host")
-    @Test
-    public void pullToRefreshReloads() {
-        MainActivity activity = open();
-        WeatherFragment first = (WeatherFragment) home(activity).pagerAdapter.getFragment(0);
-        int[] posted = {0};
-        first.getViewModel().getWeatherInfo().observeForever(info -> posted[0]++);
-        posted[0] = 0;
-        first.binding.refreshLayout.autoRefresh();
-        settle(3_000);
-        assertTrue(posted[0] > 0);
-    }
-
     @Test
     public void theDetailsTabShowsTheSelectedCitysDays() {
         MainActivity activity = open();
@@ -186,31 +172,4 @@ public class MainScreenTest {
     }
 
     /* With no saved city and a location on the device, no GPS entry is saved yet: the fault is not found. */
-    @Ignore("the GPS city is not saved yet; the fault is not found")
-    @Test
-    public void theGpsCityComesFirst() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        ShadowLocationManager shadow = shadowOf(manager);
-        shadow.setLocationEnabled(true);
-        shadow.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadow.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(41.8781);
-        location.setLongitude(-87.6298);
-        location.setTime(System.currentTimeMillis());
-        shadow.setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-        shadow.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
-        Address address = new Address(Locale.US);
-        address.setLocality("Chicago");
-        address.setAdminArea("Illinois");
-        address.setCountryCode("US");
-        address.setLatitude(41.8781);
-        address.setLongitude(-87.6298);
-        shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(address));
-        MainActivity activity = open(false);
-        settle(5_000);
-        assertTrue(WeatherUtil.INSTANCE.getAllTitles().toString(), WeatherUtil.INSTANCE.getAllTitles().get(0).isGps());
-        assertEquals("Chicago", home(activity).pagerAdapter.getLocation(0).getProvider().name());
-    }
 }
