@@ -169,8 +169,8 @@ public class WeatherHomeFragment extends BaseFragment<HomeViewModel, BaseHomeBin
     }
 
     /**
-     * A location is requested from the view model only when location services are on and the q
-     * check returns false. Otherwise the city chooser opens after 100 ms.
+     * A location is requested from the view model only when location services are on and the
+     * location permissions are granted. Otherwise the city chooser opens after 100 ms.
      */
     public final void requestLocation() {
         if (locateAttempts > 1) {
@@ -179,7 +179,7 @@ public class WeatherHomeFragment extends BaseFragment<HomeViewModel, BaseHomeBin
         if (getContext() == null) {
             return;
         }
-        if (!LocationUtil.INSTANCE.isLocationEnabled(getContext()) || coil.a_2.q(getContext(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (!LocationUtil.INSTANCE.isLocationEnabled(getContext()) || !coil.a_2.q(getContext(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             // Otherwise open the city chooser once, after a short delay
             binding.getRoot().postDelayed(new Runnable() {
                 @Override

@@ -3,45 +3,55 @@ package com.lorvavel.vitiaz.weather.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
+import android.net.ConnectivityManager;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
+import app.clicks.NotificationPermissionDialog;
+import app.clicks.QuitDialogFragment;
+
+import com.lorvavel.vitiaz.R;
 import com.lorvavel.vitiaz.weather.bean.WeatherCityBean;
+import com.lorvavel.vitiaz.weather.function.city.StandInGeocoder;
+import com.lorvavel.vitiaz.weather.function.settings.SettingsActivity;
 import com.lorvavel.vitiaz.weather.home.WeatherFragment;
 import com.lorvavel.vitiaz.weather.home.WeatherHomeFragment;
 import com.lorvavel.vitiaz.weather.home.details.DetailFragment;
 import com.lorvavel.vitiaz.weather.home.details.DetailsHostFragment;
 import com.lorvavel.vitiaz.weather.util.WeatherUtil;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 import host.HostRunner;
+import prefs.PrefsManager;
 
 /** The main screen (issue 9), opened with two cities saved the way the city chooser saves them. */
 @RunWith(HostRunner.class)
@@ -131,11 +141,6 @@ public class MainScreenTest {
         assertEquals("Miami", title(activity));
     }
 
-    /*
-     * Left out: NetworkCheckRefreshListener reads utilcode's Utils.getApp(), whose first call comes
-     * from App's start-up on a worker thread here (the library's UtilsFileProvider has not
-     * initialised it first, as it does on a device), so utilcode's lifecycle class fails to load.
-     */
     @Test
     public void theDetailsTabShowsTheSelectedCitysDays() {
         MainActivity activity = open();
@@ -152,24 +157,105 @@ public class MainScreenTest {
     }
 
     @Test
-    public void theDrawerOpens() {
+    public void theDrawerOpensAndItsSettingsRowOpensSettings() {
         MainActivity activity = open();
         home(activity).binding.toolbarBinding.rightButton.performClick();
         settle(500);
         assertNotNull(activity.settingsDialog);
         assertTrue(activity.settingsDialog.isAdded());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the start-up opened before
+        }
+        activity.settingsDialog.binding.clSettings.performClick();
+        settle(500);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** The first exit offers the rating dialog and keeps the screen; the next exit finishes. */
     @Test
-    public void backShowsTheQuitDialog() {
+    public void backShowsTheQuitDialogWhoseExitOffersRatingOnce() {
         MainActivity activity = open();
+        exitThroughQuitDialog(activity);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("tag_grade_dialog"));
+        assertTrue(!activity.isFinishing());
+        exitThroughQuitDialog(activity);
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void exitThroughQuitDialog(MainActivity activity) {
         activity.onBackPressed();
         settle(500);
-        Fragment quit = activity.getSupportFragmentManager().findFragmentByTag("home_quit");
+        QuitDialogFragment quit = (QuitDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("home_quit");
         assertNotNull(quit);
         assertTrue(quit.isAdded());
         assertTrue(!activity.isFinishing());
+        quit.binding.extText.performClick();
+        settle(500);
     }
 
-    /* With no saved city and a location on the device, no GPS entry is saved yet: the fault is not found. */
+    /** A pull reloads the page and ends when the weather is back; offline it ends with a retry toast. */
+    @Test
+    public void pullingReloadsThePageOrToastsOffline() {
+        MainActivity activity = open();
+        WeatherFragment first = (WeatherFragment) home(activity).pagerAdapter.getFragment(0);
+        first.binding.refreshLayout.autoRefresh();
+        settle(3_000);
+        assertEquals(RefreshState.None, first.binding.refreshLayout.getState());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        first.binding.refreshLayout.autoRefresh();
+        settle(3_000);
+        assertEquals(RefreshState.None, first.binding.refreshLayout.getState());
+        assertEquals(app.getString(R.string.net_un_please_retry), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(shadows = StandInGeocoder.class)
+    public void theDevicesLocationBecomesTheFirstCity() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        ShadowLocationManager shadow = shadowOf(manager);
+        shadow.setLocationEnabled(true);
+        shadow.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(42.3601);
+        here.setLongitude(-71.0589);
+        here.setTime(System.currentTimeMillis());
+        shadow.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        MainActivity activity = open(false);
+        settle(3_000);
+        assertTrue(WeatherUtil.INSTANCE.getAllTitles().get(0).isGps());
+        assertEquals("Boston", title(activity));
+    }
+
+    /**
+     * An unverified install with notifications off is asked on the weather tab: allow opens the
+     * app's notification settings and, as the screen stops, the guide; once closed it stays closed.
+     */
+    @Test
+    public void notificationsOffAskOnceAndAllowLeadsToTheGuide() {
+        PrefsManager.getInstance(app).getPreference().edit().putBoolean("key_is_verify", false).commit();
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        saveTwoCities();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        settle(2_000);
+        NotificationPermissionDialog dialog = home(screen.get()).notificationDialog;
+        assertTrue(dialog.isDialogShowing());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the start-up opened before
+        }
+        dialog.binding.confirmText.performClick();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
+        screen.pause().stop();
+        assertEquals(OpenNotificationActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        screen.start().resume();
+        settle(500);
+        dialog.binding.iconView.performClick();
+        settle(500);
+        screen.pause().resume();
+        settle(500);
+        assertTrue(!dialog.isDialogShowing());
+    }
 }
