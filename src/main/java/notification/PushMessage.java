@@ -146,11 +146,5 @@ public final class PushMessage extends NanoMessage {
         return this;
     }
 
-    private static String[] append(String[] values, String value) {
-        String[] a = java.util.Arrays.copyOf(values, values.length + 1);
-        a[values.length] = value;
-        return a;
-    }
-
     public static final Parcelable.Creator<PushMessage> CREATOR = new MessageCreator<>(PushMessage.class);
 }

@@ -49,7 +49,7 @@ public final class RecallResponse extends NanoMessage {
         for (int tag; (tag = input.readTag()) != 0; ) {
             switch (tag) {
                 case 10:
-                    { PushMessage m = new PushMessage(); input.readMessage(m); PushMessage[] a = java.util.Arrays.copyOf(notifications, notifications.length + 1); a[notifications.length] = m; notifications = a; }
+                    { PushMessage m = new PushMessage(); input.readMessage(m); notifications = append(notifications, m); }
                     break;
                 case 16:
                     version = input.readInt64();
@@ -65,12 +65,6 @@ public final class RecallResponse extends NanoMessage {
             }
         }
         return this;
-    }
-
-    private static String[] append(String[] values, String value) {
-        String[] a = java.util.Arrays.copyOf(values, values.length + 1);
-        a[values.length] = value;
-        return a;
     }
 
     public static final Parcelable.Creator<RecallResponse> CREATOR = new MessageCreator<>(RecallResponse.class);

@@ -11,6 +11,13 @@ import com.google.protobuf.nano.MessageNano;
  */
 public abstract class NanoMessage extends MessageNano implements Parcelable {
 
+    /** The array with value appended, as a repeated field grows while parsing. */
+    protected static <T> T[] append(T[] values, T value) {
+        T[] grown = java.util.Arrays.copyOf(values, values.length + 1);
+        grown[values.length] = value;
+        return grown;
+    }
+
     @Override
     public int describeContents() {
         return 0;

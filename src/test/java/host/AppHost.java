@@ -74,8 +74,7 @@ public final class AppHost {
     public static Activity follow(Activity current) {
         long quiet = 0;
         for (long elapsed = 0; elapsed < LIMIT_MS && quiet < SETTLE_MS; elapsed += STEP_MS) {
-            ShadowLooper.idleMainLooper(STEP_MS, java.util.concurrent.TimeUnit.MILLISECONDS);
-            sleep();
+            runClock(STEP_MS);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
@@ -88,12 +87,18 @@ public final class AppHost {
         return current;
     }
 
-    /** Lets the app's network threads answer between two steps of the clock. */
-    private static void sleep() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+    /**
+     * Runs the main looper's clock forward by ms in steps of 100 ms, letting the app's network
+     * threads answer between two steps.
+     */
+    public static void runClock(long ms) {
+        for (long t = 0; t < ms; t += STEP_MS) {
+            ShadowLooper.idleMainLooper(STEP_MS, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 

@@ -36,7 +36,6 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
@@ -74,24 +72,20 @@ public class MainScreenTest {
     private MainActivity open(boolean twoCities) {
         if (twoCities) saveTwoCities();
         MainActivity activity = (MainActivity) AppHost.start(new Intent(app, MainActivity.class));
-        settle(5_000);
+        AppHost.runClock(5_000);
         return activity;
     }
 
     private void saveTwoCities() {
         WeatherUtil.addCityEntity(new WeatherCityBean("101", "New York", -74.006, 40.7128, "nyc", "US", "", ""));
         WeatherUtil.addCityEntity(new WeatherCityBean("102", "Miami", -80.1918, 25.7617, "mia", "US", "", ""));
-        settle(1_000);
+        AppHost.runClock(1_000);
     }
 
-    private static void settle(long ms) {
-        for (long t = 0; t < ms; t += 100) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+    /** Drops what the start-up opened before, so the next started activity is the one a tap opens. */
+    private void forgetStartedActivities() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // nothing to keep
         }
     }
 
@@ -124,7 +118,7 @@ public class MainScreenTest {
         WeatherFragment first = (WeatherFragment) home.pagerAdapter.getFragment(0);
         WeatherFragment second = (WeatherFragment) home.pagerAdapter.getFragment(1);
         home.binding.viewPager.setCurrentItem(1);
-        settle(3_000);
+        AppHost.runClock(3_000);
         assertNotNull(first.getViewModel().getWeatherInfo().getValue());
         assertNotNull(second.getViewModel().getWeatherInfo().getValue());
         List<String> a = texts(first.binding.headerView);
@@ -137,7 +131,7 @@ public class MainScreenTest {
         MainActivity activity = open();
         assertEquals("New York", title(activity));
         home(activity).binding.viewPager.setCurrentItem(1);
-        settle(500);
+        AppHost.runClock(500);
         assertEquals("Miami", title(activity));
     }
 
@@ -145,9 +139,9 @@ public class MainScreenTest {
     public void theDetailsTabShowsTheSelectedCitysDays() {
         MainActivity activity = open();
         home(activity).binding.viewPager.setCurrentItem(1);
-        settle(500);
+        AppHost.runClock(500);
         activity.binding.bottomNavigation.setSelectedItemId(activity.binding.bottomNavigation.getMenu().getItem(0).getItemId());
-        settle(3_000);
+        AppHost.runClock(3_000);
         DetailsHostFragment details = (DetailsHostFragment) activity.fragments.get("details");
         assertTrue(details.isVisible());
         assertEquals(1, details.binding.viewPager.getCurrentItem());
@@ -160,14 +154,12 @@ public class MainScreenTest {
     public void theDrawerOpensAndItsSettingsRowOpensSettings() {
         MainActivity activity = open();
         home(activity).binding.toolbarBinding.rightButton.performClick();
-        settle(500);
+        AppHost.runClock(500);
         assertNotNull(activity.settingsDialog);
         assertTrue(activity.settingsDialog.isAdded());
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // what the start-up opened before
-        }
+        forgetStartedActivities();
         activity.settingsDialog.binding.clSettings.performClick();
-        settle(500);
+        AppHost.runClock(500);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -185,13 +177,13 @@ public class MainScreenTest {
 
     private static void exitThroughQuitDialog(MainActivity activity) {
         activity.onBackPressed();
-        settle(500);
+        AppHost.runClock(500);
         QuitDialogFragment quit = (QuitDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("home_quit");
         assertNotNull(quit);
         assertTrue(quit.isAdded());
         assertTrue(!activity.isFinishing());
         quit.binding.extText.performClick();
-        settle(500);
+        AppHost.runClock(500);
     }
 
     /** A pull reloads the page and ends when the weather is back; offline it ends with a retry toast. */
@@ -200,13 +192,13 @@ public class MainScreenTest {
         MainActivity activity = open();
         WeatherFragment first = (WeatherFragment) home(activity).pagerAdapter.getFragment(0);
         first.binding.refreshLayout.autoRefresh();
-        settle(3_000);
+        AppHost.runClock(3_000);
         assertEquals(RefreshState.None, first.binding.refreshLayout.getState());
         assertNull(ShadowToast.getTextOfLatestToast());
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         first.binding.refreshLayout.autoRefresh();
-        settle(3_000);
+        AppHost.runClock(3_000);
         assertEquals(RefreshState.None, first.binding.refreshLayout.getState());
         assertEquals(app.getString(R.string.net_un_please_retry), ShadowToast.getTextOfLatestToast());
     }
@@ -225,7 +217,7 @@ public class MainScreenTest {
         here.setTime(System.currentTimeMillis());
         shadow.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         MainActivity activity = open(false);
-        settle(3_000);
+        AppHost.runClock(3_000);
         assertTrue(WeatherUtil.INSTANCE.getAllTitles().get(0).isGps());
         assertEquals("Boston", title(activity));
     }
@@ -240,22 +232,20 @@ public class MainScreenTest {
         shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         saveTwoCities();
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
-        settle(2_000);
+        AppHost.runClock(2_000);
         NotificationPermissionDialog dialog = home(screen.get()).notificationDialog;
         assertTrue(dialog.isDialogShowing());
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // what the start-up opened before
-        }
+        forgetStartedActivities();
         dialog.binding.confirmText.performClick();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
         screen.pause().stop();
         assertEquals(OpenNotificationActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         screen.start().resume();
-        settle(500);
+        AppHost.runClock(500);
         dialog.binding.iconView.performClick();
-        settle(500);
+        AppHost.runClock(500);
         screen.pause().resume();
-        settle(500);
+        AppHost.runClock(500);
         assertTrue(!dialog.isDialogShowing());
     }
 }

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
@@ -59,7 +58,7 @@ public class CitiesTest {
         Activity search = AppHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ViewGroup root = (ViewGroup) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) root.getChildAt(0)).setText("lon");
-        idle(3000);
+        AppHost.runClock(3000);
         List<String> shown = AppHost.visibleTexts(search);
         assertTrue(shown.toString(), shown.contains("London"));
         assertTrue(shown.toString(), shown.contains("Barcelona"));
@@ -68,7 +67,7 @@ public class CitiesTest {
         while (!"London".equals(matches.getAdapter().getItem(london))) london++;
         matches.performItemClick(null, london, london);
         deliver(chooser, search);
-        idle(3000);
+        AppHost.runClock(3000);
         assertEquals(List.of("New York", "London"), names());
         assertTrue(AppHost.follow(chooser) instanceof MainActivity || chooser.isFinishing());
     }
@@ -89,13 +88,13 @@ public class CitiesTest {
         Activity chooser = openChooser(mainScreen());
         chooser.findViewById(R.id.tv_map).performClick();
         ChoosePointMapActivity map = (ChoosePointMapActivity) AppHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        idle(4000);
+        AppHost.runClock(4000);
         map.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(51.3, -0.4), 10));
         View surface = map.getSupportFragmentManager().findFragmentById(R.id.map).getView();
         drag(surface, 10, 10);
-        idle(3000);
+        AppHost.runClock(3000);
         map.findViewById(R.id.tv_add_btn).performClick();
-        idle(3000);
+        AppHost.runClock(3000);
         assertTrue(map.isFinishing());
         assertEquals(List.of("New York", "London"), names());
     }
@@ -106,21 +105,21 @@ public class CitiesTest {
         addCities("Chicago", "Miami");
         AddWeatherFragment editor = openEditor(main);
         editor.getBinding().editButton.performClick();
-        idle(1000);
+        AppHost.runClock(1000);
         RecyclerView list = editor.getBinding().recyclerView;
         // drag Miami (2) above Chicago (1)
         editor.getCityEditor().onMove(list, row(list, 2), row(list, 1));
-        idle(1000);
+        AppHost.runClock(1000);
         // delete New York (0)
         row(list, 0).itemView.findViewById(R.id.iv_delete).performClick();
-        idle(1000);
+        AppHost.runClock(1000);
         // Chicago (now 1) becomes the default
         row(list, 1).itemView.findViewById(R.id.iv_default).performClick();
-        idle(500);
+        AppHost.runClock(500);
         click(null, "OK");
-        idle(500);
+        AppHost.runClock(500);
         editor.getBinding().confirmButton.performClick();
-        idle(2000);
+        AppHost.runClock(2000);
 
         WeatherUtil.INSTANCE.setTitlesLoaded(false);
         AddWeatherFragment restarted = openEditor(main);
@@ -130,12 +129,12 @@ public class CitiesTest {
         // the last city is never deleted
         addCities();
         restarted.getBinding().editButton.performClick();
-        idle(500);
+        AppHost.runClock(500);
         RecyclerView again = restarted.getBinding().recyclerView;
         row(again, 0).itemView.findViewById(R.id.iv_delete).performClick();
-        idle(500);
+        AppHost.runClock(500);
         row(again, 0).itemView.findViewById(R.id.iv_delete).performClick();
-        idle(500);
+        AppHost.runClock(500);
         assertEquals(1, again.getAdapter().getItemCount());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.min_one_city), ShadowToast.getTextOfLatestToast());
     }
@@ -147,7 +146,7 @@ public class CitiesTest {
         assertEquals(9, names().size());
         Activity chooser = openChooser(main);
         click(chooser, "Los Angeles");
-        idle(2000);
+        AppHost.runClock(2000);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.add_city_limit_tips), ShadowToast.getTextOfLatestToast());
         assertEquals(9, names().size());
     }
@@ -171,7 +170,7 @@ public class CitiesTest {
     /** The saved-cities list, opened as the drawer opens it. */
     private static AddWeatherFragment openEditor(Activity main) {
         ChooseCityActivity chooser = (ChooseCityActivity) AppHost.start(new Intent(main, ChooseCityActivity.class));
-        idle(2000);
+        AppHost.runClock(2000);
         return (AddWeatherFragment) chooser.getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
     }
 
@@ -180,7 +179,7 @@ public class CitiesTest {
         for (String name : names) {
             WeatherUtil.addCityEntity(new com.lorvavel.vitiaz.weather.bean.WeatherCityBean(name, name, 0, 0, name, "", "", ""));
         }
-        idle(500);
+        AppHost.runClock(500);
     }
 
     private static List<String> names() {
@@ -236,17 +235,6 @@ public class CitiesTest {
             view = (View) view.getParent();
         }
         view.performClick();
-        idle(300);
-    }
-
-    private static void idle(long ms) {
-        for (long t = 0; t < ms; t += 100) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        AppHost.runClock(300);
     }
 }

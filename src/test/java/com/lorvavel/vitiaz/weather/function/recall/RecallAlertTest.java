@@ -16,14 +16,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import com.lorvavel.vitiaz.R;
 import com.lorvavel.vitiaz.weather.bean.WeatherCityBean;
@@ -51,18 +49,7 @@ public class RecallAlertTest {
     /** Saves Oslo as the only (so default) city and lets its weather arrive. */
     static void saveDefaultCity() {
         WeatherUtil.addCityEntity(new WeatherCityBean("", "Oslo", 10.7522, 59.9139, "oslo", "", "", ""));
-        run(3_000);
-    }
-
-    static void run(long ms) {
-        for (long t = 0; t < ms; t += 100) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        AppHost.runClock(3_000);
     }
 
     static List<Notification> posted() {
@@ -106,7 +93,7 @@ public class RecallAlertTest {
     static void scenes(String... scenes) {
         PrefsManager.getInstance(app()).getStore("GlobalAds").edit()
                 .putStringSet("scenes", new java.util.HashSet<>(java.util.Arrays.asList(scenes))).commit();
-        run(200);
+        AppHost.runClock(200);
     }
 
     /** Leaves the app: its only started activity stops (the scheduler's trigger 2). */
@@ -120,7 +107,7 @@ public class RecallAlertTest {
         saveDefaultCity();
         Activity test = AppHost.start(new Intent(app(), RecallTestActivity.class));
         click(test, "Weather_Hour_Alert");
-        run(3_000);
+        AppHost.runClock(3_000);
         List<Notification> posted = posted();
         assertEquals(1, posted.size());
         String text = shown(posted.get(0));
@@ -132,7 +119,7 @@ public class RecallAlertTest {
         saveDefaultCity();
         scenes("$Weather_Hour_Alert$_1");
         leaveApp();
-        run(3_000);
+        AppHost.runClock(3_000);
         List<Notification> posted = posted();
         assertEquals(1, posted.size());
         assertTrue(shown(posted.get(0)).contains("Oslo|"));
@@ -142,7 +129,7 @@ public class RecallAlertTest {
     public void newsSceneFromTheTestScreenPostsTheServersNews() {
         Activity test = AppHost.start(new Intent(app(), RecallTestActivity.class));
         click(test, "$News_Recommend_Alert$_11_001");
-        run(3_000);
+        AppHost.runClock(3_000);
         List<Notification> posted = posted();
         assertEquals(1, posted.size());
         FrameLayout parent = new FrameLayout(app());
@@ -158,12 +145,12 @@ public class RecallAlertTest {
         // An unlock while the app is in the foreground is refused.
         scenes("$Weather_Hour_Alert$_1");
         app().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-        run(2_000);
+        AppHost.runClock(2_000);
         assertEquals(0, posted().size());
         // An empty scene is refused on any trigger.
         scenes("");
         leaveApp();
-        run(2_000);
+        AppHost.runClock(2_000);
         assertEquals(0, posted().size());
     }
 
@@ -173,7 +160,7 @@ public class RecallAlertTest {
     }
 
     static Intent nextStarted() {
-        run(500);
+        AppHost.runClock(500);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -187,14 +174,14 @@ public class RecallAlertTest {
                 "[{\"title\":\"Leave now?\",\"positive\":\"Stay\",\"negative\":\"Leave\",\"style\":[\"dtmt1\"]}]");
         Activity test = AppHost.start(new Intent(app(), RecallTestActivity.class));
         click(test, "Weather_Hour_Alert");
-        run(3_000);
+        AppHost.runClock(3_000);
         Notification n = posted().get(0);
         Intent fullScreen = shadowOf(n.fullScreenIntent).getSavedIntent();
         while (nextStarted() != null) { }
 
         // The template fragment of the scene's dialog style, with the default city's weather.
         RecallHostActivity host = host(fullScreen);
-        run(2_000);
+        AppHost.runClock(2_000);
         assertTrue(host.getSupportFragmentManager().findFragmentByTag("fragment_rc_ui")
                 instanceof com.lorvavel.vitiaz.weather.function.recall.fragment.WeatherStyle5Fragment);
         assertEquals("Oslo", ((TextView) host.findViewById(R.id.tv_city)).getText().toString());
@@ -212,13 +199,13 @@ public class RecallAlertTest {
         // Close (later) shows the close detainment instead of closing.
         host = host(fullScreen);
         host.findViewById(R.id.iv_close).performClick();
-        run(500);
+        AppHost.runClock(500);
         assertNotNull(host.getSupportFragmentManager().findFragmentByTag("fragment_dtmt"));
 
         // Back shows the detainment once, then closes.
         host = host(fullScreen);
         host.onBackPressed();
-        run(500);
+        AppHost.runClock(500);
         assertNotNull(host.getSupportFragmentManager().findFragmentByTag("fragment_dtmt"));
         assertFalse(host.isFinishing());
         host.onBackPressed();
