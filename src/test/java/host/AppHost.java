@@ -102,6 +102,13 @@ public final class AppHost {
         }
     }
 
+    /** Runs the clock as runClock does until done holds, for at most 20 s of the app's clock. */
+    public static void runClockUntil(java.util.function.BooleanSupplier done) {
+        for (long t = 0; t < 20_000 && !done.getAsBoolean(); t += STEP_MS) {
+            runClock(STEP_MS);
+        }
+    }
+
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

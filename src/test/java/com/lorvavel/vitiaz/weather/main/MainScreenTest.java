@@ -192,13 +192,16 @@ public class MainScreenTest {
         MainActivity activity = open();
         WeatherFragment first = (WeatherFragment) home(activity).pagerAdapter.getFragment(0);
         first.binding.refreshLayout.autoRefresh();
-        AppHost.runClock(3_000);
+        AppHost.runClock(500);
+        AppHost.runClockUntil(() -> first.binding.refreshLayout.getState() == RefreshState.None);
         assertEquals(RefreshState.None, first.binding.refreshLayout.getState());
         assertNull(ShadowToast.getTextOfLatestToast());
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         first.binding.refreshLayout.autoRefresh();
-        AppHost.runClock(3_000);
+        AppHost.runClock(500);
+        AppHost.runClockUntil(() -> ShadowToast.getTextOfLatestToast() != null
+                && first.binding.refreshLayout.getState() == RefreshState.None);
         assertEquals(RefreshState.None, first.binding.refreshLayout.getState());
         assertEquals(app.getString(R.string.net_un_please_retry), ShadowToast.getTextOfLatestToast());
     }

@@ -146,7 +146,7 @@ public class CitiesTest {
         assertEquals(9, names().size());
         Activity chooser = openChooser(main);
         click(chooser, "Los Angeles");
-        AppHost.runClock(2000);
+        AppHost.runClockUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.add_city_limit_tips), ShadowToast.getTextOfLatestToast());
         assertEquals(9, names().size());
     }
