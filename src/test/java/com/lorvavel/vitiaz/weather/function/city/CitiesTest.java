@@ -58,7 +58,7 @@ public class CitiesTest {
         Activity search = AppHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ViewGroup root = (ViewGroup) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) root.getChildAt(0)).setText("lon");
-        AppHost.runClock(3000);
+        AppHost.runClockUntil(() -> AppHost.visibleTexts(search).contains("Barcelona"));
         List<String> shown = AppHost.visibleTexts(search);
         assertTrue(shown.toString(), shown.contains("London"));
         assertTrue(shown.toString(), shown.contains("Barcelona"));
@@ -67,7 +67,7 @@ public class CitiesTest {
         while (!"London".equals(matches.getAdapter().getItem(london))) london++;
         matches.performItemClick(null, london, london);
         deliver(chooser, search);
-        AppHost.runClock(3000);
+        AppHost.runClockUntil(() -> names().size() == 2);
         assertEquals(List.of("New York", "London"), names());
         assertTrue(AppHost.follow(chooser) instanceof MainActivity || chooser.isFinishing());
     }
@@ -94,7 +94,7 @@ public class CitiesTest {
         drag(surface, 10, 10);
         AppHost.runClock(3000);
         map.findViewById(R.id.tv_add_btn).performClick();
-        AppHost.runClock(3000);
+        AppHost.runClockUntil(map::isFinishing);
         assertTrue(map.isFinishing());
         assertEquals(List.of("New York", "London"), names());
     }
