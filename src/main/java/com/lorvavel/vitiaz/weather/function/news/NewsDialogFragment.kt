@@ -3,6 +3,7 @@ package com.lorvavel.vitiaz.weather.function.news
 import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
+import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
 import app.binding.DialogNewsBackStyle1Binding
 import app.binding.DialogNewsBackStyle2Binding
@@ -42,19 +43,7 @@ class NewsDialogFragment : BaseDialogFragment<LocationViewModel, ViewDataBinding
                         subPositive.text = styles.subPositive
                     }
                     newsTitle.text = newsInfo.title
-                    val radius =
-                        App.instance.resources.getDimension(R.dimen.dp_12)
-                    val imageLoader: ImageLoader = newsImage.context.imageLoader
-                    val request = ImageRequest.Builder(newsImage.context)
-                    request.data(newsInfo.url)
-                    request.target(newsImage)
-                    request.memoryCachePolicy(CachePolicy.ENABLED)
-                    request.diskCachePolicy(CachePolicy.ENABLED)
-                    request.placeholder(R.drawable.ic_image_place_holder)
-                    request.error(R.drawable.ic_image_place_holder)
-                    request.crossfade(true)
-                    request.transformations(RoundedCornersTransformation(radius, radius, radius, radius))
-                    imageLoader.enqueue(request.build())
+                    loadImage(newsImage, newsInfo.url)
                     closeButton.setOnClickListener(DialogClickListener(
                         this@NewsDialogFragment,
                         newsInfo,
@@ -72,19 +61,7 @@ class NewsDialogFragment : BaseDialogFragment<LocationViewModel, ViewDataBinding
                     positive.text = styles?.positive
                     negative.text = styles?.negative
                     newsTitle.text = newsInfo.title
-                    val radius =
-                        App.instance.resources.getDimension(R.dimen.dp_12)
-                    val imageLoader: ImageLoader = newsImage.context.imageLoader
-                    val request = ImageRequest.Builder(newsImage.context)
-                    request.data(newsInfo.url)
-                    request.target(newsImage)
-                    request.memoryCachePolicy(CachePolicy.ENABLED)
-                    request.diskCachePolicy(CachePolicy.ENABLED)
-                    request.placeholder(R.drawable.ic_image_place_holder)
-                    request.error(R.drawable.ic_image_place_holder)
-                    request.crossfade(true)
-                    request.transformations(RoundedCornersTransformation(radius, radius, radius, radius))
-                    imageLoader.enqueue(request.build())
+                    loadImage(newsImage, newsInfo.url)
                     positive.setOnClickListener(ActionClickListener(
                         this@NewsDialogFragment,
                         newsInfo,
@@ -101,6 +78,23 @@ class NewsDialogFragment : BaseDialogFragment<LocationViewModel, ViewDataBinding
                 reportExposure(newsInfo, it)
             }
         }
+    }
+
+    /** The news picture, cached and rounded, with the placeholder until it loads or on error. */
+    private fun loadImage(newsImage: ImageView, url: String) {
+        val radius =
+            App.instance.resources.getDimension(R.dimen.dp_12)
+        val imageLoader: ImageLoader = newsImage.context.imageLoader
+        val request = ImageRequest.Builder(newsImage.context)
+        request.data(url)
+        request.target(newsImage)
+        request.memoryCachePolicy(CachePolicy.ENABLED)
+        request.diskCachePolicy(CachePolicy.ENABLED)
+        request.placeholder(R.drawable.ic_image_place_holder)
+        request.error(R.drawable.ic_image_place_holder)
+        request.crossfade(true)
+        request.transformations(RoundedCornersTransformation(radius, radius, radius, radius))
+        imageLoader.enqueue(request.build())
     }
 
     fun reportClick(news: Record, type: String) {
