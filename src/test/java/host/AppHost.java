@@ -19,11 +19,15 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.lorvavel.vitiaz.weather.util.WeatherUtil;
 
 import standin.AdBackend;
 import standin.AiBackend;
@@ -106,6 +110,27 @@ public final class AppHost {
     public static void runClockUntil(java.util.function.BooleanSupplier done) {
         for (long t = 0; t < 20_000 && !done.getAsBoolean(); t += STEP_MS) {
             runClock(STEP_MS);
+        }
+    }
+
+    /**
+     * Empties the app's saved cities (WeatherUtil is an object that outlives a test in the sandbox)
+     * on WeatherUtil's own thread, so this save never overlaps one of the app's saves there: an
+     * overlapping save waits on QueuedWork, whose queue Robolectric empties between tests, and
+     * would block that thread for the rest of the run.
+     */
+    public static void forgetSavedCities() {
+        FutureTask<Void> reset = new FutureTask<>(() -> {
+            WeatherUtil.INSTANCE.getNodes().clear();
+            WeatherUtil.INSTANCE.getTitles().clear();
+            WeatherUtil.INSTANCE.setTitlesLoaded(false);
+            WeatherUtil.INSTANCE.persistNodes();
+        }, null);
+        WeatherUtil.INSTANCE.getDispatcher().getExecutor().execute(reset);
+        try {
+            reset.get(20, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 

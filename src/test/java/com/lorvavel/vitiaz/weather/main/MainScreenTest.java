@@ -59,10 +59,7 @@ public class MainScreenTest {
     /** WeatherUtil is an object (holding the first test's App) that outlives a test in Robolectric's sandbox: empty it. */
     @Before
     public void forgetSavedCities() {
-        WeatherUtil.INSTANCE.getNodes().clear();
-        WeatherUtil.INSTANCE.getTitles().clear();
-        WeatherUtil.INSTANCE.persistNodes();
-        WeatherUtil.INSTANCE.setTitlesLoaded(false);
+        AppHost.forgetSavedCities();
     }
 
     private MainActivity open() {

@@ -45,10 +45,7 @@ public class CitiesTest {
     @Before
     @org.junit.After
     public void freshProcess() {
-        WeatherUtil.INSTANCE.getNodes().clear();
-        WeatherUtil.INSTANCE.getTitles().clear();
-        WeatherUtil.INSTANCE.setTitlesLoaded(false);
-        WeatherUtil.INSTANCE.persistNodes();
+        AppHost.forgetSavedCities();
     }
 
     @Test
