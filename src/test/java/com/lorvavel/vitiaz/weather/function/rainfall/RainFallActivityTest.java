@@ -18,7 +18,7 @@ import host.HostRunner;
 
 @RunWith(HostRunner.class)
 public class RainFallActivityTest {
-    private static String totals(Activity main, float divisor) {
+    private static String totals(Activity main, double divisor) {
         RainFallActivity rain = (RainFallActivity) FunctionScreens.openCard(main, R.id.precipitation_view);
         float[] sums = new float[2];
         for (int d = 0; d < 2; d++) {
@@ -38,8 +38,8 @@ public class RainFallActivityTest {
     public void rainCardShowsTheCitysTotalsInTheChosenUnitAndBackReturns() {
         Activity main = FunctionScreens.main();
         new UnitSettingsActivity.PrecipitationUnitListener().onItemSelected(0, "mm");
-        totals(main, 1f);
+        totals(main, 1);
         new UnitSettingsActivity.PrecipitationUnitListener().onItemSelected(1, "in");
-        totals(main, 25.4f);
+        totals(main, 25.4);
     }
 }
