@@ -2,14 +2,18 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import java.io.File;
@@ -25,8 +29,11 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.lorvavel.vitiaz.R;
+import com.lorvavel.vitiaz.weather.function.splash.PrivacyPolicyActivity;
 import com.lorvavel.vitiaz.weather.util.WeatherUtil;
 
 import standin.AdBackend;
@@ -67,11 +74,37 @@ public final class AppHost {
         return server;
     }
 
-    /** Launches the app's launcher activity as the launcher does and follows it until it settles. */
-    public static Activity launch() {
+    /** Starts the app's launcher activity as the launcher does. */
+    public static Activity launcherActivity() {
         Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return follow(start(intent));
+        return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /**
+     * Launches the launcher activity and follows it until it settles; where that is the consent
+     * screen of a fresh app, checks its box and agrees, as its user does, and follows on.
+     */
+    public static Activity launch() {
+        Activity current = follow(launcherActivity());
+        if (current instanceof PrivacyPolicyActivity) {
+            ((CheckBox) current.findViewById(R.id.cb_check)).setChecked(true);
+            current.findViewById(R.id.but_action).performClick();
+            current = follow(current);
+        }
+        return current;
+    }
+
+    /** Puts the device at a place: location on, its permissions granted, the GPS fix there. */
+    public static void placeDevice(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowLocationManager device = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        device.setLocationEnabled(true);
+        device.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        device.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
     /** Runs the clock and follows each activity started until none starts for a while. */

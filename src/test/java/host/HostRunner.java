@@ -6,21 +6,30 @@ import java.lang.reflect.Method;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.pluginapi.config.GlobalConfigProvider;
+import org.robolectric.util.inject.Injector;
+
+import com.lorvavel.vitiaz.weather.function.city.StandInGeocoder;
 
 import standin.StandInServer;
 
 /**
  * Robolectric with the stand-in server running before the app is created, so App's start-up
- * already talks to it (the base-URL setting is a JVM-wide system property).
+ * already talks to it (the base-URL setting is a JVM-wide system property), and with the device's
+ * geocoding service (StandInGeocoder) behind the platform Geocoder.
  */
 public class HostRunner extends RobolectricTestRunner {
+    private static final Injector INJECTOR = defaultInjector().bind(GlobalConfigProvider.class,
+            () -> new Config.Builder().setShadows(StandInGeocoder.class).build()).build();
+
     private StandInServer server;
 
     public HostRunner(Class<?> testClass) throws InitializationError {
-        super(testClass);
+        super(testClass, INJECTOR);
     }
 
     /**

@@ -16,6 +16,6 @@ import org.robolectric.annotation.GraphicsMode;
 public class Start {
     @Test
     public void start() throws Exception {
-        AppHost.report(AppHost.launch(), new File("target/start.png"));
+        AppHost.report(AppHost.follow(AppHost.launcherActivity()), new File("target/start.png"));
     }
 }

@@ -1,19 +1,23 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavel.vitiaz.R;
 import com.lorvavel.vitiaz.weather.bean.WeatherCityBean;
+import com.lorvavel.vitiaz.weather.function.web.CommonWebActivity;
 import com.lorvavel.vitiaz.weather.function.splash.GuideCityLoadingActivity;
 import com.lorvavel.vitiaz.weather.function.splash.GuideSelectCityActivity;
+import com.lorvavel.vitiaz.weather.function.splash.PrivacyPolicyActivity;
 import com.lorvavel.vitiaz.weather.function.splash.SplashActivity;
 import com.lorvavel.vitiaz.weather.main.MainActivity;
 import com.lorvavel.vitiaz.weather.util.WeatherUtil;
@@ -22,12 +26,15 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Issue 7, the start: from the launcher through the splash to the city guide or the main screen.
+ * Issue 7, the start: from the launcher through the consent screen (a fresh app) and the splash to
+ * the city guide or the main screen.
  * The app's classes (and WeatherUtil's loaded city list) live on from test to test in one
  * sandbox, so the steps run in their order: the city is saved only in the last two. The graphics
  * mode of the start command gives the booted app a sandbox of its own, apart from the unit tests
@@ -37,20 +44,45 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartFlowTest {
-    private static Activity launcherActivity() {
-        Context context = RuntimeEnvironment.getApplication();
-        return AppHost.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-    }
-
     @Test
-    public void a_freshAppShowsSplashThenCityGuideWithStandInCities() {
-        Activity splash = launcherActivity();
+    public void a_freshAppShowsConsentThenSplashThenCityGuideWithStandInCities() {
+        Activity splash = AppHost.launcherActivity();
         assertTrue(splash instanceof SplashActivity);
+        Activity consent = AppHost.follow(splash);
+        assertTrue(consent.getClass().getName(), consent instanceof PrivacyPolicyActivity);
+        assertTrue(AppHost.visibleTexts(consent).contains(
+                consent.getString(R.string.splash_content, consent.getString(R.string.privacy_policy))));
+        View agree = consent.findViewById(R.id.but_action);
+        assertFalse(agree.isEnabled());
 
-        Activity guide = AppHost.follow(splash);
+        consent.findViewById(R.id.cb_check).performClick();
+        assertTrue(agree.isEnabled());
+        agree.performClick();
+        Activity guide = AppHost.follow(consent);
 
         assertTrue(guide.getClass().getName(), guide instanceof GuideSelectCityActivity);
         assertTrue(AppHost.visibleTexts(guide).contains("New York"));
+        assertTrue(AppHost.follow(AppHost.launcherActivity()) instanceof GuideSelectCityActivity);
+    }
+
+    @Test
+    public void a_splashLinksOpenTheirWebPageAndTheSplashGoesOnAfterBack() {
+        AppHost.launch();
+        int[][] linkAndTitle = {{R.id.tv_privacy_policy, R.string.privacy_policy}, {R.id.tv_terms_of_service, R.string.terms_of_service_title}};
+        for (int[] link : linkAndTitle) {
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+            splash.get().findViewById(link[0]).performClick();
+            splash.pause();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(CommonWebActivity.class.getName(), opened.getComponent().getClassName());
+            Activity web = AppHost.start(opened);
+            assertEquals(web.getString(link[1]), ((TextView) web.findViewById(R.id.tv_back)).getText().toString());
+
+            web.findViewById(R.id.tv_back).performClick();
+            assertTrue(web.isFinishing());
+            splash.resume();
+            assertTrue(AppHost.follow(splash.get()) instanceof GuideSelectCityActivity);
+        }
     }
 
     @Test
@@ -72,7 +104,7 @@ public class StartFlowTest {
     public void c_secondStartWithSavedCityGoesFromSplashToMain() {
         WeatherUtil.INSTANCE.addCityEntity(new WeatherCityBean("", "Chicago", -87.6298, 41.8781, "", "US", "", ""));
         ShadowLooper.idleMainLooper();
-        Activity splash = launcherActivity();
+        Activity splash = AppHost.launcherActivity();
         assertTrue(splash instanceof SplashActivity);
 
         Activity next = AppHost.follow(splash);

@@ -36,10 +36,10 @@ public final class ConfirmDialogBinding2 extends TitleSubtitleBinding {
     }
 
     private ConfirmDialogBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Only slots 4 (tv_cancel) and 3 (tv_sure) are kept, in id-name order. Title and content
+        // Only slots 3 (tv_sure, the dialog's go-on) and 4 (tv_cancel) are kept. Title and content
         // are located but dropped.
-        super(bindingComponent, view, (TextView) bindings[4],
-                (TextView) bindings[3]);
+        super(bindingComponent, view, (TextView) bindings[3],
+                (TextView) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.setRootTag(view);
         // Marks the binding dirty so the first frame runs a binding pass.

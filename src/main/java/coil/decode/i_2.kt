@@ -3,8 +3,7 @@ package coil.decode
 import android.app.Activity
 import android.app.Application
 import android.content.res.Resources
-import android.view.Window
-import androidx.appcompat.app.AppCompatActivity
+import android.graphics.Color
 import kotlinx.coroutines.delay
 import org.json.JSONObject
 import java.util.Locale
@@ -22,11 +21,13 @@ object i_2 {
     @JvmStatic
     fun d(lon: Double, lat: Double): String = String.format(Locale.US, "address_%.3f_%.3f", lon, lat)
 
-    /** Window setup before setContentView: the page has no title bar. */
+    /**
+     * Window setup of a full-screen page, legal before and after setContentView: a transparent
+     * status bar (the pages have no title bar by their theme).
+     */
     @JvmStatic
     fun y(activity: Activity) {
-        if (activity is AppCompatActivity) activity.supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
-        else activity.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        activity.window.statusBarColor = Color.TRANSPARENT
     }
 
     /** The event parameters of a JSON object. */

@@ -7,14 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.net.ConnectivityManager;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +21,6 @@ import app.clicks.QuitDialogFragment;
 
 import com.lorvavel.vitiaz.R;
 import com.lorvavel.vitiaz.weather.bean.WeatherCityBean;
-import com.lorvavel.vitiaz.weather.function.city.StandInGeocoder;
 import com.lorvavel.vitiaz.weather.function.settings.SettingsActivity;
 import com.lorvavel.vitiaz.weather.home.WeatherFragment;
 import com.lorvavel.vitiaz.weather.home.WeatherHomeFragment;
@@ -43,8 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
@@ -204,18 +197,8 @@ public class MainScreenTest {
     }
 
     @Test
-    @Config(shadows = StandInGeocoder.class)
     public void theDevicesLocationBecomesTheFirstCity() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        ShadowLocationManager shadow = shadowOf(manager);
-        shadow.setLocationEnabled(true);
-        shadow.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(42.3601);
-        here.setLongitude(-71.0589);
-        here.setTime(System.currentTimeMillis());
-        shadow.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        AppHost.placeDevice(42.3601, -71.0589);
         MainActivity activity = open(false);
         AppHost.runClock(3_000);
         assertTrue(WeatherUtil.INSTANCE.getAllTitles().get(0).isGps());

@@ -370,6 +370,7 @@ class RecommendChooseFragment : BaseFragment<RecommendViewModel, WeatherMainBase
                     activity.setResult(Activity.RESULT_OK, intent)
                 } else {
                     WeatherUtil.addCityEntity(entity)
+                    this@RecommendChooseFragment.activity?.setResult(Activity.RESULT_OK)
                 }
             }
             // The dialog is dismissed on the main thread whether or not the lookup succeeded.

@@ -199,8 +199,8 @@ class NewsDetailActivity : ProcessObservingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        coil.decode.i_2.y(this)
         setContentView(binding.root)
+        coil.decode.i_2.y(this)
         SystemInfo.setImmersiveMode(this, true)
         binding.viewState.setLoadingDes(R.string.loading_news_wait)
         binding.rvContent.adapter = adapter

@@ -88,6 +88,12 @@ class SplashActivity : AppCompatActivity(), AdCallback {
         super.onCreate(savedInstanceState)
         coil.decode.i_2.y(this)
         startTime = System.currentTimeMillis()
+        // Until the consent screen has been agreed to (it writes has_shown_policy), it comes first.
+        if (!(PrefsManager.getInstance(this).getStore("splash") as MultiProcessPreferences).getBoolean("has_shown_policy", false)) {
+            startActivity(Intent(this, PrivacyPolicyActivity::class.java))
+            finish()
+            return
+        }
         setContentView(R.layout.activity_splash)
         val window = getWindow()
         if (window != null) {

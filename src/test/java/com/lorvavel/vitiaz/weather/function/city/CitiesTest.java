@@ -30,15 +30,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 import host.HostRunner;
 
-/** Issue 10: the city chooser's jobs, from the main screen's add-city button and the editor. */
+/** Issue 10: the city chooser's jobs, from the city guide, the main screen's add-city button and the editor. */
 @RunWith(HostRunner.class)
-@Config(shadows = StandInGeocoder.class)
 public class CitiesTest {
 
     /** WeatherUtil's lists live as long as the process; each test starts as a fresh process would. */
@@ -51,22 +49,66 @@ public class CitiesTest {
     @Test
     public void searchFromAddCityButtonAddsAPage() {
         Activity chooser = openChooser(mainScreen());
+        List<String> shown = placeSearch(chooser, "lon", "London");
+        assertTrue(shown.toString(), shown.contains("Barcelona"));
+        AppHost.runClockUntil(chooser::isFinishing);
+        assertEquals(List.of("New York", "London"), names());
+        // The main screen (request 4099) refreshes its pages on RESULT_OK.
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+    }
+
+    @Test
+    public void placeSearchFromTheGuideLeadsThroughCityLoadingToMain() {
+        Activity guide = AppHost.launch();
+        guide.findViewById(R.id.tv_select_city).performClick();
+        Activity chooser = AppHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        AppHost.runClock(1000);
+        placeSearch(chooser, "hous", "Houston");
+        AppHost.runClockUntil(chooser::isFinishing);
+        deliver(guide, chooser);
+        Activity main = AppHost.follow(guide);
+        assertTrue(main.getClass().getName(), main instanceof MainActivity);
+        assertTrue(AppHost.visibleTexts(main).contains("Houston"));
+    }
+
+    @Test
+    public void useMyLocationAsksFirstAndItsOkLocatesTheCity() {
+        AppHost.placeDevice(29.7604, -95.3698);
+        Activity guide = AppHost.launch();
+
+        guide.findViewById(R.id.tv_my_location).performClick();
+        List<String> asked = AppHost.visibleTexts(guide);
+        assertTrue(asked.toString(), asked.contains(guide.getString(R.string.location_permission_dialog_title)));
+        assertTrue(asked.toString(), asked.contains(guide.getString(R.string.location_permission_dialog_content)));
+        click(null, "Cancel");
+        AppHost.runClock(1000);
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        guide.findViewById(R.id.tv_my_location).performClick();
+        click(null, "OK");
+        Activity main = AppHost.follow(guide);
+        assertTrue(main.getClass().getName(), main instanceof MainActivity);
+        assertTrue(AppHost.visibleTexts(main).contains("Houston"));
+    }
+
+    /**
+     * Opens the chooser's place search, types the text and picks the match: returns what the
+     * search showed, the pick handed back to the chooser.
+     */
+    private static List<String> placeSearch(Activity chooser, String typed, String pick) {
         chooser.findViewById(R.id.tv_search_input).performClick();
         Activity search = AppHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ViewGroup root = (ViewGroup) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) root.getChildAt(0)).setText("lon");
-        AppHost.runClockUntil(() -> AppHost.visibleTexts(search).contains("Barcelona"));
+        ((EditText) root.getChildAt(0)).setText(typed);
+        AppHost.runClockUntil(() -> AppHost.visibleTexts(search).contains(pick));
         List<String> shown = AppHost.visibleTexts(search);
-        assertTrue(shown.toString(), shown.contains("London"));
-        assertTrue(shown.toString(), shown.contains("Barcelona"));
         android.widget.ListView matches = (android.widget.ListView) root.getChildAt(1);
-        int london = 0;
-        while (!"London".equals(matches.getAdapter().getItem(london))) london++;
-        matches.performItemClick(null, london, london);
+        int index = 0;
+        while (!pick.equals(matches.getAdapter().getItem(index))) index++;
+        matches.performItemClick(null, index, index);
         deliver(chooser, search);
-        AppHost.runClockUntil(() -> names().size() == 2);
-        assertEquals(List.of("New York", "London"), names());
-        assertTrue(AppHost.follow(chooser) instanceof MainActivity || chooser.isFinishing());
+        return shown;
     }
 
     @Test

@@ -28,6 +28,8 @@ import com.lorvavel.vitiaz.weather.bean.WeatherCityBean;
 import com.lorvavel.vitiaz.weather.util.WeatherUtil;
 import com.lorvavel.vitiaz.weather.function.settings.SettingsActivity;
 
+import com.lorvavel.vitiaz.weather.function.news.NewsDetailActivity;
+import com.lorvavel.vitiaz.weather.function.news.TrampolineActivity;
 import com.lorvavel.vitiaz.weather.function.simplify.CommSimplifyFunActivity;
 
 import prefs.PrefsManager;
@@ -137,6 +139,12 @@ public class RecallAlertTest {
         // The server's first news item, under its short title.
         String title = ((TextView) view.findViewById(R.id.tv_title)).getText().toString();
         assertTrue(title, title.length() > 0 && "Riverside park reopens after flood repairs".startsWith(title));
+
+        // Its tap opens the trampoline, which leads on to that news item's detail.
+        Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        assertEquals(TrampolineActivity.class.getName(), tap.getComponent().getClassName());
+        Activity detail = AppHost.follow(AppHost.start(tap));
+        assertTrue(detail.getClass().getName(), detail instanceof NewsDetailActivity);
     }
 
     @Test
