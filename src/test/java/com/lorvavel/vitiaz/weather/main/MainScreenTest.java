@@ -20,13 +20,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import app.binding.LeftDrawerBinding;
 import app.clicks.NotificationPermissionDialog;
 import app.clicks.QuitDialogFragment;
 
 import com.lorvavel.vitiaz.R;
 import com.lorvavel.vitiaz.weather.bean.WeatherCityBean;
+import com.lorvavel.vitiaz.weather.function.city.ChooseCityActivity;
 import com.lorvavel.vitiaz.weather.function.city.StandInGeocoder;
 import com.lorvavel.vitiaz.weather.function.settings.SettingsActivity;
+import com.lorvavel.vitiaz.weather.function.settings.UnitSettingsActivity;
+import com.lorvavel.vitiaz.weather.function.settings.WidgetSettingsActivity;
+import com.lorvavel.vitiaz.weather.function.web.CommonWebActivity;
 import com.lorvavel.vitiaz.weather.home.WeatherFragment;
 import com.lorvavel.vitiaz.weather.home.WeatherHomeFragment;
 import com.lorvavel.vitiaz.weather.home.details.DetailFragment;
@@ -36,6 +41,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,18 +153,45 @@ public class MainScreenTest {
         assertTrue(page.binding.dailyView.getDaysAdapter().getItemCount() > 0);
     }
 
+    /** Each drawer row shows its word and, tapped, opens what its listener names; the cross closes the drawer. */
     @Test
-    public void theDrawerOpensAndItsSettingsRowOpensSettings() {
+    public void theDrawersRowsShowTheirWordsAndOpenTheirScreens() {
         MainActivity activity = open();
+        assertOpens(ChooseCityActivity.class, null, tapRow(activity, d -> d.clEditLoc, R.string.choose_city));
+        assertOpens(SettingsActivity.class, null, tapRow(activity, d -> d.clSettings, R.string.notification_settings));
+        assertOpens(UnitSettingsActivity.class, null, tapRow(activity, d -> d.clUnitSettings, R.string.unit_settings));
+        assertOpens(WidgetSettingsActivity.class, null, tapRow(activity, d -> d.clWidgetSettings, R.string.widget_settings));
+        assertOpens(CommonWebActivity.class, app.getString(R.string.privacy_policy_url), tapRow(activity, d -> d.clPrivacyPolicy, R.string.privacy_policy));
+        assertOpens(CommonWebActivity.class, app.getString(R.string.terms_of_service), tapRow(activity, d -> d.clTermsService, R.string.terms_of_service_title));
+        assertNull(tapRow(activity, d -> d.clRateUs, R.string.rate_us));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("tag_grade_dialog"));
+        openDrawer(activity).ivClose.performClick();
+        AppHost.runClock(500);
+        assertTrue(!activity.settingsDialog.isAdded());
+    }
+
+    private LeftDrawerBinding openDrawer(MainActivity activity) {
         home(activity).binding.toolbarBinding.rightButton.performClick();
         AppHost.runClock(500);
-        assertNotNull(activity.settingsDialog);
         assertTrue(activity.settingsDialog.isAdded());
         forgetStartedActivities();
-        activity.settingsDialog.binding.clSettings.performClick();
+        return activity.settingsDialog.binding;
+    }
+
+    /** Opens the drawer, taps the row (laid out, showing just its word) and returns what it started. */
+    private Intent tapRow(MainActivity activity, Function<LeftDrawerBinding, View> pick, int word) {
+        View row = pick.apply(openDrawer(activity));
+        assertTrue(row.getHeight() > 0);
+        assertEquals(List.of(app.getString(word)), texts(row));
+        row.performClick();
         AppHost.runClock(500);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(!activity.settingsDialog.isAdded());
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static void assertOpens(Class<?> screen, String url, Intent next) {
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(url, next.getStringExtra("extra_url"));
     }
 
     /** The first exit offers the rating dialog and keeps the screen; the next exit finishes. */
