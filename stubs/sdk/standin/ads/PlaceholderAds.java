@@ -20,12 +20,15 @@ import java.util.Set;
 /**
  * Shared part of the ad SDK stand-ins (AppLovin MAX, Google Mobile Ads, TopOn, TradPlus): there is
  * no ad network here, so a load answers on the main thread with a plain placeholder: a view for
- * banner/native ads, a plain full-screen dialog for interstitial, app-open and rewarded ads.
+ * banner/native ads, a plain full-screen dialog for interstitial, app-open and rewarded ads, which
+ * its viewer closes after FULL_SCREEN_MS (as a user closes an ad) unless closed before.
  * A test may name ad unit ids whose loads fail.
  */
 public final class PlaceholderAds {
     /** Ad unit ids whose loads fail (no fill). */
     public static final Set<String> failingUnits = Collections.synchronizedSet(new HashSet<>());
+    /** How long a full-screen placeholder stays before its viewer closes it. */
+    private static final long FULL_SCREEN_MS = 2_000;
     /** The revenue every placeholder reports, in USD. */
     public static volatile double revenueUsd = 0.001;
 
@@ -80,6 +83,7 @@ public final class PlaceholderAds {
         dialog.setOnDismissListener(d -> listener.onClosed());
         dialog.show();
         listener.onShown();
+        MAIN.postDelayed(dialog::dismiss, FULL_SCREEN_MS);
         return true;
     }
 

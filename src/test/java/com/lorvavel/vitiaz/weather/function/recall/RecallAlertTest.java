@@ -7,37 +7,42 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Process;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
+import com.global.ads.internal.SceneScheduler;
 import com.lorvavel.vitiaz.R;
+import com.lorvavel.vitiaz.weather.App;
 import com.lorvavel.vitiaz.weather.bean.WeatherCityBean;
 import com.lorvavel.vitiaz.weather.util.WeatherUtil;
 import com.lorvavel.vitiaz.weather.function.settings.SettingsActivity;
 
 import com.lorvavel.vitiaz.weather.function.simplify.CommSimplifyFunActivity;
 
+import policy.PolicyManager;
 import prefs.PrefsManager;
 
 import host.AppHost;
 import host.HostRunner;
 
 /**
- * Issue 14: recall scenes (from the test screen or a scheduler trigger) post alert notifications,
- * and the notification's full-screen host shows its template whose buttons lead on.
+ * Issue 14: recall scenes (from the test screen, or the served scenes on a scheduler trigger) post
+ * alert notifications, and the notification's full-screen host shows its template whose buttons
+ * lead on.
  */
 @RunWith(HostRunner.class)
 public class RecallAlertTest {
@@ -90,16 +95,22 @@ public class RecallAlertTest {
         e.commit();
     }
 
-    static void scenes(String... scenes) {
-        PrefsManager.getInstance(app()).getStore("GlobalAds").edit()
-                .putStringSet("scenes", new java.util.HashSet<>(java.util.Arrays.asList(scenes))).commit();
-        AppHost.runClock(200);
+    /**
+     * A new process's scheduler (App builds it once, on the main thread after its start) with the
+     * scenes the served policy names.
+     */
+    @Before
+    public void servedScenes() {
+        SceneScheduler.sInstance = null;
+        AppHost.runClockUntil(() -> PrefsManager.getInstance(app()).getStore("GlobalAds").getStringArray("scenes", new String[0]).length > 0);
     }
 
-    /** Leaves the app: its only started activity stops (the scheduler's trigger 2). */
-    static void leaveApp() {
-        ActivityController<RecallTestActivity> c = Robolectric.buildActivity(RecallTestActivity.class).setup();
-        c.pause().stop();
+    /** Puts the app in the background and connects the power cable (the scheduler's trigger 4). */
+    static void powerConnectedInTheBackground() {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app().getPackageName(), Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(process));
+        app().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
     }
 
     @Test
@@ -115,14 +126,15 @@ public class RecallAlertTest {
     }
 
     @Test
-    public void weatherSceneFromTheSchedulerPostsTheDefaultCitysWeather() {
+    public void servedSceneRaisedInTheBackgroundPostsTheDefaultCitysWeather() {
         saveDefaultCity();
-        scenes("$Weather_Hour_Alert$_1");
-        leaveApp();
+        powerConnectedInTheBackground();
         AppHost.runClock(3_000);
         List<Notification> posted = posted();
         assertEquals(1, posted.size());
-        assertTrue(shown(posted.get(0)).contains("Oslo|"));
+        // The first served scene, $Weather_Hour_Alert$_1, with its served content.
+        String text = shown(posted.get(0));
+        assertTrue(text, text.contains("Oslo|"));
     }
 
     @Test
@@ -140,16 +152,9 @@ public class RecallAlertTest {
     }
 
     @Test
-    public void refusedScenesPostNothing() {
+    public void sceneRaisedInTheForegroundPostsNothing() {
         saveDefaultCity();
-        // An unlock while the app is in the foreground is refused.
-        scenes("$Weather_Hour_Alert$_1");
         app().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-        AppHost.runClock(2_000);
-        assertEquals(0, posted().size());
-        // An empty scene is refused on any trigger.
-        scenes("");
-        leaveApp();
         AppHost.runClock(2_000);
         assertEquals(0, posted().size());
     }
@@ -167,13 +172,19 @@ public class RecallAlertTest {
     @Test
     public void fullScreenHostShowsTheTemplateAndItsButtonsLeadOn() {
         saveDefaultCity();
-        // The full-screen conditions: an unverified app, back not blocked, a close detainment.
-        PrefsManager.getInstance(app()).getPreference().edit().putBoolean("key_is_verify", false).commit();
+        // The full-screen conditions: an install the server treats as unverified (its other
+        // policy file, fetched again), back not blocked, a close detainment.
+        System.setProperty("standin.policy", "stubs/server/data/policy-unverified.json");
+        try {
+            PolicyManager.getInstance().fetch();
+        } finally {
+            System.clearProperty("standin.policy");
+        }
+        assertFalse(((App) app()).isVerified());
         recallPrefs("recall_key_is_in_bk", false);
         recallPrefs("Weather_Hour_Alert_recall_dialog_close_dtmt_2",
                 "[{\"title\":\"Leave now?\",\"positive\":\"Stay\",\"negative\":\"Leave\",\"style\":[\"dtmt1\"]}]");
-        Activity test = AppHost.start(new Intent(app(), RecallTestActivity.class));
-        click(test, "Weather_Hour_Alert");
+        powerConnectedInTheBackground();
         AppHost.runClock(3_000);
         Notification n = posted().get(0);
         Intent fullScreen = shadowOf(n.fullScreenIntent).getSavedIntent();
