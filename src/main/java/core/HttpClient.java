@@ -12,7 +12,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Posts a request as JSON and reads the JSON reply into the given response class. */
+import policy.PolicyManager;
+
+/**
+ * Posts a request as JSON and reads the JSON reply into the given response class. The system
+ * property "standin.url", when set, points the request at that server (the stand-in on this machine).
+ */
 public final class HttpClient {
     private static final Gson GSON = new Gson();
 
@@ -24,7 +29,7 @@ public final class HttpClient {
      * the response class gives an empty response (its fields at their defaults, so not a success).
      */
     public static <T> T post(Context context, String url, Object request, Class<T> responseClass) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(PolicyManager.target(url)).openConnection();
         try {
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);

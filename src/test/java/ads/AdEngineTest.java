@@ -6,21 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Looper;
+import android.os.Bundle;
 import android.view.ViewGroup;
 
 import ads.base.AdsManager;
 
+import analytics.TrackerFactory;
+
 import app.proto.messages.CompositeMessage2;
-import app.proto.messages.ConfigMessage;
-import app.proto.messages.EnumPair;
 import app.proto.messages.Envelope;
 import app.proto.messages.ItemEntry;
 import app.proto.messages.ItemListMessage;
@@ -28,43 +27,43 @@ import app.proto.messages.LabeledStrings;
 import app.proto.messages.RecordBundle;
 import app.proto.messages.RequestFlagMessage;
 
-import com.google.gson.JsonObject;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.protobuf.nano.MessageNano;
-import com.zennorel.boost.junkcleaner.tracker.AppContextHolder;
-import com.zennorel.boost.junkcleaner.tracker.ZeusTrackerDelegate;
 import com.zenralix.midevex.AdsHolder;
 import com.zenralix.midevex.MideVex;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
-import java.util.TreeSet;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import host.AppHost;
+import host.HostRunner;
+import prefs.PrefsManager;
 import standin.AdBackend;
 import standin.StandInServer;
 import standin.ads.PlaceholderAds;
 
-/** The ad engine from its policy: waterfall, cache, events and the ad report. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+/**
+ * The ad engine as App's start-up sets it up, with the ad policy the stand-in serves: waterfall,
+ * cache, events to the app's tracker and the ad report to the server that "standin.url" names.
+ */
+@RunWith(HostRunner.class)
 public class AdEngineTest {
-    private static final String PAGE = "search_page_standalone";
-    private static final int TYPE = MideVex.AdsType.EXT_INTERSTITIAL_EXPRESS.value;
-
-    private StandInServer server;
-    private AdBackend backend;
+    /** An interstitial page of the served policy: AppLovin max-inter (500) over TradPlus tp-inter (300). */
+    private static final String PAGE = "main_wind_page_standalone";
+    /** The served rewarded page: AppLovin max-reward (600) over TopOn topon-reward (300). */
+    private static final String REWARDED = "main_get_outfit_page_standalone";
 
     /** The loaded holder, or null once the page failed. */
     private static final class Result implements AdsCallback<AdLoaderListener> {
@@ -80,40 +79,34 @@ public class AdEngineTest {
         }
     }
 
+    /**
+     * Waits for the served policy. The manager outlives a test in the sandbox (App sets it up
+     * once), so each test starts from the served policy with an empty cache, as a new process does.
+     */
     @Before
-    public void setUp() throws Exception {
-        server = new StandInServer();
-        backend = AdBackend.register(server, Collections.emptyMap());
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.context = app;
-        AppContextHolder.INSTANCE.setReportUrl(server.baseUrl() + "tool-api/ad-report");
-
-        AdsManager manager = new AdsManager(app);
-        manager.onConfigReceived(MessageNano.toByteArray(policy(7)));
-        AdsManager.manager = manager;
-        manager.listeners.add(new ZeusTrackerDelegate(app).getListener());
+    public void servedPolicy() {
+        AppHost.runClockUntil(() -> AdsManager.manager.pages.containsKey(PAGE));
+        AdsManager.manager.onConfigReceived(MessageNano.toByteArray(served()));
+        AdsManager.manager.dispatcher.adSet.clear();
+        AdsManager.manager.dispatcher.providerMap.clear();
     }
 
     @After
     public void tearDown() {
         PlaceholderAds.failingUnits.clear();
-        AdsManager.manager = null;
-        server.close();
     }
 
     @Test
-    public void betterPlacementWinsOtherIsCachedAndEventsReachPageAndReport() throws Exception {
+    public void servedPageLoadsShowsAndReportsThroughTheAppsWiring() {
         Result first = request(PAGE);
         AdLoaderListener ad = first.holder.get();
         assertEquals(MideVex.AdsProvider.APPLOVIN, ad.getSourceProvider());
-        // The AdMob ad that lost waits in the cache ...
+        // The TradPlus ad that lost waits in the cache and is what the next request gets.
         Set<MideVex> cached = AdsManager.manager.dispatcher.adSet;
         assertEquals(1, cached.size());
         MideVex loser = cached.iterator().next();
-        assertEquals(MideVex.AdsProvider.ADMOB, loser.getSourceProvider());
-        // ... and is what the next request gets.
-        Result second = request(PAGE);
-        assertSame(loser, second.holder.get());
+        assertEquals(MideVex.AdsProvider.TRADPLUS, loser.getSourceProvider());
+        assertSame(loser, request(PAGE).holder.get());
         assertTrue(cached.isEmpty());
 
         List<String> events = new ArrayList<>();
@@ -130,41 +123,46 @@ public class AdEngineTest {
                 events.add("close");
             }
         });
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ad.show(activity);
+        List<Object[]> revenue = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events;
+        int logged = revenue.size();
+        ad.show(Robolectric.buildActivity(Activity.class).setup().get());
         Dialog shown = ShadowDialog.getLatestDialog();
         ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0).performClick();
         shown.dismiss();
-        idle();
+        AppHost.runClock(100);
         assertEquals("[show, click, close]", events.toString());
 
-        // show (1), paid (4) and click (2) are reported for the ad's placement.
-        Set<Integer> types = new TreeSet<>();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (types.size() < 3 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50);
-            synchronized (backend.reports) {
-                for (JsonObject report : backend.reports) {
-                    assertEquals(PAGE, report.get("placementId").getAsString());
-                    assertEquals("max-inter", report.get("adUnitId").getAsString());
-                    types.add(report.get("eventType").getAsInt());
-                }
-            }
+        // The engine's show and click events reach the app's tracker.
+        List<String> tracked = new ArrayList<>();
+        for (Object[] event : TrackerFactory.get(RuntimeEnvironment.getApplication()).delegate.sent) {
+            if (PAGE.equals(((Map<?, ?>) event[1]).get("placement"))) tracked.add((String) event[0]);
         }
-        assertEquals("[1, 2, 4]", types.toString());
+        assertTrue(tracked.toString(), tracked.containsAll(Arrays.asList("event_ad_show", "event_ad_interaction")));
+        // The paid report reaches the stand-in, whose revenue event is logged to Firebase.
+        AppHost.runClockUntil(() -> revenue.size() > logged);
+        assertTrue("no revenue event", revenue.size() > logged);
+        Object[] event = revenue.get(logged);
+        assertEquals("ad_revenue", event[0]);
+        assertEquals(PlaceholderAds.revenueUsd, ((Bundle) event[1]).getDouble("value"), 1e-9);
     }
 
     @Test
-    public void failedLoadLeavesTheOtherPlacement() {
-        PlaceholderAds.failingUnits.add("max-inter");
-        Result result = request(PAGE);
-        assertEquals(MideVex.AdsProvider.ADMOB, result.holder.get().getSourceProvider());
+    public void failingUnitFallsToTheNextInItsPage() {
+        PlaceholderAds.failingUnits.add("max-reward");
+        assertEquals(MideVex.AdsProvider.TOPON, request(REWARDED).holder.get().getSourceProvider());
         assertTrue(AdsManager.manager.dispatcher.adSet.isEmpty());
     }
 
     @Test
     public void pageWithoutPlacementsFailsCleanly() {
         assertNull(AdsManager.getLoader("no_such_page"));
+        RecordBundle policy = served();
+        ItemEntry empty = new ItemEntry();
+        empty.title = "empty_page";
+        empty.kind = MideVex.AdsType.EXT_INTERSTITIAL_EXPRESS.value;
+        policy.items = Arrays.copyOf(policy.items, policy.items.length + 1);
+        policy.items[policy.items.length - 1] = empty;
+        apply(policy);
         Result result = request("empty_page");
         assertTrue(result.failed);
         assertNull(result.holder);
@@ -172,112 +170,89 @@ public class AdEngineTest {
 
     @Test
     public void rtbProviderWithoutItsUrlsLeavesThePolicyWorking() {
-        RecordBundle policy = policy(8);
-        ItemListMessage rtb = provider(MideVex.AdsProvider.RTB, "");
-        policy.entries = new ItemListMessage[]{policy.entries[0], policy.entries[1], rtb};
-        AdsManager.manager.onConfigReceived(MessageNano.toByteArray(policy));
+        RecordBundle policy = served();
+        policy.entries = Arrays.copyOf(policy.entries, policy.entries.length + 1);
+        policy.entries[policy.entries.length - 1] = rtb(null);
+        apply(policy);
         assertEquals(policy.timestamp, AdsManager.manager.policyVersion);
         assertEquals(MideVex.AdsProvider.APPLOVIN, request(PAGE).holder.get().getSourceProvider());
-    }
-
-    @Test
-    public void topOnAndTradPlusReportTheirLoads() {
-        RecordBundle policy = policy(9);
-        policy.entries = new ItemListMessage[]{provider(MideVex.AdsProvider.TOPON, "topon-app"), provider(MideVex.AdsProvider.TRADPLUS, "tradplus-app")};
-        policy.items[0].children = new Envelope[]{placement(MideVex.AdsProvider.TRADPLUS, "tp-inter", 200), placement(MideVex.AdsProvider.TOPON, "topon-inter", 400)};
-        AdsManager.manager.onConfigReceived(MessageNano.toByteArray(policy));
-        assertEquals(MideVex.AdsProvider.TOPON, request(PAGE).holder.get().getSourceProvider());
-        Set<MideVex> cached = AdsManager.manager.dispatcher.adSet;
-        assertEquals(1, cached.size());
-        assertEquals(MideVex.AdsProvider.TRADPLUS, cached.iterator().next().getSourceProvider());
     }
 
     @Test
     public void biddingPlacementFetchesThePagePriceRangeFromRtb() throws Exception {
         HashMap<String, Float> bids = new HashMap<>();
         bids.put("max-inter", 700f);
-        bids.put("admob-inter", 200f);
-        AdBackend.register(server, bids);
-        RecordBundle policy = policy(10);
-        LabeledStrings urls = new LabeledStrings();
-        urls.name = server.baseUrl() + "rtb/document";
-        urls.summary = server.baseUrl() + "rtb/price";
-        ItemListMessage rtb = provider(MideVex.AdsProvider.RTB, "");
-        rtb.valueCase = 4;
-        rtb.value = urls;
-        policy.entries = new ItemListMessage[]{policy.entries[0], policy.entries[1], rtb};
-        // The AppLovin placement bids, so the page asks RTB for its price range.
-        CompositeMessage2 settings = new CompositeMessage2();
-        settings.details = new RequestFlagMessage();
-        settings.details.first = true;
-        policy.items[0].children[1].valueCase = 8;
-        policy.items[0].children[1].value = settings;
-        AdsManager.manager.onConfigReceived(MessageNano.toByteArray(policy));
-        request(PAGE);
+        bids.put("tp-inter", 200f);
+        try (StandInServer rtbServer = new StandInServer()) {
+            AdBackend.register(rtbServer, bids);
+            RecordBundle policy = served();
+            policy.entries = Arrays.copyOf(policy.entries, policy.entries.length + 1);
+            policy.entries[policy.entries.length - 1] = rtb(rtbServer.baseUrl());
+            // The AppLovin placement bids, so the page asks RTB for its price range.
+            for (ItemEntry page : policy.items) {
+                for (Envelope placement : page.children) {
+                    if (placement.header.label.equals("max-inter")) {
+                        CompositeMessage2 settings = new CompositeMessage2();
+                        settings.details = new RequestFlagMessage();
+                        settings.details.first = true;
+                        placement.valueCase = 8;
+                        placement.value = settings;
+                    }
+                }
+            }
+            apply(policy);
+            request(PAGE);
 
-        SharedPreferences prices = RuntimeEnvironment.getApplication().getSharedPreferences("midevex_rtb_catch_all", Context.MODE_PRIVATE);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (prices.getFloat(PAGE + "_high", 0) == 0 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50);
+            // Kept by the application the engine was set up with.
+            SharedPreferences prices = AdsManager.manager.application.getSharedPreferences("midevex_rtb_catch_all", Context.MODE_PRIVATE);
+            long deadline = System.currentTimeMillis() + 10000;
+            while (prices.getFloat(PAGE + "_high", 0) == 0 && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50);
+            }
+            assertEquals(700f, prices.getFloat(PAGE + "_high", 0), 0f);
+            assertEquals(200f, prices.getFloat(PAGE + "_low", 0), 0f);
         }
-        assertEquals(700f, prices.getFloat(PAGE + "_high", 0), 0f);
-        assertEquals(200f, prices.getFloat(PAGE + "_low", 0), 0f);
     }
 
-    /** AppLovin and AdMob interstitial placements for PAGE, and a page without placements. */
-    private static RecordBundle policy(int version) {
-        RecordBundle policy = new RecordBundle();
-        policy.timestamp = (1L << 32) | version;
-        policy.flagged = true; // losers are kept for later requests
-        policy.entries = new ItemListMessage[]{provider(MideVex.AdsProvider.APPLOVIN, "applovin-sdk-key"), provider(MideVex.AdsProvider.ADMOB, "")};
-        ItemEntry page = page(PAGE);
-        page.children = new Envelope[]{placement(MideVex.AdsProvider.ADMOB, "admob-inter", 300), placement(MideVex.AdsProvider.APPLOVIN, "max-inter", 500)};
-        policy.items = new ItemEntry[]{page, page("empty_page")};
-        return policy;
+    /** The ad policy App stored from the stand-in's policy. */
+    private static RecordBundle served() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            return RecordBundle.parseFrom(PrefsManager.getInstance(app).getPageKVPreference("page_ads_configuration").getBytes("key_ads_configuration", null));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    private Result request(String pageName) {
+    /** Applies a changed policy as a newer one. */
+    private static void apply(RecordBundle policy) {
+        policy.timestamp++;
+        AdsManager.manager.onConfigReceived(MessageNano.toByteArray(policy));
+    }
+
+    /** The RTB provider; its price and document URLs on this server when given. */
+    private static ItemListMessage rtb(String baseUrl) {
+        ItemListMessage rtb = new ItemListMessage();
+        rtb.type = MideVex.AdsProvider.RTB.value;
+        rtb.pattern = "*";
+        if (baseUrl != null) {
+            LabeledStrings urls = new LabeledStrings();
+            urls.name = baseUrl + AdBackend.DOCUMENT_PATH.substring(1);
+            urls.summary = baseUrl + AdBackend.PRICE_PATH.substring(1);
+            rtb.valueCase = 4;
+            rtb.value = urls;
+        }
+        return rtb;
+    }
+
+    private static Result request(String pageName) {
         AdsLoader<AdLoaderListener> loader = AdsManager.getLoader(pageName);
         assertNotNull(loader);
         Result result = new Result();
         loader.setCallback(result);
         loader.postFinish();
-        idle();
+        AppHost.runClockUntil(() -> result.failed || result.holder != null);
         assertFalse(result.failed && result.holder != null);
         return result;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ItemListMessage provider(MideVex.AdsProvider provider, String key) {
-        ItemListMessage message = new ItemListMessage();
-        message.type = provider.value;
-        message.name = key;
-        message.pattern = "*";
-        EnumPair cacheSeconds = new EnumPair();
-        cacheSeconds.kind = TYPE;
-        cacheSeconds.state = 300;
-        message.items = new EnumPair[]{cacheSeconds};
-        return message;
-    }
-
-    private static ItemEntry page(String title) {
-        ItemEntry page = new ItemEntry();
-        page.title = title;
-        page.kind = TYPE;
-        return page;
-    }
-
-    private static Envelope placement(MideVex.AdsProvider provider, String adUnitId, int ecpm) {
-        Envelope envelope = new Envelope();
-        envelope.header = new ConfigMessage();
-        envelope.header.kind = provider.value;
-        envelope.header.label = adUnitId;
-        envelope.header.delay = 1;
-        envelope.header.duration = ecpm;
-        envelope.header.level = 5000;
-        return envelope;
     }
 }
