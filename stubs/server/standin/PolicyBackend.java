@@ -134,6 +134,8 @@ public final class PolicyBackend {
         int hash = 0;
         int i = 0;
         for (Entry e : entries.values()) {
+            // A bytes entry's content is its message file's JSON text, read once.
+            Object content = e.type == 16 ? read(e.value.getAsString()) : e.value;
             EntryProto entry = new EntryProto();
             entry.prefsName = e.page;
             entry.key = e.key;
@@ -143,7 +145,7 @@ public final class PolicyBackend {
                 case 12: entry.setIntValue(e.value.getAsInt()); break;
                 case 13: entry.setLongValue(e.value.getAsLong()); break;
                 case 15: entry.setStringValue(e.value.isJsonPrimitive() ? e.value.getAsString() : e.value.toString()); break;
-                case 16: entry.setBytesValue(message(e)); break;
+                case 16: entry.setBytesValue(message(e, (String) content)); break;
                 case 32:
                     StringArrayProto array = new StringArrayProto();
                     array.values = new Gson().fromJson(e.value, String[].class);
@@ -152,17 +154,17 @@ public final class PolicyBackend {
                 default: throw new IllegalArgumentException("type " + e.type + " of " + e.key);
             }
             policy.entries[i++] = entry;
-            hash = 31 * hash + (e.page + e.key + (e.type == 16 ? read(e.value.getAsString()) : e.value)).hashCode();
+            hash = 31 * hash + (e.page + e.key + content).hashCode();
         }
         policy.version = ((long) data.group << 32) | ((hash & 0x7fffffffL) | 1L);
         return policy;
     }
 
-    /** The bytes of the entry's message, written from the JSON file its value names. */
-    private byte[] message(Entry e) throws IOException {
+    /** The bytes of the entry's message, written from the JSON text of the file its value names. */
+    private static byte[] message(Entry e, String json) {
         try {
             Class<? extends MessageNano> type = Class.forName(e.proto).asSubclass(MessageNano.class);
-            return MessageNano.toByteArray(NANO.fromJson(read(e.value.getAsString()), type));
+            return MessageNano.toByteArray(NANO.fromJson(json, type));
         } catch (ClassNotFoundException ex) {
             throw new IllegalArgumentException("no message class " + e.proto + " for " + e.key, ex);
         }
