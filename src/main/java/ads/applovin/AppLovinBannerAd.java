@@ -168,7 +168,7 @@ public final class AppLovinBannerAd extends AppLovinAd implements AdItem, View.O
                 this.container = new FrameLayout(this.context);
             }
 
-            if (this.adView != null) {
+            if (this.adView != null && this.adView.getParent() == null) {
                 // The ad must already be loaded, since its height in dp, converted to pixels,
                 // sizes the view; the width matches the parent.
                 this.container.addView(this.adView, new FrameLayout.LayoutParams(-1, SystemInfo.dpToPx(this.context, this.ad.getSize().getHeight())));
