@@ -61,6 +61,7 @@ public final class AppLovinNativeAds extends AppLovinAd implements AdItem, View.
         }
     };
     public VisibleMessage nativeConfig;
+    private MaxNativeAdLoader nativeAdLoader;
 
     public AppLovinNativeAds(
             Context context, final AppLovinSdk sdk, UUID adContainerId,
@@ -84,7 +85,7 @@ public final class AppLovinNativeAds extends AppLovinAd implements AdItem, View.
 
         String adUnitId = AppSettings.header.label;
 
-        MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(adUnitId, sdk, context);
+        nativeAdLoader = new MaxNativeAdLoader(adUnitId, sdk, context);
         nativeAdLoader.setNativeAdListener(adListener);
         nativeAdLoader.setRevenueListener(revenueListenerField);
         nativeAdLoader.loadAd();
@@ -93,7 +94,14 @@ public final class AppLovinNativeAds extends AppLovinAd implements AdItem, View.
     @Override
     public final void destroy() {
         super.destroy();
-        // Only the reference to the view is dropped here.
+        // The loaded ad and the loader are destroyed, and the reference to the view is dropped.
+        if (nativeAdLoader != null) {
+            if (nativeAd != null) {
+                nativeAdLoader.destroy(nativeAd);
+                nativeAd = null;
+            }
+            nativeAdLoader.destroy();
+        }
         if (nativeAdView != null) {
             nativeAdView = null;
         }
@@ -122,8 +130,9 @@ public final class AppLovinNativeAds extends AppLovinAd implements AdItem, View.
         if (nativeAdView == null) {
             return new FrameLayout(context);
         }
-        // The listener is added on every call. The attached flag in onViewAttachedToWindow keeps
+        // The listener is registered once at most. The attached flag in onViewAttachedToWindow keeps
         // onShown to once per instance.
+        nativeAdView.removeOnAttachStateChangeListener(this);
         nativeAdView.addOnAttachStateChangeListener(this);
         return nativeAdView;
     }

@@ -30,6 +30,13 @@ public class MaxNativeAdLoader {
         this.revenueListener = listener;
     }
 
+    public void destroy(MaxAd nativeAd) {
+    }
+
+    public void destroy() {
+        listener = null;
+    }
+
     public void loadAd() {
         PlaceholderAds.answer(() -> {
             if (listener == null) return;
