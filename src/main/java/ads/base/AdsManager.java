@@ -384,10 +384,9 @@ public final class AdsManager implements SharedPreferences.OnSharedPreferenceCha
             }
         } else {
             File configFile = application.getFileStreamPath("midevex.bin");
-            try {
+            try (RandomAccessFile raf = new RandomAccessFile(configFile, "rw")) {
                 // Mode "rw" creates the file when it is missing, so a first start reads zero
                 // bytes.
-                RandomAccessFile raf = new RandomAccessFile(configFile, "rw");
                 FileChannel fileChannel = raf.getChannel();
                 FileLock fileLock = fileChannel.lock();
                 byte[] bytes = new byte[(int) raf.length()];
