@@ -168,6 +168,8 @@ public final class TopOnInterstitialAd extends TopOnBaseAd implements AdLoaderLi
             CompositeMessage2 composite = envelope.getValue8();
             if (composite == null) {
                 composite = new CompositeMessage2();
+            }
+            if (composite.extras == null) {
                 composite.extras = new BoolPair();
             }
             config = composite.extras;
