@@ -128,6 +128,7 @@ abstract class BaseDialogFragment<VM : LocationViewModel, VB : ViewDataBinding> 
         try {
             super.show(manager, tag)
         } catch (error: Exception) {
+            showRequested = false
             error.printStackTrace()
         }
     }
@@ -149,6 +150,7 @@ abstract class BaseDialogFragment<VM : LocationViewModel, VB : ViewDataBinding> 
         try {
             super.showNow(manager, tag)
         } catch (error: Exception) {
+            showRequested = false
             error.printStackTrace()
         }
     }
