@@ -132,8 +132,9 @@ class ClickDispatcher(
                 // of s and r after t ms. For example, with u = 5 and t = 3000, five taps within 3
                 // s call K(R.string.hello) and restart the count.
                 if (self.r == 0L) {
-                    self.r = System.currentTimeMillis()
-                    Handler().postDelayed({ self.s = 0; self.r = 0L }, self.t)
+                    val stamp = System.currentTimeMillis()
+                    self.r = stamp
+                    Handler().postDelayed({ if (self.r == stamp) { self.s = 0; self.r = 0L } }, self.t)
                 }
                 self.s++
                 if (self.s >= self.u) {
