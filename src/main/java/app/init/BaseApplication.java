@@ -97,7 +97,11 @@ public abstract class BaseApplication extends Application {
                     try {
                         InputStream stream = assetsContext.getAssets().open("com.lorvavel.vitiaz_ads_oppo_prd.pb");
                         data = new byte[stream.available()];
-                        stream.read(data);
+                        int offset = 0;
+                        int count;
+                        while (offset < data.length && (count = stream.read(data, offset, data.length - offset)) != -1) {
+                            offset += count;
+                        }
                         stream.close();
                     } catch (IOException e) {
                         e.printStackTrace();
