@@ -20,7 +20,9 @@ public abstract class PriceFetchThread extends Thread {
             // poll does not wait, so the thread ends as soon as the queue is empty.
             Runnable poll = taskQueue.poll();
             if (poll == null) break;
-            poll.run();
+            try {
+                poll.run();
+            } catch (Throwable e) {}
         } while (true);
         // Subclasses unregister here, so later work for the same key starts a new thread.
         onQueueDrained();
