@@ -93,11 +93,13 @@ public final class d {
      * After this, the next a(...) builds a fresh instance, which wipes the temp directory again.
      */
     public final synchronized void a() {
-        e = null;
-        c_2 callbackHandler = a;
-        if (callbackHandler != null) {
-            callbackHandler.a = null;
-            a = null;
+        synchronized (d.class) {
+            e = null;
+            c_2 callbackHandler = a;
+            if (callbackHandler != null) {
+                callbackHandler.a = null;
+                a = null;
+            }
         }
     }
     public final boolean b() {
