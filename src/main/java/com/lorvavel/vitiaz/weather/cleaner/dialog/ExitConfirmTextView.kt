@@ -54,6 +54,14 @@ class ExitConfirmTextView : AppCompatTextView {
         animator = null
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Restarts the ripple when the view comes back at a size it already had.
+        if (animator == null && width > 0 && height > 0) {
+            onSizeChanged(width, height, width, height)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Stops the infinite animator so it does not keep invalidating a detached view.
