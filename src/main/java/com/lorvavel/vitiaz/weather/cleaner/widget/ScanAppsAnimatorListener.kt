@@ -15,6 +15,5 @@ class ScanAppsAnimatorListener(private val view: ScanAppsView) : AnimatorListene
         super.onAnimationRepeat(animation)
         // Counts repeats on the view.
         view.repeatCount++
-        throw NullPointerException()
     }
 }
