@@ -122,6 +122,7 @@ open class LocationViewModel : ViewModel() {
      * onCleared runs on the main thread, so setting the value directly is allowed here.
      */
     override fun onCleared() {
+        locationClient?.removeLocationUpdates(locationCallback)
         contextLiveData.value = null
         super.onCleared()
     }
