@@ -105,6 +105,10 @@ fun Int.formatHour(): String {
         var hourString = ""
         if (hour > 12) {
             hourString = "${hour - 12}pm"
+        } else if (hour == 12) {
+            hourString = "12pm"
+        } else if (hour == 0) {
+            hourString = "12am"
         } else {
             hourString = "${hour}am"
         }
