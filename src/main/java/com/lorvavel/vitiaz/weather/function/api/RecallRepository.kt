@@ -112,10 +112,12 @@ class RecallRepository(private val context: Context) {
                         add(dd)
                     }
                 }
-                // Notifications and version are copied as they are; only the displayed ids change.
+                // Notifications, version and expiry are copied as they are; only the displayed ids
+                // change.
                 it.notifications = res.notifications
                 it.displayedIds = displayed.toTypedArray()
                 it.version = res.version
+                it.expiresAt = res.expiresAt
             }
         }
     }
