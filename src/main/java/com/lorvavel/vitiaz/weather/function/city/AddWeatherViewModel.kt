@@ -15,10 +15,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class AddWeatherViewModel : LocationViewModel() {
     var loadJob: Job? = null
+    private val editLock = Mutex()
     val locations = ArrayList<HomeTitleLocationBean>()
     val homeTitles = ArrayList<HomeTitleLocationBean>()
     val resultItems = MutableLiveData<MutableList<AddWeatherBean>>()
@@ -110,7 +113,7 @@ class AddWeatherViewModel : LocationViewModel() {
     //删除 需要在IO线程
     fun deleteItem(position: Int) {
         viewModelScope.launch(Dispatchers.IO){
-            this@AddWeatherViewModel.deleteItemTask(position)
+            editLock.withLock { this@AddWeatherViewModel.deleteItemTask(position) }
         }
 
     }
@@ -155,7 +158,7 @@ class AddWeatherViewModel : LocationViewModel() {
 
     fun endEditMode() {
         viewModelScope.launch(Dispatchers.IO) {
-            this@AddWeatherViewModel.endEditModeTask()
+            editLock.withLock { this@AddWeatherViewModel.endEditModeTask() }
         }
     }
 
@@ -167,7 +170,7 @@ class AddWeatherViewModel : LocationViewModel() {
 
     fun moveIndex(oldPosition: Int, newPosition: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            this@AddWeatherViewModel.moveIndexTask(oldPosition, newPosition)
+            editLock.withLock { this@AddWeatherViewModel.moveIndexTask(oldPosition, newPosition) }
         }
     }
 
@@ -180,6 +183,8 @@ class AddWeatherViewModel : LocationViewModel() {
         WeatherUtil.swap(WeatherUtil.pendingNodes, result.oldIndex, result.newIndex)
         WeatherUtil.swap(WeatherUtil.pendingTitles, result.oldIndex, result.newIndex)
         WeatherUtil.swap(homeTitles,result.oldIndex, result.newIndex)
+        // The drag already swapped nodes when nodes is the list on display.
+        if (displayItems.value !== nodes) WeatherUtil.swap(nodes, result.oldIndex, result.newIndex)
         for (it in nodes) {
         }
     }
