@@ -58,6 +58,7 @@ class ChoosePointMapActivity : BaseActivity<ChoosePointViewModel, BaseHeaderSear
     var loadingAnimator: android.animation.ObjectAnimator? = null
     var cameraInitialized = false
     var lastLatLng: LatLng? = null
+    var geocodeJob: kotlinx.coroutines.Job? = null
     override val bindLayout: Int get() {
         return R.layout.activity_choose_point
     }
@@ -124,12 +125,18 @@ class ChoosePointMapActivity : BaseActivity<ChoosePointViewModel, BaseHeaderSear
                                 intent.putExtra("key_choice_result_data", HomeTitleLocationBean.createCity(it))
                                 setResult(RESULT_OK, intent)
                                 finish()
-                            } else {
+                            } else if (WeatherUtil.checkEnableAddChoose()) {
                                 WeatherUtil.addCityEntity(it)
                                 // In add mode the city is saved and the caller gets result code 1,
                                 // the same code confirmPoint uses.
                                 setResult(1)
                                 finish()
+                            } else {
+                                Toast.makeText(
+                                    this@ChoosePointMapActivity,
+                                    App.instance.getString(R.string.add_city_limit_tips),
+                                    Toast.LENGTH_SHORT
+                                ).show()
                             }
                         }
                     }
@@ -172,12 +179,16 @@ class ChoosePointMapActivity : BaseActivity<ChoosePointViewModel, BaseHeaderSear
                 if (!cameraInitialized) {
                     map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 10f))
                 }
+                // A newer point cancels the lookup still running for the previous one, so a late
+                // answer cannot overwrite the newer point.
+                geocodeJob?.cancel()
+                geocodeJob = lifecycleScope.launch {
                 try {
                     // Geocoder lookups block the calling thread and can throw, for example an
                     // IOException when the service is unreachable; the catch below keeps a failed
                     // lookup from crashing the picker.
-                    val geocoder = Geocoder(this, Locale.getDefault())
-                    val addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
+                    val geocoder = Geocoder(this@ChoosePointMapActivity, Locale.getDefault())
+                    val addresses = withContext(Dispatchers.IO) { geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1) }
                     if (addresses != null && addresses.isNotEmpty()) {
                         val addr = addresses[0]
                         // Without a locality, use the first word of the address line
@@ -197,6 +208,7 @@ class ChoosePointMapActivity : BaseActivity<ChoosePointViewModel, BaseHeaderSear
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                }
                 }
             }
         }
