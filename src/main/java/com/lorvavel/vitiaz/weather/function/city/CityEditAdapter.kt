@@ -57,12 +57,15 @@ class CityEditAdapter(val listener: CityEditListener) :
                 binding.weatherText.text =
                     App.instance.getString(weatherRes.weatherType)
                 // High and low come from the first daily entry. With no entries, those two views
-                // are not written in this pass.
+                // show "--".
                 if (weatherBean.weaDailies.isNotEmpty()) {
                     binding.highText.text =
                         weatherBean.weaDailies[0].pages.formatTemperatureWithUnit()
                     binding.lowText.text =
                         weatherBean.weaDailies[0].edition.formatTemperatureWithUnit()
+                } else {
+                    binding.highText.text = "--"
+                    binding.lowText.text = "--"
                 }
                 e_2.x(binding.iconImage)
                 binding.iconImage.setImageResource(weatherRes.iconResId)
