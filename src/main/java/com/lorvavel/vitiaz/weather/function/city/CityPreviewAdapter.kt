@@ -55,12 +55,15 @@ class CityPreviewAdapter :
                     weather.ratio.toInt().formatTemperatureWithUnit()
                 binding.footnoteText.text =
                     App.instance.getString(weatherRes.weatherType)
-                // The daily fields are set only when at least one daily entry exists.
+                // The daily fields read "--" unless at least one daily entry exists.
                 if (weatherBean.weaDailies.isNotEmpty()) {
                     binding.cancelText.text =
                         weatherBean.weaDailies[0].pages.formatTemperatureWithUnit()
                     binding.actionText.text =
                         weatherBean.weaDailies[0].edition.formatTemperatureWithUnit()
+                } else {
+                    binding.cancelText.text = "--"
+                    binding.actionText.text = "--"
                 }
                 e_2.x(binding.iconImage)
                 binding.iconImage.setImageResource(weatherRes.iconResId)
