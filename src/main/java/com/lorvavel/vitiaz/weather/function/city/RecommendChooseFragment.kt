@@ -187,6 +187,7 @@ class RecommendChooseFragment : BaseFragment<RecommendViewModel, WeatherMainBase
                                 if (result) {
                                     finishWithResult()
                                 } else {
+                                    viewModel.editingLiveData.value = false
                                     Toast.makeText(
                                         context, App.instance.getString(R.string.add_city_limit_tips),
                                         Toast.LENGTH_SHORT
@@ -368,9 +369,17 @@ class RecommendChooseFragment : BaseFragment<RecommendViewModel, WeatherMainBase
                     // In this branch the result is only set here; closing the page is left to the
                     // main-thread step below, which runs only when an entity was built.
                     activity.setResult(Activity.RESULT_OK, intent)
-                } else {
+                } else if (WeatherUtil.checkEnableAddChoose()) {
                     WeatherUtil.addCityEntity(entity)
                     this@RecommendChooseFragment.activity?.setResult(Activity.RESULT_OK)
+                } else {
+                    entity = null
+                    withContext(Dispatchers.Main) {
+                        Toast.makeText(
+                            context, App.instance.getString(R.string.add_city_limit_tips),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
                 }
             }
             // The dialog is dismissed on the main thread whether or not the lookup succeeded.
