@@ -109,6 +109,7 @@ class SearchCityFragment :
                             .getString(R.string.add_city_limit_tips),
                         Toast.LENGTH_SHORT
                     ).show()
+                    viewModel.loading.value = false
                 }
             }
         }
