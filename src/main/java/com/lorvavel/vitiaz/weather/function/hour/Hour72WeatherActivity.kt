@@ -61,11 +61,13 @@ class Hour72WeatherActivity : BaseActivity<Hour72WeatherVM, BackTitleBaseBinding
             it.adapter = adapter
         }
 
-        // The recommendation fragment is added in code into the container each time initView runs.
-        val recommendFragment = RecommendFragment.newInstance(Function.WEATHER_HOUR)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container_view, recommendFragment)
-            .commit()
+        // The recommendation fragment is added in code into the container unless one is already there.
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container_view) == null) {
+            val recommendFragment = RecommendFragment.newInstance(Function.WEATHER_HOUR)
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container_view, recommendFragment)
+                .commit()
+        }
 
         loadBottomBannerAD(binding.frameLayout, prefixPageName("hourly_weather_bottom_banner"))
     }
