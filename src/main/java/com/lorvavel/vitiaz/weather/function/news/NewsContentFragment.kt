@@ -51,6 +51,8 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
     private var layoutManager: LinearLayoutManager? = null
 
     private val adsHolders = ArrayList<a_2<NativeAds>>()
+    private val shownAdsHolders = ArrayList<a_2<NativeAds>>()
+    private var isFragmentDestroyed = false
     private val pendingAdPositions = ArrayList<Int>()
     private val defaultNativePageNames = arrayListOf(
         "local_news_page1_native_express",
@@ -202,9 +204,10 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
                     return true
                 }
 
-                // The newest loaded holder is used. It stays in adsHolders, so onDestroy still
-                // reaches it.
-                val adsHolder = adsHolders.last()
+                // The newest loaded holder is taken for this row. It is kept in shownAdsHolders, so
+                // onDestroy still reaches it.
+                val adsHolder = adsHolders.removeAt(adsHolders.size - 1)
+                shownAdsHolders.add(adsHolder)
                 // On an ArrayList<Int>, Kotlin's remove(element) drops the value lookupIndex, not
                 // the entry at that index.
                 pendingAdPositions.remove(lookupIndex)
@@ -216,6 +219,9 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
                 }
                 // Rebinding the row lets AdProvider attach the view now stored on the AdItem.
                 newsAdapter.notifyItemChanged(lookupIndex)
+                if (pendingAdPositions.isNotEmpty() && adsHolders.isEmpty()) {
+                    mainHandler.sendEmptyMessage(MSG_WHAT_PRELOAD_WATERFALL_CACHE)
+                }
                 return true
             }
 
@@ -229,11 +235,15 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
                         // The fill message is posted even when no holder arrives, so pending rows
                         // are rechecked after every load attempt.
                         val callback: (a_2<NativeAds>?) -> Unit = { adsHolder ->
-                            if (adsHolder != null) {
-                                adsHolders.add(adsHolder)
-                            }
+                            if (isFragmentDestroyed) {
+                                adsHolder?.release()
+                            } else {
+                                if (adsHolder != null) {
+                                    adsHolders.add(adsHolder)
+                                }
 
-                            mainHandler.sendEmptyMessage(MSG_WHAT_FILL_NATIVE_ADS)
+                                mainHandler.sendEmptyMessage(MSG_WHAT_FILL_NATIVE_ADS)
+                            }
                         }
                         if (AdsHelper.isAdsEnabled(pageName, null) && SystemInfo.isActivityAlive(fragmentActivity)) {
                             val loader = AdsManager.getLoader<NativeAds>(pageName)
@@ -270,6 +280,12 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
 
     override fun onDestroy() {
         super.onDestroy()
+        isFragmentDestroyed = true
+        mainHandler.removeCallbacksAndMessages(null)
+        for (holder in shownAdsHolders) {
+            holder.release()
+        }
+        shownAdsHolders.clear()
         // Pending positions refer to this fragment's adapter and are dropped with it.
         if (pendingAdPositions.isNotEmpty())
             pendingAdPositions.clear()
