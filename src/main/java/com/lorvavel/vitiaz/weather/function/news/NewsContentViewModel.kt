@@ -88,7 +88,7 @@ class NewsContentViewModel : LocationViewModel() {
             return
         }
         news.isShown = true
-        mshownNews.add(news)
+        synchronized(mshownNews) { mshownNews.add(news) }
     }
 
     fun updateAdPosition(firstAd: Boolean) {
@@ -164,8 +164,10 @@ class NewsContentViewModel : LocationViewModel() {
     }
 
     fun loadMore() {
+        val requested = categoryAndLocation
         viewModelScope.launch(Dispatchers.IO) {
             val result: NewsResult = fetchNews() ?: return@launch
+            if (categoryAndLocation !== requested) return@launch
             // Null is posted only when the request failed and brought no news. A failed result
             // that still carries news is shown.
             if (!result.success && result.news.isNullOrEmpty()) {
@@ -185,7 +187,8 @@ class NewsContentViewModel : LocationViewModel() {
     fun saveShownNewsData() {
         viewModelScope.launch(Dispatchers.IO) {
             val showNewsIds = ArrayList<String?>()
-            for (news in mshownNews) {
+            val shown = synchronized(mshownNews) { ArrayList(mshownNews).also { mshownNews.clear() } }
+            for (news in shown) {
                 showNewsIds.add(news.newsId)
             }
             // Without a category the IDs are not saved, but the list is still cleared.
@@ -193,7 +196,6 @@ class NewsContentViewModel : LocationViewModel() {
                 LocalNewsStore.factory.get(NewsModule.context).dao
                     .saveShownNewsIds(showNewsIds, pageId)
             }
-            mshownNews.clear()
         }
     }
 }
