@@ -657,6 +657,7 @@ class NewsDetailActivity : ProcessObservingActivity() {
                 loadDetailInnerNativeAd(data, adPosition)
             } else {
                 coil.request.e_2.t(holder.viewBinding.flEmpty)
+                holder.viewBinding.frameLeft.removeAllViews()
                 // A View can have only one parent. A rebound or recycled row may get an adView
                 // still attached to another container, so it is detached first.
                 if (data.adView?.parent != null) {
