@@ -314,6 +314,7 @@ class TrampolineActivity : AppCompatActivity(), AdCallback {
             val detailIntent = Intent(this, NewsDetailActivity::class.java)
             detailIntent.putExtra("extra_news_id", it.iconUrl)
             detailIntent.putExtra("key_is_from_recall", true)
+            detailIntent.putExtras(extra)
             startActivity(detailIntent)
         }
 
@@ -332,7 +333,7 @@ class TrampolineActivity : AppCompatActivity(), AdCallback {
         if (resumed) {
             runNextAction()
         } else {
-            nextPending = false
+            nextPending = true
         }
     }
 
