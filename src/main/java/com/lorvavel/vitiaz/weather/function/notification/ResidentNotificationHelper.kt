@@ -129,6 +129,10 @@ object ResidentNotificationHelper {
     fun refresh() = refreshNotification(App.instance)
 
     fun refreshNotification(cxt: Context) {
+        val config = PrefsManager.get(App.instance).defaultStore as MultiProcessPreferences
+        if (!config.getBoolean("key_fgs_enable", true)) {
+            return
+        }
         val weatherNotification = WeatherSettings.notificationData
         if (weatherNotification != null) {
             val notificationManager = NotificationManagerCompat.from(cxt)
