@@ -45,11 +45,13 @@ class RainFallActivity : BaseActivity<RainFallViewModel, ListScreenBinding>() {
         WeatherSettings.rainUnits[WeatherSettings.precipitationUnit]
         p_2.y0("event_precititation_page_show", null, null)
         val fragment = RecommendFragment.newInstance(Function.WEATHER_PRECIPITATION)
-        // Adds the recommendation list into the container once per initView; each call adds
-        // another fragment.
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add( R.id.fragment_container_view, fragment)
-        transaction.commit()
+        // Adds the recommendation list into the container unless one is already there, such as
+        // a fragment restored after recreation.
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container_view) == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add( R.id.fragment_container_view, fragment)
+            transaction.commit()
+        }
         loadBottomBannerAD(binding.headerContainer, prefixPageName("precititation_bottom_banner"))
     }
 
