@@ -74,7 +74,7 @@ class RainHourAdapter :
         }
         binding.contentText.text = WeatherTimeUtil.getDateFormatHour(item.dataTime).let { hourStr ->
             try {
-                if (hourStr.toInt() <= 12) "${hourStr}am" else "${hourStr}pm"
+                if (hourStr.toInt() < 12) "${hourStr}am" else "${if (hourStr.toInt() == 12) 12 else hourStr.toInt() - 12}pm"
             } catch (e: Exception) {
                 ""
             }
