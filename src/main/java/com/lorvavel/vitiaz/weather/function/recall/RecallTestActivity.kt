@@ -157,12 +157,12 @@ class RecallTestActivity : ProcessObservingActivity() {
         // An empty template means no styles existed when the screen was created, so tapping does
         // nothing.
         if (uiTemplate.isNotEmpty()) lifecycleScope.launch(m0_2.c) {
-            // random() throws NoSuchElementException if no content is left after both filters; a
+            // randomOrNull() gives null if no content is left after both filters; a
             // null from toEntity ends the coroutine without notifying.
             val recallContentList =
                 RecallPolicyParser.sInstance.contentRepository.allContentList()
                     .filter { RecallScene.scenes.containsKey(it.action) }.filter { it.action != "news" }
-                    .random()
+                    .randomOrNull()
                     .toEntity(this@RecallTestActivity) ?: return@launch
             remind(recallContentList, uiTemplate, null, this@RecallTestActivity)
         }
