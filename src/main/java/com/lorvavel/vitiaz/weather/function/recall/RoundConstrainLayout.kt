@@ -73,6 +73,7 @@ class RoundConstrainLayout(context: Context, attrs: AttributeSet?) : ConstraintL
     fun clipTopCorner() {
         // Recorded so that onSizeChanged builds this top-only shape again after later resizes.
         rectCorner = false
+        clipPath.reset()
         clipPath.apply {
             moveTo(leftTopRect.left, leftTopRect.bottom)
             arcTo(leftTopRect, 180f, 90f)
