@@ -101,8 +101,8 @@ class NewsStyle3Fragment : RecallBaseFragment() {
                         .data(item.content.iconUrl).target(binding.ivNews)
                         .target(NewsStyle3ImageCallback(this)).build()
                     context?.let { Coil.imageLoader(it).enqueue(imageRequest) }
-                    binding.tvContent.text = item.content.title
-                    binding.tvTitle.text = item.content.content
+                    binding.tvTitle.text = item.content.title
+                    binding.tvContent.text = item.content.content
                     bindCountdownText(binding.tvWeatherBtn, item, state)
                 }
             }
