@@ -62,8 +62,10 @@ class TitleFitListener(
                                     if (lastFitTitle != null)
                                         title = lastFitTitle
                                     break
-                                } else
+                                } else {
                                     lastFitTitle = s
+                                    title = s
+                                }
                             }
                             // The model gets the same title as the view.
                             hostViewModel.recallInfo.value?.let {
