@@ -23,8 +23,9 @@ class HeaderWeatherItemBinder: ResultItemBinder<WeatherHeaderWeatherBean, Weathe
             binding.iconView.setImageResource(weatherRes.iconResId)
         }
 
-        // Without daily data the temperature text is not touched. A recycled holder can then keep
+        // Without daily data the temperature text is cleared, so a recycled holder does not keep
         // an earlier item's value.
+        binding.temperatureView.text = ""
         item.daily?.let { daily ->
 
             binding.temperatureView.text = daily.edition.formatHighLowTemperature(
