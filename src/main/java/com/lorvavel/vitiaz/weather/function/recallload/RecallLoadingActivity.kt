@@ -93,6 +93,7 @@ class RecallLoadingActivity : BaseActivity<LocationViewModel, LottieTextBindingB
     }
 
     private fun navigateToResult() {
+        if (isFinishing || isDestroyed) return
         openResult(function, isFromRecall, isFromRecommend)
         // Closes this page so back from the result screen skips it.
         finish()
