@@ -276,6 +276,7 @@ class CommSimplifyFunActivity : BaseTaskActivity() {
                                 holder.get()?.show(this@CommSimplifyFunActivity)
                             }
                         } catch (e: Exception) {
+                            proceed()
                         }
                     } ?: proceed()
                 }
