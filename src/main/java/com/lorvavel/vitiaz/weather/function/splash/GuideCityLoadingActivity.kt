@@ -166,6 +166,11 @@ class GuideCityLoadingActivity : BaseTaskActivity() {
     override fun onBackPressed() {
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun runTask(type: Function) {}
 
     override val function: Function
