@@ -14,10 +14,10 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * yyyy-MM-dd in the device locale, so that today's date can be compared as a string with
+ * yyyy-MM-dd with Latin digits, so that today's date can be compared as a string with
  * item.subtitle (the record's date).
  */
-private val dateFormat by lazy { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()) }
+private val dateFormat by lazy { SimpleDateFormat("yyyy-MM-dd", Locale.US) }
 
 class GuideSelectCityViewModel : LocationViewModel() {
 
