@@ -135,7 +135,7 @@ class WindViewModel : LocationViewModel() {
                                 digest = App.getApp().resources.getString(
                                     R.string.daily_summary_desc,
                                     hourBean.windSpeed.toString(),
-                                    p_2.Q(360),
+                                    p_2.Q(hourBean.windDirection),
                                     day.rating.coerceAtLeast(day.price).toString(),
                                     day.rating.coerceAtMost(day.price).toString(),
                                 )
