@@ -92,9 +92,11 @@ class WindWeatherActivity : BaseActivity<WindViewModel, WindWeatherBinding>() {
                         // The list only holds the remaining hours, so shift the 24-slot position
                         var tmpP = p - (24 - this.size)
                         // For example, with 6 hours and p = 12, tmpP is -6. Any slot outside the
-                        // list, including padded ones, shows the last hour.
+                        // list shows the first hour before it and the last hour after it.
                         val item = if(tmpP in 0 until this.size) {
                             this[tmpP]
+                        }else if(tmpP < 0) {
+                            this.first()
                         }else {
                             this.last()
                         }
@@ -121,10 +123,12 @@ class WindWeatherActivity : BaseActivity<WindViewModel, WindWeatherBinding>() {
         })
 
 
-        val recFragment = RecommendFragment.newInstance(Function.WEATHER_WIND)
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.fragment_container_view, recFragment)
-            commit()
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container_view) == null) {
+            val recFragment = RecommendFragment.newInstance(Function.WEATHER_WIND)
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.fragment_container_view, recFragment)
+                commit()
+            }
         }
 
         loadBottomBannerAD(binding.adBannerLayout, prefixPageName("wind_bottom_banner"))
