@@ -216,6 +216,7 @@ public class WindWaveLine extends View {
                 // -1 marks "no cursor", which brings the start and end markers back on the next
                 // draw.
                 touchX = -1;
+                lastTouchX = -1;
                 if (touchListener != null) touchListener.onTouchReleased();
                 invalidate();
                 break;
@@ -383,13 +384,13 @@ public class WindWaveLine extends View {
                         points.get(startIndex).x, (float) height - 0 * yScale - bottomOffset, fillPaint);
                 colors = new int[]{Color.parseColor("#FFC4E0F2"), Color.parseColor("#00F1F9FE")};
                 // 渐变层
-                x = new LinearGradient(points.get(0).x, 0, points.get(startIndex).x, 0, colors,
+                x = new LinearGradient(points.get(endIndex).x, 0, points.get(points.size() - 1).x, 0, colors,
                         new float[]{0, 1}, Shader.TileMode.REPEAT);
                 fillPaint.setShader(x);
                 canvas.drawRect(points.get(endIndex).x, (float) height - 16 * yScale - bottomOffset,
                         points.get(points.size() - 1).x, (float) height - 0 * yScale - bottomOffset, fillPaint);
-                canvas.clipRect(points.get(startIndex).x, (float) height - 0 * yScale - bottomOffset,
-                        points.get(endIndex).x, (float) height - 16 * yScale);//有数据填充区域的外界固定框
+                canvas.clipRect(points.get(startIndex).x, (float) height - 16 * yScale - bottomOffset,
+                        points.get(endIndex).x, (float) height - 0 * yScale - bottomOffset);//有数据填充区域的外界固定框
             } else if (startIndex != -1) {
                 int[] colors = new int[]{Color.parseColor("#00F1F9FE"), Color.parseColor("#FFC4E0F2")};
                 // 渐变层
@@ -398,8 +399,8 @@ public class WindWaveLine extends View {
                 fillPaint.setShader(x);
                 canvas.drawRect(points.get(0).x, (float) height - 16 * yScale - bottomOffset,
                         points.get(startIndex).x, (float) height - 0 * yScale - bottomOffset, fillPaint);
-                canvas.clipRect(points.get(startIndex).x, (float) height - 0 * yScale - bottomOffset, width,
-                        (float) height - 16 * yScale);//有数据填充区域的外界固定框
+                canvas.clipRect(points.get(startIndex).x, (float) height - 16 * yScale - bottomOffset, width,
+                        (float) height - 0 * yScale - bottomOffset);//有数据填充区域的外界固定框
             } else if (endIndex != -1) {
                 int[] colors = new int[]{Color.parseColor("#FFC4E0F2"), Color.parseColor("#00F1F9FE")};
                 // 渐变层
@@ -408,8 +409,8 @@ public class WindWaveLine extends View {
                 fillPaint.setShader(x);
                 canvas.drawRect(points.get(endIndex).x, (float) height - 16 * yScale - bottomOffset,
                         points.get(points.size() - 1).x, (float) height - 0 * yScale - bottomOffset, fillPaint);
-                canvas.clipRect(0, (float) height - 0 * yScale - bottomOffset, points.get(endIndex).x,
-                        (float) height - 16 * yScale);//有数据填充区域的外界固定框
+                canvas.clipRect(0, (float) height - 16 * yScale - bottomOffset, points.get(endIndex).x,
+                        (float) height - 0 * yScale - bottomOffset);//有数据填充区域的外界固定框
             }
 
             // The curve must be stroked before the lineTo and close calls below turn the same path
@@ -494,6 +495,7 @@ public class WindWaveLine extends View {
             if (noDataText != null && !noDataText.isEmpty()) {
                 canvas.drawText(noDataText, descX, getHeight() / 2.0F, labelPaint);
             }
+            labelPaint.setTextSize(dpToPixelsWithContext(getContext(), 14));
         }
     }
 
