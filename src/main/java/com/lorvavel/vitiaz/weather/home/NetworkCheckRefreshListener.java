@@ -37,9 +37,12 @@ public final class NetworkCheckRefreshListener implements OnRefreshListener {
         if (info != null && info.isConnected()) {
             var viewModel = owner.viewModel;
             var location = viewModel.getCurrentCity();
-            // With no current city the pull does nothing, and the refresh layout is not touched on
+            // With no current city no data load starts, and the refresh is finished as failed on
             // this path.
-            if (location == null) return;
+            if (location == null) {
+                refreshLayout.finishRefresh(false);
+                return;
+            }
 
             // GPS cities request a new location fix. Other cities reload weather for the stored
             // city, with false as the second argument.
