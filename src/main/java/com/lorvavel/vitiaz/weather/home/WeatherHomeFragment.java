@@ -144,11 +144,11 @@ public class WeatherHomeFragment extends BaseFragment<HomeViewModel, BaseHomeBin
         });
 
         // Observe location changes
-        viewModel.locationsLiveData.observe(this, new LocationListObserver(this));
+        viewModel.locationsLiveData.observe(getViewLifecycleOwner(), new LocationListObserver(this));
 
-        viewModel.getErrorLiveData().observe(this, new HomeStateObserver());
+        viewModel.getErrorLiveData().observe(getViewLifecycleOwner(), new HomeStateObserver());
 
-        viewModel.getLocationInfoLiveData().observe(this, new HomeEventObserver(this));
+        viewModel.getLocationInfoLiveData().observe(getViewLifecycleOwner(), new HomeEventObserver(this));
 
         // 注册天气和日期变化监听器
         WeatherUtil.INSTANCE.addWeatherChangeListener(this);
