@@ -36,11 +36,12 @@ class DaysAdapter(cxt: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     @JvmField
     var selectedPosition = 0
     /**
-     * A value of -1 means "no value yet". These are not reset in setDays, so they cover every list
-     * passed in so far.
+     * These hold -1 until the first record is seen. They are not reset in setDays, so they cover
+     * every list passed in so far.
      */
     private var minTemp = -1
     private var maxTemp = -1
+    private var hasTemps = false
     lateinit var onItemClickListener: ItemClickCallback
 
 
@@ -89,8 +90,9 @@ class DaysAdapter(cxt: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         items.forEach {
             // For example, editions 5, 3, 7 starting from unset give minTemp 3, and pages 20, 25,
             // 22 give maxTemp 25.
-            minTemp = if (minTemp >= 0) it.edition.coerceAtMost(minTemp) else it.edition
-            maxTemp = if (maxTemp >= 0) it.pages.coerceAtLeast(maxTemp) else it.pages
+            minTemp = if (hasTemps) it.edition.coerceAtMost(minTemp) else it.edition
+            maxTemp = if (hasTemps) it.pages.coerceAtLeast(maxTemp) else it.pages
+            hasTemps = true
         }
         notifyDataSetChanged()
     }
