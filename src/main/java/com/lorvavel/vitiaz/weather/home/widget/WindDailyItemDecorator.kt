@@ -86,7 +86,7 @@ class WindDailyItemDecorator(val context: Context) : ChartDecoration<Record>() {
             val inpointer = Path()
             val pointList = points2
             val marginedHeight = chartBottom - top
-            var max = Float.MIN_VALUE
+            var max = -Float.MAX_VALUE
             var min = Float.MAX_VALUE
             for (record in points) {
                 val value = valueGetter(record)
