@@ -13,6 +13,7 @@ import com.lorvavel.vitiaz.R
 import app.binding.RecyclerListBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -26,6 +27,8 @@ class TipsFragment : Fragment() {
     }
 
     private lateinit var binding: RecyclerListBinding
+
+    private var loadJob: Job? = null
 
     private val tipsAdapter: TipsAdapter by lazy {
         TipsAdapter()
@@ -68,7 +71,7 @@ class TipsFragment : Fragment() {
 
         // The list is built on the IO dispatcher and handed to the adapter on the main thread.
         // Failures are only printed.
-        CoroutineScope(Dispatchers.Main).launch {
+        loadJob = CoroutineScope(Dispatchers.Main).launch {
             try {
                 val tipsList = withContext(Dispatchers.IO) {
                     loadData()
@@ -80,6 +83,12 @@ class TipsFragment : Fragment() {
                 e.printStackTrace()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        loadJob?.cancel()
+        loadJob = null
+        super.onDestroyView()
     }
 
     /**
