@@ -75,6 +75,12 @@ class TestLocationActivity : AppCompatActivity(){
         }
     }
 
+    override
+    fun onDestroy() {
+        fusedLocationClient.removeLocationUpdates(locationCallback)
+        super.onDestroy()
+    }
+
     /**
      * Drops the message.
      */
