@@ -50,7 +50,7 @@ object WeatherNetResManager {
                 if (unLoadFiles == null) return@launch
                 // Only the first entry of the unpack directory is used as the animation root, and
                 // listFiles gives no guaranteed order.
-                val rootAnimDir = zipUnloadFileDir.listFiles()?.first() ?: return@launch
+                val rootAnimDir = zipUnloadFileDir.listFiles()?.firstOrNull() ?: return@launch
                 // Keys are built from the animation type, so type "rain" stores "rain_path" and
                 // "rain_vc".
                 getWeatherAnimPrefs().edit()
