@@ -30,7 +30,7 @@ object WeatherTimeUtil {
         try {
             val date = dayFormat.parse(str!!)
             if (date != null) {
-                return date.day == Date().day
+                return dayFormat.format(date) == dayFormat.format(Date())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -91,7 +91,7 @@ object WeatherTimeUtil {
             if (currentTimeUnit != otherText) {
                 twoDigitFormat.format(date.hours)
             } else if (date != null) {
-                if (date.hours > 12) "${date.hours - 12}pm" else "${date.hours}am"
+                "${if (date.hours % 12 == 0) 12 else date.hours % 12}${if (date.hours >= 12) "pm" else "am"}"
             } else {
                 str
             }
