@@ -129,10 +129,12 @@ object WeatherUtil {
             node.isDefault = nodes[0].isDefault
             titles.removeAt(0)
             nodes.removeAt(0)
+            titles.add(0, titleBean)
+            nodes.add(0, node)
         }
         // If a title with the same provider name remains, its index is reused and this node is not
         // stored.
-        val index = findOrAddIndex(node, titleBean)
+        val index = if (hasGps) 0 else findOrAddIndex(node, titleBean)
         currentIndex.set(index)
         persistNodes()
         if (hasGps) {
@@ -214,9 +216,9 @@ object WeatherUtil {
         titles.addAll(parseTotalsToHomeTitleBean())
         titlesLoaded = true
         // titles can be shorter than nodes when entries fail to parse, hence the bound.
-        for (i in nodes.indices) {
+        for (i in WeatherUtil.nodes.indices) {
             if (i < titles.size) {
-                updateWeatherInfo(nodes[i], titles[i])
+                updateWeatherInfo(WeatherUtil.nodes[i], titles[i])
             }
         }
         // After a load, the first entry is selected.
@@ -230,8 +232,9 @@ object WeatherUtil {
     fun parseTotalsToHomeTitleBean(): List<HomeTitleLocationBean> {
         val homeTitleLocationBeans = ArrayList<HomeTitleLocationBean>()
         val gson = Gson()
-        try {
-            for (node in nodes) {
+        val broken = ArrayList<Node>()
+        for (node in nodes) {
+            try {
                 // Gson can place nulls in the list despite the non-null element type.
                 if (node == null) {
                     continue
@@ -265,9 +268,11 @@ object WeatherUtil {
 
                     else -> {}
                 }
+            } catch (e: Exception) {
+                broken.add(node)
             }
-        } catch (e: Exception) {
         }
+        nodes.removeAll(broken)
         return homeTitleLocationBeans
     }
 
@@ -294,7 +299,7 @@ object WeatherUtil {
             }
             // The first node flagged as default wins. Null if none is flagged.
             for (index in nodes.indices) {
-                if (nodes[index].isDefault) {
+                if (index < titles.size && nodes[index].isDefault) {
                     return@withContext titles[index]
                 }
             }
