@@ -68,7 +68,7 @@ class BgDetailForecastColumnView(context: Context?, attrs: AttributeSet?) : View
         // Index of the temperature band the value falls into; values at or above the top map to 0
         val index = when {
             temperature >= temperatures[0] -> 0
-            temperature < temperatures[temperatures.size - 1] -> temperatures.size - 1
+            temperature <= temperatures[temperatures.size - 1] -> temperatures.size - 1
             else -> {
                 var foundIndex = 0
                 for (i in 0..temperatures.size - 2) {
@@ -102,7 +102,9 @@ class BgDetailForecastColumnView(context: Context?, attrs: AttributeSet?) : View
         canvas.drawRoundRect(0f, 0f, currentWidth, currentHeight, cornerRadius, cornerRadius, backgroundPaint)
         // The bar is columnWidth wide from the left edge, while the background fills the whole
         // view.
-        canvas.drawRoundRect(0f, barBounds[0], columnWidth.toFloat(), barBounds[1], cornerRadius, cornerRadius, gradientPaint)
+        if (barBounds.size >= 2) {
+            canvas.drawRoundRect(0f, barBounds[0], columnWidth.toFloat(), barBounds[1], cornerRadius, cornerRadius, gradientPaint)
+        }
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
