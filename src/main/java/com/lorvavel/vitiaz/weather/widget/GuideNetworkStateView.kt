@@ -22,6 +22,8 @@ class GuideNetworkStateView(context: Context, attrs: AttributeSet?) : FrameLayou
 
     private var rotating = false
 
+    private var rotateAnimator: ObjectAnimator? = null
+
     init {
         val inflater = LayoutInflater.from(context)
         binding = DataBindingUtil.inflate<NotNetworkBindingBase>(inflater, R.layout.view_guide_network_state_layout, this, true)
@@ -50,12 +52,21 @@ class GuideNetworkStateView(context: Context, attrs: AttributeSet?) : FrameLayou
             rotate.duration = 1500
             rotate.interpolator = LinearInterpolator()
             rotate.start()
+            rotateAnimator = rotate
         }
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (rotateAnimator?.isStarted == false) {
+            rotateAnimator?.start()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        rotateAnimator?.cancel()
         // Drops every pending message and callback so none runs after detach.
         handler.removeCallbacksAndMessages(null)
     }
