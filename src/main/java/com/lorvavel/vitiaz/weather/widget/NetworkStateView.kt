@@ -29,6 +29,8 @@ class NetworkStateView : FrameLayout {
 
     private var animating = false
 
+    private var loadingAnimator: ObjectAnimator? = null
+
     /**
      * Bound to the main looper, so delayed messages are handled on the UI thread.
      */
@@ -52,6 +54,7 @@ class NetworkStateView : FrameLayout {
             ani1.duration = 1500
             ani1.interpolator = LinearInterpolator()
             ani1.start()
+            loadingAnimator = ani1
         }
     }
 
@@ -68,8 +71,16 @@ class NetworkStateView : FrameLayout {
         handler.sendEmptyMessageDelayed(4232, 2000)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animating && loadingAnimator?.isStarted == false) {
+            loadingAnimator?.start()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        loadingAnimator?.cancel()
         // Drops every pending message so none is handled after the view leaves the window.
         handler.removeCallbacksAndMessages(null)
     }
