@@ -11,6 +11,7 @@ import com.lorvavel.vitiaz.weather.function.simplify.ViewActionRunnable
 class VerticalSwitchTextView : androidx.appcompat.widget.AppCompatTextView {
     private val texts: ArrayList<String> = ArrayList()
     private var currentIndex = DEFAULT_FLAG
+    private var outAnimationPosted = false
     private val inAnimation: Animation
     val outAnimation: Animation
 
@@ -66,7 +67,9 @@ class VerticalSwitchTextView : androidx.appcompat.widget.AppCompatTextView {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Each measure pass posts its own out animation 1000 ms later.
+        // The first measure pass after new content posts the out animation 1000 ms later.
+        if (outAnimationPosted) return
+        outAnimationPosted = true
         postDelayed({
             startAnimation(outAnimation)
         }, 1000)
@@ -76,6 +79,7 @@ class VerticalSwitchTextView : androidx.appcompat.widget.AppCompatTextView {
         texts.clear()
         texts.addAll(items)
         currentIndex = 0
+        outAnimationPosted = false
         // items must not be empty, or texts[0] throws IndexOutOfBoundsException.
         text = texts[0]
     }
