@@ -75,7 +75,7 @@ public final class AttributionStore {
         public Attribute(SharedPreferences sharedPreferences) {
             this.mediaSource = sharedPreferences.getString("media_source", "");
             this.clickTime = sharedPreferences.getString("click_time", "");
-            this.installTime = sharedPreferences.getString("click_time", "");
+            this.installTime = sharedPreferences.getString("install_time", "");
             this.adSiteId = sharedPreferences.getString("ad_site_id", "");
             this.adPlanId = sharedPreferences.getString("ad_plan_id", "");
             this.adCampaignId = sharedPreferences.getString("ad_campaign_id", "");
