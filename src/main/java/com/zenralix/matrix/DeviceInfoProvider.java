@@ -13,9 +13,9 @@ import prefs.multiprocess.MultiProcessPreferences;
  * Process-wide singleton created lazily with double-checked locking.
  */
 public final class DeviceInfoProvider {
-    public static DeviceInfoProvider instance;
+    public static volatile DeviceInfoProvider instance;
     public Context appContext;
-    public DeviceInfo cachedInfo;
+    public volatile DeviceInfo cachedInfo;
 
     public final class DeviceInfo {
         public String sdkVersion;
