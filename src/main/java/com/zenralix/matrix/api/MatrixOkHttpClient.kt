@@ -25,6 +25,7 @@ object MatrixOkHttpClient {
             .readTimeout(30L, TimeUnit.SECONDS)
             .writeTimeout(30L, TimeUnit.SECONDS)
             .cache(cache)
+            .certificatePinner(certificatePinner)
             .addInterceptor(HeaderInterceptor())
             .eventListenerFactory(MetricsEventListenerFactory())
             .apply {
@@ -80,8 +81,10 @@ object MatrixOkHttpClient {
         }
     }
 
+    private val certificatePinner: CertificatePinner
+
     init {
-        CertificatePinner.Builder()
+        certificatePinner = CertificatePinner.Builder()
             .add("*.matrix.example", "sha256/r/mIkG3eEpVdm+u/ko/cwxzOMo1bk4TyHIlByibiA5E=")
             .add("*.matrix.example", "sha256/GI75anSEdkuHj05mreE0Sd9jE6dVqUIzzXRHHlZBVbI=")
             .build()
