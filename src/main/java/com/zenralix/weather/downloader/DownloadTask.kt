@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.EncryptUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
+import java.net.HttpURLConnection
 import java.net.URL
 import okhttp3.Request
 import okhttp3.Response
@@ -82,8 +83,12 @@ class DownloadTask(
             val length = file.length()
             val rawLength = try {
                 val conn = URL(url).openConnection()
-                conn.connect()
-                (conn.contentLength.let { if (it > 0) it else -1 }).toLong()
+                try {
+                    conn.connect()
+                    (conn.contentLength.let { if (it > 0) it else -1 }).toLong()
+                } finally {
+                    (conn as? HttpURLConnection)?.disconnect()
+                }
             } catch (e: Throwable) {
                 e.printStackTrace()
                 -1L
@@ -102,8 +107,11 @@ class DownloadTask(
                     val req = Request.Builder().addHeader("RANGE", "bytes=${if (resume) length else 0}-")
                         .get().url(url).build()
                     rep = DownloadConfig.client.newCall(req).execute()
-                    rep.body?.let {
-                        fos = FileOutputStream(file, resume)
+                    val append = resume && rep.code == 206
+                    if (!rep.isSuccessful) {
+                        DownloadResult(false, null, "http code ${rep.code}")
+                    } else rep.body?.let {
+                        fos = FileOutputStream(file, append)
                         ins = it.byteStream()
                         val buffer = ByteArray(2048)
                         var len: Int
