@@ -169,7 +169,7 @@ public final class DiskLruCache implements Closeable {
                 }
             }
             entry.currentEditor = null;
-            if (success) {
+            if (success || entry.readable) {
                 entry.readable = true;
                 cache.journal("CLEAN " + entry.key);
             } else if (!entry.readable) {
