@@ -153,7 +153,7 @@ public final class p_2 implements com.zenralix.attribute.AttributionCallback {
             int hours = calendar.get(Calendar.HOUR_OF_DAY);
             // time_unit 0 is the 12h label ("3pm"); any other shows two-digit hours.
             if (setting("time_unit", 1) != 0) return String.format(Locale.US, "%02d", hours);
-            return hours > 12 ? (hours - 12) + "pm" : hours + "am";
+            return (hours % 12 == 0 ? 12 : hours % 12) + (hours >= 12 ? "pm" : "am");
         } catch (ParseException | RuntimeException e) {
             return null;
         }
