@@ -70,8 +70,9 @@ public final class PolicyManager {
     /** One fetch: true when a newer policy was stored. */
     public boolean fetch() {
         long current = getPolicyVersion();
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(target(configuration.serverUrl)).openConnection();
+            connection = (HttpURLConnection) new URL(target(configuration.serverUrl)).openConnection();
             connection.setConnectTimeout((int) configuration.timeoutMillis);
             connection.setReadTimeout((int) configuration.timeoutMillis);
             connection.setRequestMethod("POST");
@@ -84,6 +85,8 @@ public final class PolicyManager {
                 out.write(new JSONObject().put("policy_version", current).toString().getBytes(StandardCharsets.UTF_8));
             }
             if (connection.getResponseCode() != 200) {
+                InputStream error = connection.getErrorStream();
+                if (error != null) error.close();
                 report("event_policy_fetch_failed", "http " + connection.getResponseCode());
                 return false;
             }
@@ -98,6 +101,8 @@ public final class PolicyManager {
         } catch (IOException | JSONException e) {
             report("event_policy_fetch_failed", String.valueOf(e));
             return false;
+        } finally {
+            if (connection != null) connection.disconnect();
         }
     }
 
