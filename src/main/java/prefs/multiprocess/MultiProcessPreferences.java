@@ -144,7 +144,7 @@ public final class MultiProcessPreferences implements ConfigStore {
                     }
 
                     HashSet<OnSharedPreferenceChangeListener> listeners;
-                    synchronized (listenerInfos) {
+                    synchronized (foundKeys) {
                         // Works on a copy, so a listener may register or unregister from inside
                         // its callback.
                         listeners = new HashSet<>(globalListeners);
@@ -404,8 +404,11 @@ public final class MultiProcessPreferences implements ConfigStore {
         try {
             byte[] data = new byte[(int) file.length()];
             FileInputStream input = new FileInputStream(file);
-            input.read(data);
-            input.close();
+            try {
+                input.read(data);
+            } finally {
+                input.close();
+            }
             return PolicyProto.parseFrom(data);
         } catch (Throwable t) {
             return null;
@@ -478,7 +481,7 @@ public final class MultiProcessPreferences implements ConfigStore {
         for (String key : old.keySet()) {
             Object v = old.get(key);
             Object old0 = result.remove(key);
-            if (old0 != null && v.getClass().equals(old0.getClass())) {
+            if (old0 != null && v != null && v.getClass().equals(old0.getClass())) {
                 if (v instanceof int[]) {
                     if (Arrays.equals((int[]) v, (int[]) old0)) continue;
                 } else if (v instanceof String[]) {
@@ -758,8 +761,11 @@ public final class MultiProcessPreferences implements ConfigStore {
                         try {
                             FileOutputStream output =
                                     new FileOutputStream(newFile);
-                            output.write(disk);
-                            output.close();
+                            try {
+                                output.write(disk);
+                            } finally {
+                                output.close();
+                            }
                             if (file.exists()) {
                                 backupFile.delete();
                                 file.renameTo(backupFile);
