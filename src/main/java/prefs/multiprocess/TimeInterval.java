@@ -6,6 +6,8 @@ import androidx.annotation.Nullable;
 import config.ConfigStore;
 import proto.IntervalProto;
 
+import java.util.Objects;
+
 /**
  * Merged view of a store interval and a local lastOccur.
  */
@@ -51,6 +53,10 @@ public final class TimeInterval implements ConfigStore.Interval {
                 && value.firstOccur == ((TimeInterval) obj).value.firstOccur
                 && value.lastOccur == ((TimeInterval) obj).value.lastOccur
                 ;
+    }
+
+    @Override public int hashCode() {
+        return Objects.hash(value.interval, value.offset, value.firstOccur, value.lastOccur);
     }
 
     @NonNull @Override public String toString() {
