@@ -53,16 +53,21 @@ class DayTrendAdapter(cxt: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
             val bean = data[position]
             val date: String = bean.notes
             val weekArray = App.instance.resources.getStringArray(R.array.hour_weather_week_full_list)
-            // A date not in yyyy-MM-dd form throws ParseException here.
-            val dayDate = SimpleDateFormat("yyyy-MM-dd").parse(date)
+            // A date not in yyyy-MM-dd form leaves dayDate null and the week text empty.
+            val dayDate = try {
+                SimpleDateFormat("yyyy-MM-dd").parse(date)
+            } catch (e: Exception) {
+                null
+            }
             val today = Calendar.getInstance()
             val dayCalendar = Calendar.getInstance()
-            dayCalendar.time = dayDate
+            if (dayDate != null) dayCalendar.time = dayDate
             // Shows the today string when year, month and day match the current date. Otherwise it
             // shows a weekday name; DAY_OF_WEEK runs from 1 (Sunday) to 7, so the array is read
             // from index 0 starting at Sunday.
             holder.binding.weekText.setText(
-                if (today.get(Calendar.YEAR) == dayCalendar.get(Calendar.YEAR)
+                if (dayDate == null) ""
+                else if (today.get(Calendar.YEAR) == dayCalendar.get(Calendar.YEAR)
                     && today.get(Calendar.MONTH) == dayCalendar.get(Calendar.MONTH)
                     && today.get(Calendar.DAY_OF_MONTH) == dayCalendar.get(Calendar.DAY_OF_MONTH)
                 ) App.instance.resources.getString(R.string.today)
