@@ -154,6 +154,26 @@ public class AdEngineTest {
     }
 
     @Test
+    public void topOnInterstitialWithOtherSettingsLoads() {
+        RecordBundle policy = served();
+        for (ItemEntry page : policy.items) {
+            for (Envelope placement : page.children) {
+                if (placement.header.label.equals("tp-inter")) {
+                    // Settings that carry another field than TopOn's own.
+                    placement.header.kind = MideVex.AdsProvider.TOPON.value;
+                    CompositeMessage2 settings = new CompositeMessage2();
+                    settings.details = new RequestFlagMessage();
+                    placement.valueCase = 8;
+                    placement.value = settings;
+                }
+            }
+        }
+        apply(policy);
+        PlaceholderAds.failingUnits.add("max-inter");
+        assertEquals(MideVex.AdsProvider.TOPON, request(PAGE).holder.get().getSourceProvider());
+    }
+
+    @Test
     public void pageWithoutPlacementsFailsCleanly() {
         assertNull(AdsManager.getLoader("no_such_page"));
         RecordBundle policy = served();
