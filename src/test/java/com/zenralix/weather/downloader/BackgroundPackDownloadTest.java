@@ -2,6 +2,7 @@ package com.zenralix.weather.downloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.EncryptUtils;
@@ -60,6 +61,16 @@ public class BackgroundPackDownloadTest {
         ZipUtils.unzipFile(got.get(), dir);
         File json = new File(dir, "key_weather_type_material_sunny/bg/data.json");
         assertTrue(new String(Files.readAllBytes(json.toPath()), StandardCharsets.UTF_8).contains("\"layers\""));
+    }
+
+    @Test
+    public void missingPackFailsInsteadOfKeepingTheErrorPage() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<File> got = new AtomicReference<>();
+        FileDownloader.downloadFile(server.baseUrl() + "weather-res/missing", file -> { got.set(file); done.countDown(); return null; },
+                error -> { done.countDown(); return null; });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertNull(got.get());
     }
 
     /** The full pack as the server answers a plain GET. */
