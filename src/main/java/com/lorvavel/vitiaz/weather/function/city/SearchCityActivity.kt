@@ -121,6 +121,7 @@ class SearchCityActivity : BaseActivity<SearchCityViewModel, SearchBaseBinding>(
                                 .getString(R.string.add_city_limit_tips),
                             Toast.LENGTH_SHORT
                         ).show()
+                        viewModel.loading.value = false
                     }
                 }
             }
