@@ -179,6 +179,28 @@ public class CitiesTest {
     }
 
     @Test
+    public void editorListKeepsTheDraggedOrderAfterADelete() {
+        Activity main = mainScreen();
+        addCities("Chicago", "Miami");
+        AddWeatherFragment editor = openEditor(main);
+        editor.getBinding().editButton.performClick();
+        AppHost.runClock(1000);
+        RecyclerView list = editor.getBinding().recyclerView;
+        editor.getCityEditor().onMove(list, row(list, 2), row(list, 1));
+        AppHost.runClock(1000);
+        row(list, 0).itemView.findViewById(R.id.iv_delete).performClick();
+        AppHost.runClock(1000);
+        editor.getCityEditor().onMove(list, row(list, 1), row(list, 0));
+        AppHost.runClock(1000);
+        editor.getBinding().confirmButton.performClick();
+        AppHost.runClock(2000);
+        List<String> shown = new ArrayList<>();
+        for (Object item : editor.getCityAdapter().getData()) shown.add(((AddWeatherBean) item).getTitle());
+        assertEquals(List.of("Chicago", "Miami"), shown);
+        assertEquals(List.of("Chicago", "Miami"), names());
+    }
+
+    @Test
     public void tenthCityIsRefused() {
         Activity main = mainScreen();
         addCities("Houston", "Barcelona", "London", "Miami", "Chicago", "Paris", "Tokyo", "Sydney");
