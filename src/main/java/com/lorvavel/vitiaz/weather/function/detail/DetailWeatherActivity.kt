@@ -79,12 +79,14 @@ class DetailWeatherActivity : BaseActivity<DetailWeatherViewModel, DetailWeather
         // Day mode is set before any data arrives, so the first showDay reads the daytime fields
         // of Record.
         binding.setIsDay(true)
-        supportFragmentManager.beginTransaction().apply {
-            add(
-                R.id.fragment_container_view,
-                RecommendFragment.newInstance(Function.WEATHER_FIFTEENTH)
-            )
-            commit()
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container_view) == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(
+                    R.id.fragment_container_view,
+                    RecommendFragment.newInstance(Function.WEATHER_FIFTEENTH)
+                )
+                commit()
+            }
         }
 
         val adLayout = binding.adBannerLayout
