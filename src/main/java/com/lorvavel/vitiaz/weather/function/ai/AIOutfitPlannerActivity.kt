@@ -109,10 +109,12 @@ class AIOutfitPlannerActivity :
              binding.rgFashionStatement
          )
 
-        RecommendFragment.newInstance(Function.WEATHER_AI).also {
-            supportFragmentManager.beginTransaction()
-                .add(R.id.fragment_container_view, it)
-                .commit()
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container_view) == null) {
+            RecommendFragment.newInstance(Function.WEATHER_AI).also {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.fragment_container_view, it)
+                    .commit()
+            }
         }
     }
 
