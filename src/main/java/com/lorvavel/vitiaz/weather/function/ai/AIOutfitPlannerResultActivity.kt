@@ -156,10 +156,12 @@ class AIOutfitPlannerResultActivity :
         }
 
 
-        RecommendFragment.newInstance(Function.WEATHER_AI).also {
-            supportFragmentManager.beginTransaction()
-                .add(R.id.fragment_container_view, it)
-                .commit()
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container_view) == null) {
+            RecommendFragment.newInstance(Function.WEATHER_AI).also {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.fragment_container_view, it)
+                    .commit()
+            }
         }
         //底部横幅广告
         loadBottomBannerAD(binding.leftFrame, prefixPageName("get_outfit_finish_bottom_banner"))
