@@ -134,9 +134,8 @@ class NewsStyle1Fragment : RecallBaseFragment() {
                         val imageLoader = Coil.imageLoader(it)
                         imageLoader.enqueue(request)
                     }
-                    // The content title goes into tv_content and the subtitle into tv_title.
-                    binding.tvContent.text = recallInfo.content.title
-                    binding.tvTitle.text = recallInfo.content.content
+                    binding.tvTitle.text = recallInfo.content.title
+                    binding.tvContent.text = recallInfo.content.content
                     bindCountdownText(binding.tvWeatherBtn, recallInfo, instance)
                 }
             }
