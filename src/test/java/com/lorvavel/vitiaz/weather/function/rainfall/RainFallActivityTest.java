@@ -7,6 +7,8 @@ import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import ai.response.HourlyWeather;
 
@@ -41,5 +43,17 @@ public class RainFallActivityTest {
         totals(main, 1);
         new UnitSettingsActivity.PrecipitationUnitListener().onItemSelected(1, "in");
         totals(main, 25.4);
+    }
+
+    @Test
+    public void recreatedRainScreenKeepsOneRecommendationList() {
+        RainFallActivity rain = (RainFallActivity) FunctionScreens.openCard(FunctionScreens.main(), R.id.precipitation_view);
+        ActivityController<RainFallActivity> screen = Robolectric.buildActivity(RainFallActivity.class, rain.getIntent()).setup();
+        screen.recreate();
+        int lists = 0;
+        for (androidx.fragment.app.Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fragment_container_view) lists++;
+        }
+        assertEquals(1, lists);
     }
 }
