@@ -53,9 +53,9 @@ public class DetailsHostFragment extends BaseFragment<HomeViewModel, AbstractMai
         binding.viewPager.setOffscreenPageLimit(1);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.headerBinding.indicator.setupWithViewPager(binding.viewPager);
-        viewModel.locationsLiveData.observe(this, new DetailLocationsObserver(this));
-        viewModel.getErrorLiveData().observe(this, new DetailStateObserver());
-        viewModel.getLocationInfoLiveData().observe(this, new DetailEventObserver(this));
+        viewModel.locationsLiveData.observe(getViewLifecycleOwner(), new DetailLocationsObserver(this));
+        viewModel.getErrorLiveData().observe(getViewLifecycleOwner(), new DetailStateObserver());
+        viewModel.getLocationInfoLiveData().observe(getViewLifecycleOwner(), new DetailEventObserver(this));
         binding.viewPager.addOnPageChangeListener(new DetailPageChangeListener(this));
         binding.headerBinding.leftButton.setOnClickListener(new DetailAddClickListener(this));
         binding.headerBinding.rightButton.setOnClickListener(new DetailOpenMenuListener(this));
