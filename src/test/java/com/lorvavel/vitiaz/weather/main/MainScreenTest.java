@@ -238,6 +238,19 @@ public class MainScreenTest {
         assertEquals("Boston", title(activity));
     }
 
+    /** A pull on the device's city takes a new fix, which replaces that city and keeps it first. */
+    @Test
+    public void pullingOnTheDevicesCityKeepsItFirst() {
+        AppHost.placeDevice(42.3601, -71.0589);
+        MainActivity activity = open(false);
+        AppHost.runClock(3_000);
+        saveTwoCities();
+        ((WeatherFragment) home(activity).pagerAdapter.getFragment(0)).binding.refreshLayout.autoRefresh();
+        AppHost.runClock(3_000);
+        assertEquals(3, WeatherUtil.INSTANCE.getAllTitles().size());
+        assertTrue(WeatherUtil.INSTANCE.getAllTitles().get(0).isGps());
+    }
+
     /**
      * An unverified install with notifications off is asked on the weather tab: allow opens the
      * app's notification settings and, as the screen stops, the guide; once closed it stays closed.
