@@ -53,7 +53,12 @@ import standin.WeatherBackend;
  */
 public final class AppHost {
     private static final long STEP_MS = 100;
-    private static final long SETTLE_MS = 8_000;
+    /**
+     * Longer than the city loading page's longest pause on the app's clock: its 4 s floor, the
+     * full-screen ad's 2 s, then the floor again, which the page measures with the wall clock
+     * (System.currentTimeMillis runs at its own pace under Robolectric).
+     */
+    private static final long SETTLE_MS = 12_000;
     private static final long LIMIT_MS = 120_000;
 
     private AppHost() {
