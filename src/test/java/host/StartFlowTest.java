@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Issue 7, the start: from the launcher through the consent screen (a fresh app) and the splash to
+ * The start: from the launcher through the consent screen (a fresh app) and the splash to
  * the city guide or the main screen.
  * The app's classes (and WeatherUtil's loaded city list) live on from test to test in one
  * sandbox, so the steps run in their order: the city is saved only in the last two. The graphics

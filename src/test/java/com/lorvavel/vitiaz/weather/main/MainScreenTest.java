@@ -50,7 +50,7 @@ import host.AppHost;
 import host.HostRunner;
 import prefs.PrefsManager;
 
-/** The main screen (issue 9), opened with two cities saved the way the city chooser saves them. */
+/** The main screen, opened with two cities saved the way the city chooser saves them. */
 @RunWith(HostRunner.class)
 public class MainScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();

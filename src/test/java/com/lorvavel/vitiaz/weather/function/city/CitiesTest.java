@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import host.AppHost;
 import host.HostRunner;
 
-/** Issue 10: the city chooser's jobs, from the city guide, the main screen's add-city button and the editor. */
+/** The city chooser's jobs, from the city guide, the main screen's add-city button and the editor. */
 @RunWith(HostRunner.class)
 public class CitiesTest {
 

@@ -42,7 +42,7 @@ import host.AppHost;
 import host.HostRunner;
 
 /**
- * Issue 14: recall scenes (from the test screen, or the served scenes on a scheduler trigger) post
+ * Recall scenes (from the test screen, or the served scenes on a scheduler trigger) post
  * alert notifications, and the notification's full-screen host shows its template whose buttons
  * lead on.
  */

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import prefs.multiprocess.MultiProcessPreferences;
 
-/** Issue 12: units, widget, resident notification and push messages, run from the app's start. */
+/** Units, widget, resident notification and push messages, run from the app's start. */
 @RunWith(HostRunner.class)
 @Config(shadows = SettingsJobsTest.LauncherWidgetHost.class)
 public class SettingsJobsTest {
