@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.viewpager2.widget.ViewPager2
-import coil.decode.i_2
+import coil.decode.AppHelper
 import kotlin.math.abs
 import kotlin.math.max
 
@@ -32,7 +32,7 @@ class ZoomPageTransformer : ViewPager2.PageTransformer {
         page.scaleY = scaleY
 
         // Calculate horizontal offset compensation: page width * (1-scale), shifted toward the current page
-        val horizontalOffset = i_2.h(0f.toInt() / 2) * position // offset between pages
+        val horizontalOffset = AppHelper.h(0f.toInt() / 2) * position // offset between pages
         val offsetCompensation = page.width * (1f - scaleY)
 
         // Pages to the right shift left and pages to the left shift right. At width 1000 and scale

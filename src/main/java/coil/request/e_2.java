@@ -47,7 +47,7 @@ public final class e_2<T extends MessageNano> implements Converter<T, RequestBod
 
     /** The application context. */
     public static Context k() {
-        return coil.decode.i_2.c;
+        return coil.decode.AppHelper.c;
     }
 
     /** The application context, set by App. */

@@ -82,7 +82,7 @@ public final class p_2 implements com.zenralix.attribute.AttributionCallback {
     }
 
     public static void z0(String event, JSONObject params) {
-        e_2.A(event, coil.decode.i_2.H(params), null);
+        e_2.A(event, coil.decode.AppHelper.H(params), null);
     }
 
     /** The ad scenario of a page on the main screen, as BaseActivity.prefixPageName gives it there. */

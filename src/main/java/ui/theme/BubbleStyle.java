@@ -2,13 +2,13 @@ package ui.theme;
 
 import android.graphics.Color;
 
-import coil.decode.i_2;
+import coil.decode.AppHelper;
 
 public final class BubbleStyle {
 
     public int borderColor;
     public int strokeWidth;
-    public float elevation = i_2.h(8.0f);
+    public float elevation = AppHelper.h(8.0f);
     public float cornerRadius;
     public float marginEnd;
     public int paddingEnd;

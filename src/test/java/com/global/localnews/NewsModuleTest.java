@@ -59,7 +59,7 @@ public class NewsModuleTest {
         LocalNewsStore.Companion.setMInstance(null);
         NewsStore.Companion.setMInstance(null);
         NewsCategoryStore.Companion.setMInstance(null);
-        coil.decode.i_2.c = RuntimeEnvironment.getApplication();
+        coil.decode.AppHelper.c = RuntimeEnvironment.getApplication();
         NEWS.setContext(RuntimeEnvironment.getApplication());
     }
 

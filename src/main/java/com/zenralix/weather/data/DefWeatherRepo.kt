@@ -2,7 +2,7 @@ package com.zenralix.weather.data
 
 import android.text.TextUtils
 import codec.ItemListSerializer
-import coil.decode.i_2
+import coil.decode.AppHelper
 import coil.size.a_2
 import com.blankj.utilcode.util.EncryptUtils
 import com.zenralix.weather.api.LMWeatherOwnApi
@@ -202,7 +202,7 @@ object DefWeatherRepo{
             var result: AddressMessage? = null
             cityWeatherMutex.withLock {
                 try {
-                    val key = i_2.d(lon, lat)
+                    val key = AppHelper.d(lon, lat)
                     val cachedAddress = addressCache[key]
                     // A cached address without line2 is treated as a miss and fetched again.
                     if (cachedAddress == null || cachedAddress.line2 == null) {

@@ -1,13 +1,13 @@
 package com.zenralix.weather.downloader
 
-import coil.decode.i_2
+import coil.decode.AppHelper
 import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 
 object DownloadConfig {
     val downloadDir: File by lazy {
-        val dir = File(i_2.c.filesDir, "download")
+        val dir = File(AppHelper.c.filesDir, "download")
         if (!dir.exists()) dir.mkdirs()
         dir
     }

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import ai.response.FlagMessage;
 import ai.response.PairMessage;
-import coil.decode.i_2;
+import coil.decode.AppHelper;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.AfterClass;
@@ -55,7 +55,7 @@ public class AiAskTest {
 
     @Test
     public void askedOutfitArrivesOnTheSecondPollAndFollowsTheAnswers() throws Exception {
-        i_2.c = RuntimeEnvironment.getApplication();
+        AppHelper.c = RuntimeEnvironment.getApplication();
         LMWeatherOwnApi.Companion.setApplication(RuntimeEnvironment.getApplication());
         LMWeatherOwnApi api = LMWeatherOwnApi.Companion.getInstance();
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import ai.response.GeoMessage;
 import ai.response.Measurements;
 import ai.response.WeatherInfo;
-import coil.decode.i_2;
+import coil.decode.AppHelper;
 import com.blankj.utilcode.util.Utils;
 import com.google.protobuf.nano.MessageNano;
 import com.zenralix.weather.api.LMWeatherOwnApi;
@@ -48,7 +48,7 @@ public class DefWeatherRepoTest {
 
     @Before
     public void setUp() {
-        i_2.c = RuntimeEnvironment.getApplication();
+        AppHelper.c = RuntimeEnvironment.getApplication();
         Utils.init(RuntimeEnvironment.getApplication());
         LMWeatherOwnApi.Companion.setApplication(RuntimeEnvironment.getApplication());
     }

@@ -34,7 +34,7 @@ public class BackgroundPackDownloadTest {
     @Before
     public void start() throws Exception {
         server = BackgroundBackend.register(new StandInServer());
-        coil.decode.i_2.c = RuntimeEnvironment.getApplication();
+        coil.decode.AppHelper.c = RuntimeEnvironment.getApplication();
     }
 
     @After

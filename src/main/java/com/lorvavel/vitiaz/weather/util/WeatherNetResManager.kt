@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils
-import coil.decode.i_2
+import coil.decode.AppHelper
 import com.blankj.utilcode.util.ZipUtils
 import com.zenralix.weather.downloader.FileDownloader
 import com.lorvavel.vitiaz.weather.App
@@ -34,7 +34,7 @@ object WeatherNetResManager {
 
         animFileDownloader.downloadFile(netUrl, { zipFile ->
             GlobalScope.launch {
-                val weatherAnimFileDir = File(i_2.c.filesDir, "weather_anim_dir")
+                val weatherAnimFileDir = File(AppHelper.c.filesDir, "weather_anim_dir")
                 val zipUnloadFileDir = File(weatherAnimFileDir, zipFile.name)
                 if (!zipUnloadFileDir.exists()) {
                     zipUnloadFileDir.mkdirs()

@@ -1,7 +1,7 @@
 package com.zenralix.weather.data.cache
 
 import android.content.pm.PackageManager
-import coil.decode.i_2
+import coil.decode.AppHelper
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.StringUtils
 import disklrucache.DiskLruCache
@@ -22,7 +22,7 @@ object DiskCacheHelper {
      * fresh empty journal is written.
      */
     val diskLruCache: DiskLruCache by lazy {
-        val fileDir = File(i_2.c.filesDir, "protocache")
+        val fileDir = File(AppHelper.c.filesDir, "protocache")
         if (!fileDir.exists()) fileDir.mkdirs()
         val packageName = Utils.getApp().packageName
         val versionCode =

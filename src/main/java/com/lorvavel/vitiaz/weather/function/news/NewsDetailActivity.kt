@@ -200,7 +200,7 @@ class NewsDetailActivity : ProcessObservingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        coil.decode.i_2.y(this)
+        coil.decode.AppHelper.y(this)
         SystemInfo.setImmersiveMode(this, true)
         binding.viewState.setLoadingDes(R.string.loading_news_wait)
         binding.rvContent.adapter = adapter

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.binding.LoadingBinding2
 import app.message.Record
-import coil.decode.i_2
+import coil.decode.AppHelper
 import coil.request.e_2
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -96,7 +96,7 @@ class TrampolineActivity : AppCompatActivity(), AdCallback {
             )
         }
         setContentView(binding.rootLayout)
-        i_2.y(this)
+        AppHelper.y(this)
 
         intent?.run {
             extendData = getBundleExtra("extra_extend_data")
@@ -195,7 +195,7 @@ class TrampolineActivity : AppCompatActivity(), AdCallback {
             }
 
             adJob = lifecycleScope.launch {
-                i_2.f(timeout)
+                AppHelper.f(timeout)
                 openNewsDetail()
             }
         }
@@ -362,7 +362,7 @@ class TrampolineActivity : AppCompatActivity(), AdCallback {
                 System.currentTimeMillis() - startTime
             )
 
-            i_2.f(if (0 < remainTime) remainTime else 0)
+            AppHelper.f(if (0 < remainTime) remainTime else 0)
 
             // 顯示 Ads
             if (SystemInfo.isActivityAlive(this@TrampolineActivity)) {

@@ -37,7 +37,7 @@ class PrivacyPolicyActivity : AppCompatActivity(), PermissionHelper.PermissionCa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        coil.decode.i_2.y(this)
+        coil.decode.AppHelper.y(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_privacy_policy_layout)
         coil.request.e_2.y("policy_dialog_show", this)
         // This runs after the binding exists. The agree button then starts out matching the

@@ -86,7 +86,7 @@ class SplashActivity : AppCompatActivity(), AdCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        coil.decode.i_2.y(this)
+        coil.decode.AppHelper.y(this)
         startTime = System.currentTimeMillis()
         // Until the consent screen has been agreed to (it writes has_shown_policy), it comes first.
         if (!(PrefsManager.getInstance(this).getStore("splash") as MultiProcessPreferences).getBoolean("has_shown_policy", false)) {
@@ -149,7 +149,7 @@ class SplashActivity : AppCompatActivity(), AdCallback {
         val eventScheduler = getEventScheduler(App.getInstance()) as EventScheduler
         val body = JSONObject().put("precise_policy",
             multiProcessPreferences.getBoolean("precise_policy", false))
-        val logEvent = coil.decode.i_2.H(body)
+        val logEvent = coil.decode.AppHelper.H(body)
         eventScheduler.logEvent("event_splash", logEvent)
 
         // The ad is requested only once "precise_policy" is true. Until then a key listener waits

@@ -11,14 +11,14 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import coil.decode.i_2
+import coil.decode.AppHelper
 import com.lorvavel.vitiaz.R
 
 class CommonWebActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_layout)
-        i_2.y(this)
+        AppHelper.y(this)
         val webView = findViewById<WebView>(R.id.wv_web)
         val titleText = findViewById<TextView>(R.id.tv_back)
         titleText.text = intent.getStringExtra("extra_title")

@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import android.widget.TextView
-import coil.decode.i_2
+import coil.decode.AppHelper
 import coil.request.e_2
 import com.airbnb.lottie.LottieAnimationView
 import com.lorvavel.vitiaz.R
@@ -52,7 +52,7 @@ class TipsWebActivity : ProcessObservingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_layout)
-        i_2.y(this)
+        AppHelper.y(this)
         val webView = findViewById<WebView>(R.id.wv_web)
         val titleText = findViewById<TextView>(R.id.tv_back)
         titleText.setOnClickListener { onBackPressed() }

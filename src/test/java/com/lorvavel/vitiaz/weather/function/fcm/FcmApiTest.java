@@ -41,7 +41,7 @@ public class FcmApiTest {
 
     @Test
     public void tokenReachesTheBackendAndOnlyItGetsPushes() throws Exception {
-        coil.decode.i_2.c = RuntimeEnvironment.getApplication();
+        coil.decode.AppHelper.c = RuntimeEnvironment.getApplication();
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         // The app's Retrofit builder (kotlin.reflect.p_2, compiled as kotlin_reflect.p_2 for Robolectric).
         FcmApi api = kotlin_reflect.p_2.c0("https://push.example/").create(FcmApi.class);

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.lorvavel.vitiaz.weather.common.base.ProcessObservingActivity
 import app.binding.RecallResultBaseBinding
-import coil.decode.i_2
+import coil.decode.AppHelper
 import coil.request.e_2
 import com.drakeet.multitype.MultiTypeAdapter
 import com.lorvavel.vitiaz.R
@@ -45,7 +45,7 @@ class WeatherRecallResultActivity : ProcessObservingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        i_2.y(this)
+        AppHelper.y(this)
         // binding is lazy, so this first access is what inflates activity_weather_result.
         setContentView(binding.root)
         // A missing extra, or one that is not a Function, fails the cast and becomes

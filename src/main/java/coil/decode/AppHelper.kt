@@ -12,7 +12,7 @@ import java.util.Locale
  * Holds the application (set by App) and builds the address cache key of a point; also the window
  * setup of full-screen pages, event parameters, dp and a suspending wait.
  */
-object i_2 {
+object AppHelper {
 
     @JvmStatic
     lateinit var c: Application
