@@ -35,7 +35,7 @@ OUT=(app/loader/ImageUriLoader.java app/loader/TimeoutUrlLoader.java app/loader/
 cp -r src/main/java/. target/src-main/ && (cd target/src-main && rm -f "${OUT[@]}")
 # Robolectric never loads kotlin.* classes in its sandbox, so the app's own classes in kotlin.* packages
 # would run outside it (their own copies of every class they touch): each is compiled in the package
-# named with "kotlin_" for "kotlin." (kotlin.reflect.p_2 as kotlin_reflect.p_2), references rewritten.
+# named with "kotlin_" for "kotlin." (kotlin.reflect.SharedHelpers as kotlin_reflect.SharedHelpers), references rewritten.
 if [ -d target/src-main/kotlin ]; then
   for f in $(cd target/src-main && find kotlin -mindepth 2 -type f \( -name '*.java' -o -name '*.kt' \)); do
     old=$(dirname $f | tr / .); new=kotlin_${old#kotlin.}; cls=$(basename ${f%.*}); qo=${old//./\\.}

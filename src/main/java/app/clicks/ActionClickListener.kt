@@ -19,7 +19,7 @@ import com.lorvavel.vitiaz.weather.function.settings.WidgetSettingsActivity
 import com.lorvavel.vitiaz.weather.function.widget.pinWidget
 import com.simplemobiletools.commons.dialogs.u0_2
 import com.simplemobiletools.commons.views.PinTab
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 
 // Shared click listener; actionCode selects which target type and action are used.
 class ActionClickListener(
@@ -86,7 +86,7 @@ class ActionClickListener(
             }
 
             8 -> {
-                p_2.D(clazz as AIStyle1Fragment)
+                SharedHelpers.D(clazz as AIStyle1Fragment)
             }
 
             9 -> {
@@ -109,7 +109,7 @@ class ActionClickListener(
             }
 
             13 -> {
-                p_2.D(clazz as WeatherStyle6Fragment)
+                SharedHelpers.D(clazz as WeatherStyle6Fragment)
             }
 
             14 -> {

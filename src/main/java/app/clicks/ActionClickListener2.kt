@@ -31,7 +31,7 @@ import com.simplemobiletools.commons.dialogs.d
 import com.simplemobiletools.commons.dialogs.w0_2
 import com.simplemobiletools.commons.extensions.r
 import com.simplemobiletools.commons.views.PinTab
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 
 /** Shared click listener; [kind] selects which screen's handler runs on [target]. */
 class ActionClickListener2(private val target: Any, private val kind: Int) :
@@ -60,7 +60,7 @@ class ActionClickListener2(private val target: Any, private val kind: Int) :
             }
             2 -> {
                 val activity = target as AIOutfitPlannerResultActivity
-                p_2.y0("event_regenerate_outfit_click", null, null)
+                SharedHelpers.y0("event_regenerate_outfit_click", null, null)
                 activity.onBackPressed()
             }
             3 -> {
@@ -98,15 +98,15 @@ class ActionClickListener2(private val target: Any, private val kind: Int) :
                 fragment.binding.tvConfirm.stop()
                 fragment.closeRecall()
             }
-            10 -> p_2.D(target as WeatherDtmt1Fragment)
-            11 -> p_2.D(target as WeatherStyle1Fragment)
+            10 -> SharedHelpers.D(target as WeatherDtmt1Fragment)
+            11 -> SharedHelpers.D(target as WeatherStyle1Fragment)
             12 -> (target as WeatherStyle3Fragment).closeRecall()
             13 -> (target as WeatherStyle5Fragment).closeRecall()
             14 -> (target as WeatherStyle7Fragment).openContent()
             15 -> {
                 val activity = target as GuideSelectCityActivity
-                p_2.y0("event_add_city_click", "location", "new_guide")
-                p_2.y0("event_add_city_search_click", null, null)
+                SharedHelpers.y0("event_add_city_click", "location", "new_guide")
+                SharedHelpers.y0("event_add_city_search_click", null, null)
                 // The result comes back to GuideSelectCityActivity with request code 1086, so the
                 // code checked when the result is handled has to be the same number.
                 ActivityCompat.startActivityForResult(

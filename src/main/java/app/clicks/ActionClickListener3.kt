@@ -31,7 +31,7 @@ import com.simplemobiletools.commons.dialogs.w0_2
 import com.simplemobiletools.commons.extensions.i
 import com.simplemobiletools.commons.extensions.r
 import com.simplemobiletools.commons.views.PinTab
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 
 // Shared click listener; the index selects which screen's action runs.
 class ActionClickListener3(
@@ -136,7 +136,7 @@ class ActionClickListener3(
             }
             16 -> {
                 val self: GuideSelectCityActivity = target as GuideSelectCityActivity
-                p_2.y0("event_add_city_location_click", null, null)
+                SharedHelpers.y0("event_add_city_location_click", null, null)
                 // The click event is logged before the dialog shows. Its title click cancels
                 // through LocationPermissionCallback(self).
                 LocationPermissionDialog(

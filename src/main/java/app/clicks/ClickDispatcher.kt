@@ -30,7 +30,7 @@ import com.simplemobiletools.commons.activities.CustomizationActivity
 import com.simplemobiletools.commons.activities.c_2
 import com.simplemobiletools.commons.adapters.e_2
 import com.simplemobiletools.commons.extensions.K
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 
 // Shared click listener; the index selects which screen's action runs.
 class ClickDispatcher(
@@ -80,11 +80,11 @@ class ClickDispatcher(
             }
             6 -> {
                 val self: ChargeOtsFragment = target as ChargeOtsFragment
-                p_2.D(self)
+                SharedHelpers.D(self)
             }
             7 -> {
                 val self: NewsStyle3Fragment = target as NewsStyle3Fragment
-                p_2.D(self)
+                SharedHelpers.D(self)
             }
             8 -> {
                 val self: WeatherDtmt2Fragment = target as WeatherDtmt2Fragment
@@ -99,7 +99,7 @@ class ClickDispatcher(
             }
             10 -> {
                 val self: WeatherStyle5Fragment = target as WeatherStyle5Fragment
-                p_2.D(self)
+                SharedHelpers.D(self)
             }
             11 -> {
                 val self: WeatherStyle7Fragment = target as WeatherStyle7Fragment
@@ -117,7 +117,7 @@ class ClickDispatcher(
             }
             14 -> {
                 val self: WeatherFragment = target as WeatherFragment
-                p_2.y0("event_ai_outfit_planner_click", null, null)
+                SharedHelpers.y0("event_ai_outfit_planner_click", null, null)
                 self.requireContext().apply {
                     startActivity(Intent(this, AIOutfitPlannerActivity::class.java).apply {
                         // With CLEAR_TOP, an AIOutfitPlannerActivity already in the task is reused

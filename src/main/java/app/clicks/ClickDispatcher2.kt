@@ -29,7 +29,7 @@ import com.simplemobiletools.commons.extensions.ActivityKt
 import com.simplemobiletools.commons.extensions.g
 import com.simplemobiletools.commons.extensions.x_2
 import com.simplemobiletools.commons.views.MyFloatingActionButton
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 
 /**
  * Shared click listener; [caseId] selects which action runs on [target].
@@ -117,7 +117,7 @@ class ClickDispatcher2(
             }
             13 -> {
                 val fragment = target as WeatherDtmt2Fragment
-                p_2.D(fragment)
+                SharedHelpers.D(fragment)
             }
             14 -> {
                 val fragment = target as WeatherStyle2Fragment
@@ -157,7 +157,7 @@ class ClickDispatcher2(
                     val drawable = f_2.f(
                         dialog.a.resources,
                         R.drawable.ic_star_vector,
-                        p_2.F(dialog.a.g())
+                        SharedHelpers.F(dialog.a.g())
                     )
                     dialog.l.findViewById<MyFloatingActionButton>(R.id.filepicker_fab_show_favorites).setImageDrawable(drawable)
                 } else {
@@ -166,7 +166,7 @@ class ClickDispatcher2(
                     val drawable = f_2.f(
                         dialog.a.resources,
                         R.drawable.ic_folder_vector,
-                        p_2.F(dialog.a.g())
+                        SharedHelpers.F(dialog.a.g())
                     )
                     dialog.l.findViewById<MyFloatingActionButton>(R.id.filepicker_fab_show_favorites).setImageDrawable(drawable)
                 }

@@ -45,7 +45,7 @@ import com.simplemobiletools.commons.dialogs.l0_2
 import com.simplemobiletools.commons.dialogs.u0_2
 import com.simplemobiletools.commons.extensions.l
 import com.simplemobiletools.commons.extensions.r
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 
 /**
  * A single listener class serves many screens. The mode picks the branch, and target must be the
@@ -57,8 +57,8 @@ class DialogClickListener(val target: Any, val mode: Int) :
     override fun onClick(v: View?) {
         when (mode) {
             0 -> (target as LeftDrawerDialog).apply {
-                p_2.y0("event_add_city_click", "location", "me")
-                p_2.y0("event_edit_city_click", "location", "me")
+                SharedHelpers.y0("event_add_city_click", "location", "me")
+                SharedHelpers.y0("event_edit_city_click", "location", "me")
                 val activity = requireActivity()
                 // The chooser is started against the host activity with request code 4099, so the
                 // activity receives the result. That lets the dialog dismiss right after
@@ -80,7 +80,7 @@ class DialogClickListener(val target: Any, val mode: Int) :
             }
 
             2 -> (target as AIOutfitPlannerActivity).apply {
-                p_2.y0("event_get_outfit_click", null, null)
+                SharedHelpers.y0("event_get_outfit_click", null, null)
                 val request = OutfitRequest()
                 // Fields whose LiveData has no value yet are left at the OutfitRequest defaults,
                 // and the request is still sent.
@@ -106,7 +106,7 @@ class DialogClickListener(val target: Any, val mode: Int) :
                         // that unit.
                         val unit = WeatherSettings.windUnits[WeatherSettings.windUnit]
                         val windSpeed = rtWeather.scale.convertWindSpeed(unit)
-                        val windDirection = p_2.Q(rtWeather.count)
+                        val windDirection = SharedHelpers.Q(rtWeather.count)
                         request.windSpeed = windSpeed.toFloat()
                         request.windDirection = windDirection
                     }
@@ -207,7 +207,7 @@ class DialogClickListener(val target: Any, val mode: Int) :
             }
 
             12 -> (target as InstallFragment).apply {
-                p_2.D(this)
+                SharedHelpers.D(this)
             }
 
             13 -> (target as NewsStyle2Fragment).apply {
@@ -219,11 +219,11 @@ class DialogClickListener(val target: Any, val mode: Int) :
             }
 
             15 -> (target as NormalStyle3Fragment).apply {
-                p_2.D(this)
+                SharedHelpers.D(this)
             }
 
             16 -> (target as WeatherStyle2Fragment).apply {
-                p_2.D(this)
+                SharedHelpers.D(this)
             }
 
             17 -> (target as WeatherStyle4Fragment).apply {

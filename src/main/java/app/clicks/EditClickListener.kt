@@ -28,7 +28,7 @@ import com.simplemobiletools.commons.activities.CustomizationActivity
 import com.simplemobiletools.commons.activities.c_2
 import com.simplemobiletools.commons.extensions.r
 import com.simplemobiletools.commons.views.BiometricIdTab
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 
 /** Shared click listener; [kind] selects which screen's handler runs on [target]. */
 class EditClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
@@ -94,7 +94,7 @@ class EditClickListener(private val target: Any, private val kind: Int) : View.O
                 // v!! throws if the listener is called with a null view.
                 e_2.t(v!!)
                 e_2.x(fragment.binding.confirmButton)
-                p_2.y0("event_edit_click", null, null)
+                SharedHelpers.y0("event_edit_click", null, null)
             }
             // Setting null text empties the search field.
             3 -> (target as SearchCityFragment).binding.etInput.setText(null)
@@ -105,11 +105,11 @@ class EditClickListener(private val target: Any, private val kind: Int) : View.O
                 fragment.binding.tvConfirm.stop()
                 fragment.closeRecall()
             }
-            7 -> p_2.D(target as Dtmt2Fragment)
-            8 -> p_2.D(target as NewsStyle1Fragment)
+            7 -> SharedHelpers.D(target as Dtmt2Fragment)
+            8 -> SharedHelpers.D(target as NewsStyle1Fragment)
             9 -> (target as NewsStyle3Fragment).closeRecall()
-            10 -> p_2.D(target as NormalStyle2Fragment)
-            11 -> p_2.D(target as WeatherStyle3Fragment)
+            10 -> SharedHelpers.D(target as NormalStyle2Fragment)
+            11 -> SharedHelpers.D(target as WeatherStyle3Fragment)
             12 -> (target as WeatherStyle5Fragment).closeRecall()
             13 -> (target as WeatherStyle7Fragment).closeRecall()
             14 -> (target as GuideSelectCityActivity).viewModel.retryLoadData()

@@ -32,7 +32,7 @@ import com.simplemobiletools.commons.dialogs.u0_2
 import com.simplemobiletools.commons.extensions.r
 import com.simplemobiletools.commons.extensions.s
 import com.simplemobiletools.commons.views.PinTab
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 
 // Shared click listener; actionCode selects which target type and action are used.
 class SecondaryClickListener(
@@ -57,7 +57,7 @@ class SecondaryClickListener(
 
             1 -> {
                 val dialog = clazz as LeftDrawerDialog
-                p_2.y0("event_setting_click", null, null)
+                SharedHelpers.y0("event_setting_click", null, null)
                 val activity = dialog.requireActivity()
                 // Request code 149 goes out from the dialog fragment, so any result handler must
                 // match that code.
@@ -130,15 +130,15 @@ class SecondaryClickListener(
             }
 
             11 -> {
-                p_2.D(clazz as Dtmt1Fragment)
+                SharedHelpers.D(clazz as Dtmt1Fragment)
             }
 
             12 -> {
-                p_2.D(clazz as NewsStyle2Fragment)
+                SharedHelpers.D(clazz as NewsStyle2Fragment)
             }
 
             13 -> {
-                p_2.D(clazz as NormalStyle1Fragment)
+                SharedHelpers.D(clazz as NormalStyle1Fragment)
             }
 
             14 -> {
@@ -146,7 +146,7 @@ class SecondaryClickListener(
             }
 
             15 -> {
-                p_2.D(clazz as WeatherStyle4Fragment)
+                SharedHelpers.D(clazz as WeatherStyle4Fragment)
             }
 
             16 -> {

@@ -346,7 +346,7 @@ class TaggedClickListener(@JvmField val target: Any, @JvmField val actionId: Int
             }
             20 -> {
                 val context = target as Context
-                kotlin.reflect.p_2.y0("event_local_news_click", null, null)
+                kotlin.reflect.SharedHelpers.y0("event_local_news_click", null, null)
                 NewsMainActivity.start(context)
                 return
             }

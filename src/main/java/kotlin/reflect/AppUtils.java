@@ -7,6 +7,6 @@ public final class AppUtils {
 
     /** The short weekday name of a "yyyy-MM-dd" date. */
     public static String getWeekdayName(String date) {
-        return p_2.G(date);
+        return SharedHelpers.G(date);
     }
 }

@@ -25,7 +25,7 @@ import com.lorvavel.vitiaz.weather.util.DateFormatHelper
 import com.lorvavel.vitiaz.weather.util.WeatherSettings as SettingUtil
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import com.lorvavel.vitiaz.weather.util.WeatherTimeUtil
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -509,10 +509,10 @@ class NotificationViewFactory {
 
         val weatherInfo = data.weatherResponse ?: return views
         val matchingDaily = RecallUtil.findDailyAfterMatch(weatherInfo) ?: return views
-        val windDirIcon = p_2.L(matchingDaily.year)
+        val windDirIcon = SharedHelpers.L(matchingDaily.year)
         val unit = SettingUtil.windUnits[SettingUtil.windUnit]
         views.setImageViewResource(R.id.iv_icon, windDirIcon)
-        val description = "${matchingDaily.rating.convertWindSpeed(unit)}$unit${p_2.Q(matchingDaily.year)}"
+        val description = "${matchingDaily.rating.convertWindSpeed(unit)}$unit${SharedHelpers.Q(matchingDaily.year)}"
         val spannableString = applySpanSize(description, unit, 14)
         views.setCharSequence(R.id.tv_wind, "setText", spannableString)
         return views
@@ -603,13 +603,13 @@ class NotificationViewFactory {
         views.setTextViewText(R.id.tv_location, recallUtil.getLocationName(weatherInfo))
 
         val matchingDaily = recallUtil.findDailyAfterMatch(data.weatherResponse) ?: return views
-        val windIcon = p_2.L(matchingDaily.year)
+        val windIcon = SharedHelpers.L(matchingDaily.year)
         val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.author, null, null, null)
         val weatherType = App.instance.resources.getString(weatherRes.weatherType)
         views.setImageViewResource(R.id.iv_icon, windIcon)
         val unit = SettingUtil.windUnits[SettingUtil.windUnit]
         val description =
-            "${matchingDaily.rating.convertWindSpeed(unit)}$unit${p_2.Q(matchingDaily.year)}"
+            "${matchingDaily.rating.convertWindSpeed(unit)}$unit${SharedHelpers.Q(matchingDaily.year)}"
         val spannableString = applySpanSize(description, unit, 20)
         views.setCharSequence(R.id.tv_wind, "setText", spannableString)
         views.setTextViewText(R.id.tv_weather_title, weatherType)
@@ -677,7 +677,7 @@ class NotificationViewFactory {
         val weatherType = App.instance.resources.getString(weatherRes.weatherType)
         val unit = SettingUtil.windUnits[SettingUtil.windUnit]
         val windSpeed = "${matchingDaily.rating.convertWindSpeed(unit)}$unit" +
-                p_2.Q(matchingDaily.year)
+                SharedHelpers.Q(matchingDaily.year)
         views.setImageViewResource(R.id.iv_icon, weatherRes.iconResId)
         views.setTextViewText(R.id.tv_temperature, tempMax)
         views.setTextViewText(R.id.tv_weather, weatherType)
@@ -711,7 +711,7 @@ class NotificationViewFactory {
         val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.author, null, null, null)
         val weatherType = App.instance.resources.getString(weatherRes.weatherType)
         val windSpeed = "${matchingDaily.rating.convertWindSpeed(unit)}$unit" +
-                p_2.Q(matchingDaily.year)
+                SharedHelpers.Q(matchingDaily.year)
         val pressureUnit = SettingUtil.pressureUnits[SettingUtil.pressureUnit]
         val pressure = weatherInfo.current.minValue.formatPressure() + "" + pressureUnit
 
@@ -744,7 +744,7 @@ class NotificationViewFactory {
             val weatherRes = WeatherResMapper.getWeatherRes(matchingHourly.code, null, null, null)
             val weatherType = App.instance.resources.getString(weatherRes.weatherType)
             val windSpeed = "${matchingHourly.windSpeed.convertWindSpeed(unit)}$unit" +
-                    p_2.Q(matchingHourly.windDirection)
+                    SharedHelpers.Q(matchingHourly.windDirection)
             val weatherIcon = weatherRes.iconResId
             views.setTextViewText(R.id.tv_today_temperature, tempMax)
             views.setImageViewResource(R.id.iv_today_icon, weatherIcon)
@@ -759,8 +759,8 @@ class NotificationViewFactory {
             val weatherRes = WeatherResMapper.getWeatherRes(nextNextHour.code, null, null, null)
             val weatherType = App.instance.resources.getString(weatherRes.weatherType)
             val windSpeed = "${nextNextHour.windSpeed.convertWindSpeed(unit)}$unit" +
-                    p_2.Q(nextNextHour.windDirection)
-            val time = p_2.v(nextNextHour.dataTime)
+                    SharedHelpers.Q(nextNextHour.windDirection)
+            val time = SharedHelpers.v(nextNextHour.dataTime)
             views.setTextViewText(R.id.tv_next_temperature, tempMax)
             views.setTextViewText(R.id.tv_next_weather, weatherType)
             views.setTextViewText(R.id.tv_next_wind, windSpeed)
@@ -795,11 +795,11 @@ class NotificationViewFactory {
 
         val weatherInfo = data.weatherResponse ?: return views
         val matchingDaily = RecallUtil.findDailyAfterMatch(weatherInfo) ?: return views
-        val windDirIcon = p_2.L(matchingDaily.year)
+        val windDirIcon = SharedHelpers.L(matchingDaily.year)
         val unit = SettingUtil.windUnits[SettingUtil.windUnit]
         views.setImageViewResource(R.id.iv_icon, windDirIcon)
         views.setTextViewText(R.id.tv_wind, matchingDaily.rating.convertWindSpeed(unit).toString())
-        views.setTextViewText(R.id.tv_wind_unit, unit + p_2.Q(matchingDaily.year))
+        views.setTextViewText(R.id.tv_wind_unit, unit + SharedHelpers.Q(matchingDaily.year))
         return views
     }
 
@@ -882,7 +882,7 @@ class NotificationViewFactory {
             val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.author, null, null, null)
             val weatherType = App.instance.resources.getString(weatherRes.weatherType)
             val weatherIcon = weatherRes.iconResId
-            val formatDateWithPattern = p_2.w(matchingDaily.notes, "")
+            val formatDateWithPattern = SharedHelpers.w(matchingDaily.notes, "")
             resWeatherType = weatherType.toString()
             date = formatDateWithPattern
             views.setImageViewResource(R.id.iv_icon, weatherIcon)
@@ -964,7 +964,7 @@ class NotificationViewFactory {
         val matchingDaily = recallUtil.findMatchingDaily(weatherInfo) ?: return views
         val unit = SettingUtil.windUnits[SettingUtil.windUnit]
         var title = " | ${matchingDaily.rating.convertWindSpeed(unit)}$unit" +
-                p_2.Q(matchingDaily.year)
+                SharedHelpers.Q(matchingDaily.year)
         val locationName = recallUtil.getLocationName(data.weatherResponse)
         title += String.format(" | %s", locationName)
         views.setTextViewText(R.id.tv_title, title)

@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlin.math.max
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 
 /**
  * data is public and mutable; a change reaches the list only after a notify call on the adapter.
@@ -77,7 +77,7 @@ class DayTrendAdapter(cxt: Context) : RecyclerView.Adapter<RecyclerView.ViewHold
             holder.binding.tempRangeText.setText(
                 bean.edition.formatHighLowTemperature(
                     bean.pages, 12.0f, holder.binding.root.context, "/",
-                    arrayOf<Any>(p_2.o()), arrayOf<Any>(p_2.o())
+                    arrayOf<Any>(SharedHelpers.o()), arrayOf<Any>(SharedHelpers.o())
                 )
             )
             // Only today's row is selected; a parse failure here just leaves the row unselected.

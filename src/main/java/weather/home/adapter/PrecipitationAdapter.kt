@@ -27,7 +27,7 @@ class PrecipitationAdapter(context: Context) : RecyclerView.Adapter<Precipitatio
         val day = dataList[position]
         holder.value.text = "${day.sold}%"
         holder.progress.setProgress(day.sold)
-        holder.week.text = kotlin.reflect.p_2.x(day.notes, true)
+        holder.week.text = kotlin.reflect.SharedHelpers.x(day.notes, true)
         holder.time.text = if (day.notes != null && day.notes.length >= 10) day.notes.substring(5, 10) else day.notes
     }
 

@@ -28,7 +28,7 @@ class WindDataHolder : RecyclerView.Adapter<WindDataHolder.DayHolder>() {
 
     override fun onBindViewHolder(holder: DayHolder, position: Int) {
         val day = dataList[position]
-        holder.week.text = kotlin.reflect.p_2.x(day.notes, true)
+        holder.week.text = kotlin.reflect.SharedHelpers.x(day.notes, true)
         holder.date.text = if (day.notes != null && day.notes.length >= 10) day.notes.substring(5, 10) else day.notes
     }
 

@@ -13,7 +13,7 @@ import com.lorvavel.vitiaz.weather.bean.WeatherCityBean
 import com.lorvavel.vitiaz.weather.function.city.SearchCityActivity
 import com.lorvavel.vitiaz.weather.function.splash.GuideSelectCityActivity
 import com.lorvavel.vitiaz.weather.util.WeatherUtil
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import m2.EventStorage
 import m2.SqlEventStore
 import n2.SyncGuard
@@ -67,7 +67,7 @@ class o_2(@JvmField val d: Any, @JvmField val c: Int) : i_2.a_2<i_2>, SyncGuard.
                     // Featured items are reported as "ip" and all others as "hot_city".
                     jSONObject.put("city_type", if (item.featured) "ip" else "hot_city")
                     jSONObject.put("city_name", item.title)
-                    p_2.z0("event_add_city_quick_click", jSONObject)
+                    SharedHelpers.z0("event_add_city_quick_click", jSONObject)
                     return
                 }
                 return

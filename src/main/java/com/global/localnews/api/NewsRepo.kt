@@ -1,12 +1,12 @@
 package com.global.localnews.api
 
 import com.global.localnews.NewsModule
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 
 object NewsRepo {
 
     @JvmStatic
     val newsApi by lazy {
-        p_2.c0(NewsModule.baseUrl).create(NewsApi::class.java)
+        SharedHelpers.c0(NewsModule.baseUrl).create(NewsApi::class.java)
     }
 }

@@ -15,7 +15,7 @@ import ai.response.SearchItem
 import ai.response.Text
 import ai.response.WeatherInfo
 import android.app.Application
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import result.ApiResponse
 
 /**
@@ -47,7 +47,7 @@ class LMWeatherOwnApi{
      * change the target.
      */
     private val weatherApi = lazy {
-        p_2.c0(baseUrl).create(
+        SharedHelpers.c0(baseUrl).create(
             WeatherService::class.java)
     }
 

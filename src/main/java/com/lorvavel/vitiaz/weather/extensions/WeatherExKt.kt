@@ -10,7 +10,7 @@ import com.lorvavel.vitiaz.weather.home.details.TempuraUnitTopSpan
 import com.lorvavel.vitiaz.weather.util.WeatherSettings
 import format.DoubleFormatter
 import java.text.DecimalFormat
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 
 /**
  * Both labels are read once on first use and cached for the life of the process, so later resource
@@ -169,16 +169,16 @@ fun Int.formatHighLowTemperature(
     }
     // The output order is low, unit, jointSymbol, high, unit. highSpan and highUnitSpan style only
     // the high half.
-    p_2.l(stringBuilder, finalTempLow)
-    p_2.l(
+    SharedHelpers.l(stringBuilder, finalTempLow)
+    SharedHelpers.l(
         stringBuilder,
         tempUnitFC,
         TempuraUnitTopSpan(sizePx),
         AbsoluteSizeSpan(sizePx.toInt(), false)
     )
     stringBuilder.append(jointSymbol)
-    p_2.l(stringBuilder, finalTempHigh, *highSpan)
-    p_2.l(
+    SharedHelpers.l(stringBuilder, finalTempHigh, *highSpan)
+    SharedHelpers.l(
         stringBuilder,
         tempUnitFC,
         *highUnitSpan,

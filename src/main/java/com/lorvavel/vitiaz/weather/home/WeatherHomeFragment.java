@@ -271,7 +271,7 @@ public class WeatherHomeFragment extends BaseFragment<HomeViewModel, BaseHomeBin
         Objects.requireNonNull(ps);
         if (!AppLockHelper.Companion.allowClick()) return;
         coil.request.e_2.z("event_edit_city_click", "location", "weather", ps.requireActivity());
-        kotlin.reflect.p_2.y0("event_add_city_click", "location", "home_plus");
+        kotlin.reflect.SharedHelpers.y0("event_add_city_click", "location", "home_plus");
         // A recall launch opens the chooser directly. Otherwise it opens after a standalone ad,
         // through OpenCityChooserAction.
         if (ps.getActivity() instanceof MainActivity && ((MainActivity) ps.getActivity()).isFromRecall()) {

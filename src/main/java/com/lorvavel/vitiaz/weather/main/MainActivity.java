@@ -37,7 +37,7 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.p_2;
+import kotlin.reflect.SharedHelpers;
 
 import policy.PolicyManager;
 
@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity<MainViewModel, MainBottomBarBaseB
 
         switch (tab) {
             case "weather":
-                p_2.y0("event_home_click", null, null);
+                SharedHelpers.y0("event_home_click", null, null);
                 updateTabBarVisibility();
                 break;
             default: break;
@@ -292,7 +292,7 @@ public class MainActivity extends BaseActivity<MainViewModel, MainBottomBarBaseB
     @Override
     public final void initView() {
         SystemInfo.setImmersiveMode(this, true);
-        p_2.y0("event_home_show", null, null);
+        SharedHelpers.y0("event_home_show", null, null);
         binding.bottomNavigation.setItemIconTintList(null);
         binding.bottomNavigation.setLabelVisibilityMode(NavigationBarView.LABEL_VISIBILITY_LABELED);
         switchTab("weather");

@@ -11,7 +11,7 @@ import com.lorvavel.vitiaz.weather.extensions.formatTemperatureWithUnit
 import com.lorvavel.vitiaz.weather.function.notification.NotificationItemBean
 import java.util.Calendar
 import java.util.Date
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import prefs.multiprocess.MultiProcessPreferences
 import config.ConfigStore
 import prefs.PrefsManager
@@ -140,13 +140,13 @@ object WeatherSettings {
             }
 
             bean.city= cityName
-            bean.week=p_2.x(weather.references[0].value,false)
+            bean.week=SharedHelpers.x(weather.references[0].value,false)
             // dateUnit 0 stores the date month first ("MM/dd"). Any other value stores it day
             // first.
             if (dateUnit==0){
-                bean.date= p_2.w(weather.references[0].value,"MM/dd")
+                bean.date= SharedHelpers.w(weather.references[0].value,"MM/dd")
             }else{
-                bean.date= p_2.w(weather.references[0].value,"dd/MM")
+                bean.date= SharedHelpers.w(weather.references[0].value,"dd/MM")
             }
 
             if (weather.location!=null){

@@ -3,7 +3,7 @@ package com.lorvavel.vitiaz.weather.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 
 class PressStateImage : AppCompatImageView {
     constructor(context: Context, attributeSet: AttributeSet?) : super(
@@ -11,6 +11,6 @@ class PressStateImage : AppCompatImageView {
         attributeSet
     ) {
         // Runs once, after the superclass has read the XML attributes.
-        p_2.j(this)
+        SharedHelpers.j(this)
     }
 }

@@ -102,7 +102,7 @@ class ActionClickListener(val target: Any, val id: Int) : View.OnClickListener {
             }
             11 -> (target as WeatherStyle2Fragment).onCloseClick()
             12 -> (target as WeatherStyle4Fragment).onContentClick()
-            13 -> kotlin.reflect.p_2.D(target as WeatherStyle7Fragment)
+            13 -> kotlin.reflect.SharedHelpers.D(target as WeatherStyle7Fragment)
             14 -> {
                 val activity = target as PrivacyPolicyActivity
                 coil.request.e_2.y("policy_dialog_confirm", activity)

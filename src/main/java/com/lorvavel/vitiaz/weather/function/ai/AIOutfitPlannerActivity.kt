@@ -21,7 +21,7 @@ import com.lorvavel.vitiaz.weather.common.base.Function
 import com.lorvavel.vitiaz.weather.function.recommend.RecommendFragment
 import com.lorvavel.vitiaz.weather.main.MainActivity
 import com.lorvavel.vitiaz.weather.util.WeatherTimeUtil
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import java.util.Locale
 
 class AIOutfitPlannerActivity :
@@ -47,7 +47,7 @@ class AIOutfitPlannerActivity :
     }
 
     override fun initView() {
-        p_2.y0("event_ai_outfit_planner_page_show", null, null)
+        SharedHelpers.y0("event_ai_outfit_planner_page_show", null, null)
         SystemInfo.setImmersiveMode(this, true)
 
         viewModel.providerName.observe(

@@ -20,7 +20,7 @@ import com.lorvavel.vitiaz.weather.common.base.BaseActivity
 import com.lorvavel.vitiaz.weather.common.base.Function
 import com.lorvavel.vitiaz.weather.function.recommend.RecommendFragment
 import weather.home.adapter.BindingAdapter
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
@@ -57,7 +57,7 @@ class AIOutfitPlannerResultActivity :
         val loadContetnTime =
             intent?.getLongExtra("ai_result_content_load_time", 0L) ?: 0L
 
-        p_2.z0("event_ai_outfit_finish_show", JSONObject().put("load_time", loadContetnTime))
+        SharedHelpers.z0("event_ai_outfit_finish_show", JSONObject().put("load_time", loadContetnTime))
 
         SystemInfo.setImmersiveMode(this, true)
         val resultAdapter = ResultAdapter()

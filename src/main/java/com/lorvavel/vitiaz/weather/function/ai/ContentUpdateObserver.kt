@@ -21,7 +21,7 @@ import com.lorvavel.vitiaz.weather.util.WeatherSettings
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import java.text.DecimalFormat
 import kotlin.math.min
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import helper.StringHelper
 
 // kind selects which screen and view this observer updates
@@ -53,7 +53,7 @@ class ContentUpdateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val builder = SpannableStringBuilder()
                 builder.append(tempText)
                 // unit label drawn smaller and raised after the number
-                p_2.l(
+                SharedHelpers.l(
                     builder, unitLabel,
                     arrayOf<Any>(
                         TypefaceSpan("sans-serif-medium"), TempuraUnitTopSpan.create(20.0f, screen),
@@ -76,7 +76,7 @@ class ContentUpdateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     screen.binding.tvHumidity.text = "${subData.depth}%"
                     val unit = WeatherSettings.windUnits[WeatherSettings.windUnit]
                     val speed = weather.scale.convertWindSpeed(unit)
-                    val locationdir = p_2.Q(weather.count)
+                    val locationdir = SharedHelpers.Q(weather.count)
                     screen.binding.tvWind.text = "$speed $unit $locationdir"
                 }
                 // An empty daily list sets state 1 even though the current-weather fields above

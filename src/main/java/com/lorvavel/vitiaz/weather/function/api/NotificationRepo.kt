@@ -1,7 +1,7 @@
 package com.lorvavel.vitiaz.weather.function.api
 
 import com.lorvavel.vitiaz.weather.App
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import kotlinx.coroutines.coroutineScope
 import notification.NotificationRequest as PushRequest
 
@@ -10,7 +10,7 @@ object NotificationRepo {
      * Built on first access, so the App context must be ready by then.
      */
     val notificationApi by lazy {
-        p_2.c0(App.getNetworkConfig())
+        SharedHelpers.c0(App.getNetworkConfig())
             .create(NotificationApi::class.java)
     }
 

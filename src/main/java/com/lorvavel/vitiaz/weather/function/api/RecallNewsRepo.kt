@@ -1,7 +1,7 @@
 package com.lorvavel.vitiaz.weather.function.api
 
 import com.lorvavel.vitiaz.weather.App
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 
 object RecallNewsRepo {
 
@@ -9,7 +9,7 @@ object RecallNewsRepo {
      * Built on first access, so the App context must be ready by then.
      */
     val newsApi by lazy {
-      p_2.c0(App.getNetworkConfig())
+      SharedHelpers.c0(App.getNetworkConfig())
             .create(NewsApi::class.java)
     }
 }

@@ -7,7 +7,7 @@ import com.lorvavel.vitiaz.weather.function.recall.manager.RecallScene
 import com.lorvavel.vitiaz.weather.function.recall.manager.RecallUtil
 import com.lorvavel.vitiaz.weather.function.recall.manager.entity.PreloadImageBean
 import kotlin.coroutines.coroutineContext
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.m0_2
@@ -41,7 +41,7 @@ class RecallRepository(private val context: Context) {
                 updateNotification()
             } else if (isExpired(data)) {
                 // Stale data is refreshed in the background
-                p_2.f(coroutineContext).launch {
+                SharedHelpers.f(coroutineContext).launch {
                     updateNotification()
                 }
             }
@@ -55,7 +55,7 @@ class RecallRepository(private val context: Context) {
             if (data.notifications.isEmpty() && data.version == 0L) {
                 updateNotification()
             } else if (isExpired(data)) {
-                p_2.f(coroutineContext).launch {
+                SharedHelpers.f(coroutineContext).launch {
                     updateNotification()
                 }
             }

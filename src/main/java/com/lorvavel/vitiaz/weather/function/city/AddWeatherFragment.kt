@@ -27,7 +27,7 @@ import app.clicks.SetCityDialog
 import app.clicks.TaggedClickListener
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import coil.request.e_2
 
 /**
@@ -60,9 +60,9 @@ class AddWeatherFragment : BaseFragment<AddWeatherViewModel, RecyclerPageBaseBin
         val layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = cityAdapter
-        p_2.j(binding.editButton)
+        SharedHelpers.j(binding.editButton)
         binding.editButton.setOnClickListener(EditClickListener(this, 2))
-        p_2.j(binding.confirmButton)
+        SharedHelpers.j(binding.confirmButton)
         binding.confirmButton.setOnClickListener(ClickDispatcher(this, 2))
         binding.backButton.setOnClickListener(ActionClickListener(this, 4))
         binding.inputText.setOnClickListener(TaggedClickListener(this, 3))

@@ -122,7 +122,7 @@ class RecommendChooseFragment : BaseFragment<RecommendViewModel, WeatherMainBase
         cityAdapter.setOnItemClickListener { _, view, position ->
             onCityClick(view, position)
         }
-        kotlin.reflect.p_2.y0("event_add_city_page_show", null, null)
+        kotlin.reflect.SharedHelpers.y0("event_add_city_page_show", null, null)
         // The default slot name is used unless the host is a ChooseCityActivity that returns a
         // prefixed name.
         var positionName = "choose_city_bottom_banner"
@@ -259,7 +259,7 @@ class RecommendChooseFragment : BaseFragment<RecommendViewModel, WeatherMainBase
     fun onCityClick(view: View, position: Int) {
         val geoMessage = cityAdapter.getItem(position) as GeoMessage
         JSONObject().put("choose_location", geoMessage.city).apply {
-            kotlin.reflect.p_2.z0("event_hotcity_choose_click", this)
+            kotlin.reflect.SharedHelpers.z0("event_hotcity_choose_click", this)
         }
 
         val disableAddCity =
@@ -386,7 +386,7 @@ class RecommendChooseFragment : BaseFragment<RecommendViewModel, WeatherMainBase
             withContext(Dispatchers.Main) {
                 dismissLoadingDialog()
                 if (entity != null) {
-                    kotlin.reflect.p_2.D(this@RecommendChooseFragment)
+                    kotlin.reflect.SharedHelpers.D(this@RecommendChooseFragment)
                 }
             }
         }

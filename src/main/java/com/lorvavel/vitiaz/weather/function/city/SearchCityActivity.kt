@@ -16,7 +16,7 @@ import com.lorvavel.vitiaz.weather.common.base.BaseActivity
 import com.lorvavel.vitiaz.weather.function.ai.ContentUpdateObserver
 import com.lorvavel.vitiaz.weather.main.MainActivity
 import com.lorvavel.vitiaz.weather.util.WeatherUtil
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -85,7 +85,7 @@ class SearchCityActivity : BaseActivity<SearchCityViewModel, SearchBaseBinding>(
                 JSONObject().put("choose_location", (adapter.getItem(position) as SearchCityViewModel.SearchResult).content)
             // The event is logged before the limit check, so it fires even when the city is
             // not added.
-            p_2.z0("event_search_click", eventData)
+            SharedHelpers.z0("event_search_click", eventData)
             lifecycleScope.launch(Dispatchers.IO) {
                 // The limit check and the add run on IO. Toast, keyboard and navigation wait
                 // for the Main block below.

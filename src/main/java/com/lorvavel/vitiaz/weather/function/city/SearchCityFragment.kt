@@ -14,7 +14,7 @@ import app.clicks.EditClickListener
 import kotlinx.coroutines.launch
 import listener.ItemClickListener
 import org.json.JSONObject
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import ai.response.GeoMessage
@@ -140,7 +140,7 @@ class SearchCityFragment :
                 (fragment.adapter.getItem(position) as SearchCityViewModel.SearchResult).content
             )
             // reports the search click event
-            p_2.z0("event_search_click", put)
+            SharedHelpers.z0("event_search_click", put)
             fragment.onItemClick(bean)
         }
     }

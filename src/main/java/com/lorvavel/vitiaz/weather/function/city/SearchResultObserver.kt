@@ -8,7 +8,7 @@ import com.lorvavel.vitiaz.weather.function.wind.WindDayBean
 import com.lorvavel.vitiaz.weather.function.wind.WindViewModel
 import com.lorvavel.vitiaz.weather.function.wind.WindWeatherActivity
 import com.lorvavel.vitiaz.weather.util.WeatherSettings
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 
 class SearchResultObserver(val target: Any, val type: Int) : Observer<Any?> {
     override fun onChanged(data: Any?) {
@@ -54,7 +54,7 @@ class SearchResultObserver(val target: Any, val type: Int) : Observer<Any?> {
                 binding.tvWindSpeed.text = activity.buildWindText(
                     speed.toString(),
                     unit,
-                    p_2.Q(hourlyWeather.windDirection)
+                    SharedHelpers.Q(hourlyWeather.windDirection)
                 )
             }
         }

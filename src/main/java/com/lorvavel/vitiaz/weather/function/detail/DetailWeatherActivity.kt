@@ -25,7 +25,7 @@ import com.lorvavel.vitiaz.weather.util.DateFormatHelper
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import com.lorvavel.vitiaz.weather.util.WeatherSettings
 import coil.request.e_2
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import java.util.Date
 
 /**
@@ -64,7 +64,7 @@ class DetailWeatherActivity : BaseActivity<DetailWeatherViewModel, DetailWeather
     override fun initView() {
 
         SystemInfo.setImmersiveMode(this, true)
-        p_2.y0("event_15forecast_page_show", null, null)
+        SharedHelpers.y0("event_15forecast_page_show", null, null)
         viewModel.providerName.observe(this, UiStateObserver(this, 3))
         // Tag 0 selects the DetailWeatherActivity branch of TaggedObserver, which fills the day
         // list and calls showDay.
@@ -121,7 +121,7 @@ class DetailWeatherActivity : BaseActivity<DetailWeatherViewModel, DetailWeather
                 // within that array's bounds.
                 val windUnit = windUnits[WeatherSettings.windUnit]
                 binding.tvWind.text =
-                    wind.convertWindSpeed(windUnit).toString() + windUnit + " " + p_2.Q(weaDaily.year)
+                    wind.convertWindSpeed(windUnit).toString() + windUnit + " " + SharedHelpers.Q(weaDaily.year)
                 binding.tvWidth.text = "${weaDaily.width}%"
                 binding.tvDepth.text = "${weaDaily.depth}%"
                 binding.tvHumidity.text = humidity.toString() + "%"
@@ -131,7 +131,7 @@ class DetailWeatherActivity : BaseActivity<DetailWeatherViewModel, DetailWeather
                 binding.tvReferenceName.text = refIndex.name
                 binding.tvReferenceType.text = refIndex.type
                 // the feel-like block is only shown for today's entry
-                if (TimeUtils.isToday(p_2.y(weaDaily.notes))) {
+                if (TimeUtils.isToday(SharedHelpers.y(weaDaily.notes))) {
                     e_2.x(binding.clFeelLike)
                     binding.tvFeelLike.text = info.current.ratio.formatTemperature(true)
                 } else {

@@ -9,7 +9,7 @@ import retrofit2.http.POST
 
 /**
  * The push backend: registers the device's FCM token with its time zone, and asks for a push
- * message to a token. Built by p_2.c0(App.getNetworkConfig()); isSuccess() tells a stored request.
+ * message to a token. Built by SharedHelpers.c0(App.getNetworkConfig()); isSuccess() tells a stored request.
  */
 interface FcmApi {
     @POST("push-api/sendMessage")

@@ -29,7 +29,7 @@ import config.AppConfig
 import java.util.Objects
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -51,7 +51,7 @@ class FcmMessagingService : FirebaseMessagingService() {
          * Built once on first use. TokenCompleteListener reuses it.
          */
         val fcmApi: FcmApi by lazy {
-            p_2.c0(App.getNetworkConfig()).create(FcmApi::class.java)
+            SharedHelpers.c0(App.getNetworkConfig()).create(FcmApi::class.java)
         }
 
         fun sendNewTokenToServer(token: String) {

@@ -13,7 +13,7 @@ import com.lorvavel.vitiaz.weather.function.city.ChangeObserver
 import com.lorvavel.vitiaz.weather.function.detail.TaggedObserver
 import com.lorvavel.vitiaz.weather.function.recommend.RecommendFragment
 import com.lorvavel.vitiaz.weather.main.MainActivity
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 
 /**
  * Hourly forecast screen. The ViewModel groups hours by day, and each day is shown as one row.
@@ -45,7 +45,7 @@ class Hour72WeatherActivity : BaseActivity<Hour72WeatherVM, BackTitleBaseBinding
     override fun initView() {
         SystemInfo.setImmersiveMode(this, true)
 
-        p_2.y0("event_hourly_weather_page_show", null, null)
+        SharedHelpers.y0("event_hourly_weather_page_show", null, null)
         // The integer passed to each observer or listener selects which handler it runs on this
         // activity.
         viewModel.provider.observe(this, UiStateObserver(this, 4))

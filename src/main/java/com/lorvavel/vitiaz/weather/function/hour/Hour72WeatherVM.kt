@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.launch
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 
 /**
  * loadState is 0 while loading, 1 when the location or the weather is missing, and 2 once the day
@@ -45,10 +45,10 @@ class Hour72WeatherVM : LocationViewModel() {
             var currentDate = ""
             // Hours are grouped by day; a new group starts whenever the date changes
             hourWeatherBeans.forEach {
-                // A new day group starts on the first hour, or when p_2.y gives a different result
+                // A new day group starts on the first hour, or when SharedHelpers.y gives a different result
                 // for this hour than for the group's first hour.
-                if (hourWeatherBean == null || currentDate.isEmpty() || p_2.y(currentDate) != p_2.y(it.dataTime)) {
-                    val pattern = p_2.N()
+                if (hourWeatherBean == null || currentDate.isEmpty() || SharedHelpers.y(currentDate) != SharedHelpers.y(it.dataTime)) {
+                    val pattern = SharedHelpers.N()
                     val application = App.getApp()
                     val weeks = application.resources.getStringArray(R.array.hour_weather_week_list)
                     // parse reads only the leading yyyy-MM-dd part of dataTime. Any time text

@@ -9,7 +9,7 @@ import com.lorvavel.vitiaz.weather.extensions.formatPressure
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import com.lorvavel.vitiaz.weather.util.WeatherSettings
 import java.text.DecimalFormat
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import weather.home.adapter.BindingAdapter
 
 /**
@@ -35,7 +35,7 @@ class HourAdapter : BindingAdapter<HourlyWeather, HourlyWeatherBaseBinding>(R.la
 
     override fun bindItem(binding: HourlyWeatherBaseBinding, item: HourlyWeather) {
         val data = item
-        binding.tvTime.text = p_2.v(data.dataTime)
+        binding.tvTime.text = SharedHelpers.v(data.dataTime)
 
         var finalTemp = data.temperature.toString()
         val tempUnitType = WeatherSettings.tempUnit
@@ -54,7 +54,7 @@ class HourAdapter : BindingAdapter<HourlyWeather, HourlyWeatherBaseBinding>(R.la
 
         val windUnit = WeatherSettings.windUnits[WeatherSettings.windUnit]
         val windSpeed = data.windSpeed.convertWindSpeed(windUnit)
-        val windDir = p_2.Q(data.windDirection)
+        val windDir = SharedHelpers.Q(data.windDirection)
         binding.tvWind.text = "$windSpeed $windUnit $windDir"
         binding.tvHumidity.text = "${data.humidity}%"
         binding.tvPrecipChance.text = "${data.precipChance}%"

@@ -38,7 +38,7 @@ import com.lorvavel.vitiaz.weather.function.city.WeatherObserver
 import com.simplemobiletools.commons.extensions.x_2
 import app.news.News
 import model.AdItem
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -66,7 +66,7 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
      */
     private val isEnableNativeAd by lazy {
         AdsHelper.isAdsEnabled(
-            p_2.A0("local_news_page1_native_express"),
+            SharedHelpers.A0("local_news_page1_native_express"),
             null
         )
     }
@@ -177,7 +177,7 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
 
         AdsHelper.resetAds(
             requireActivity(),
-            p_2.A0(defaultNativePageNames[0])
+            SharedHelpers.A0(defaultNativePageNames[0])
         )
     }
 
@@ -229,7 +229,7 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
                 activity?.let { fragmentActivity ->
                     val nowKey = defaultNativePageNames.removeAt(0)
                     defaultNativePageNames.add(nowKey)
-                    val pageName = p_2.A0(nowKey)
+                    val pageName = SharedHelpers.A0(nowKey)
 
                     if (AdsHelper.isAdsEnabled(pageName, null) && SystemInfo.isActivityAlive(fragmentActivity)) {
                         // The fill message is posted even when no holder arrives, so pending rows

@@ -9,7 +9,7 @@ import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.bean.HomeTitleLocationBean
 import com.lorvavel.vitiaz.weather.common.base.BaseActivity
 import com.lorvavel.vitiaz.weather.common.base.LocationViewModel
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 
 class NewsHotContentActivity :
     BaseActivity<LocationViewModel, AbstractImageCardBinding>() {
@@ -18,7 +18,7 @@ class NewsHotContentActivity :
     override val viewModelClass: Class<LocationViewModel> = LocationViewModel::class.java
 
     override fun initView() {
-        p_2.y0("event_top_news_page_show", null, null)
+        SharedHelpers.y0("event_top_news_page_show", null, null)
         binding.imageView.setOnClickListener(
             TaggedClickListener(
                 this,

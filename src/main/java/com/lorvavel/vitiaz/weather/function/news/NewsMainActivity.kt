@@ -134,7 +134,7 @@ class NewsMainActivity : BaseActivity<NewsMainViewModel, MainContentBinding>() {
 
         })
         // Logged as soon as the ad is requested, whichever callback later runs.
-        kotlin.reflect.p_2.y0("event_top_news_click", null, null)
+        kotlin.reflect.SharedHelpers.y0("event_top_news_click", null, null)
     }
 
     private fun launchHotNews(view: View) {
@@ -158,7 +158,7 @@ class NewsMainActivity : BaseActivity<NewsMainViewModel, MainContentBinding>() {
     }
 
     fun onChooseCityClick() {
-        kotlin.reflect.p_2.y0("event_news_choose_city_click", null, null)
+        kotlin.reflect.SharedHelpers.y0("event_news_choose_city_click", null, null)
         AdsHelper.showStandaloneAdsWithLoading(this, prefixPageName("news_choose_city_standalone"), {
             // The ad callback can run after this activity has finished, so the city picker is
             // launched only while it is alive.

@@ -13,7 +13,7 @@ import com.lorvavel.vitiaz.weather.function.city.SwitchObserver
 import com.lorvavel.vitiaz.weather.function.recommend.RecommendFragment
 import com.lorvavel.vitiaz.weather.main.MainActivity
 import com.lorvavel.vitiaz.weather.util.WeatherSettings
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 
 class RainFallActivity : BaseActivity<RainFallViewModel, ListScreenBinding>() {
     companion object {
@@ -43,7 +43,7 @@ class RainFallActivity : BaseActivity<RainFallViewModel, ListScreenBinding>() {
         adapter.setOnItemClickListener { _, _, _ -> }
         binding.networkStateView.setReloadButListener(TaggedClickListener(this, 8))
         WeatherSettings.rainUnits[WeatherSettings.precipitationUnit]
-        p_2.y0("event_precititation_page_show", null, null)
+        SharedHelpers.y0("event_precititation_page_show", null, null)
         val fragment = RecommendFragment.newInstance(Function.WEATHER_PRECIPITATION)
         // Adds the recommendation list into the container unless one is already there, such as
         // a fragment restored after recreation.

@@ -7,7 +7,7 @@ import com.zenralix.weather.data.DefWeatherRepo
 import com.lorvavel.vitiaz.weather.common.base.LocationViewModel
 import com.lorvavel.vitiaz.weather.util.WeatherUtil
 import kotlinx.coroutines.launch
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 
 class RainFallViewModel  : LocationViewModel(){
     val rainDays = ArrayList<RainDayBean>()
@@ -35,15 +35,15 @@ class RainFallViewModel  : LocationViewModel(){
             var currentDate = ""
             // group the hourly entries by day
             for (hourly in originalList) {
-                // A new day starts whenever p_2.y of this entry's time differs from that of the
+                // A new day starts whenever SharedHelpers.y of this entry's time differs from that of the
                 // current day's first entry. Only adjacent entries group together, so the input
                 // order decides the days.
                 if (currentBean == null || currentDate.isEmpty() ||
-                    p_2.y(currentDate)!=p_2.y(hourly.dataTime))
+                    SharedHelpers.y(currentDate)!=SharedHelpers.y(hourly.dataTime))
                 {
                     currentBean = RainDayBean(
-                        dateMd = p_2.w(hourly.dataTime, "MM/dd"),
-                        week = p_2.x(hourly.dataTime, true)
+                        dateMd = SharedHelpers.w(hourly.dataTime, "MM/dd"),
+                        week = SharedHelpers.x(hourly.dataTime, true)
                     )
                     groupList.add(currentBean)
                     currentDate = hourly.dataTime

@@ -7,7 +7,7 @@ import com.lorvavel.vitiaz.weather.common.base.Function;
 import com.lorvavel.vitiaz.weather.function.recallload.RecallLoadingActivity;
 
 import holder.BannerViewHolder;
-import kotlin.reflect.p_2;
+import kotlin.reflect.SharedHelpers;
 
 /**
  * Handles the button on one recommendation card: logs the click with the function's track source,
@@ -26,7 +26,7 @@ public final class RecommendClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Function function = this.bean.function;
-        p_2.y0("event_recom_function_click", "function", function.getTrackSource());
+        SharedHelpers.y0("event_recom_function_click", "function", function.getTrackSource());
         // The card's item view context both starts the screen and is finished; a context that is
         // not an Activity is never finished.
         RecallLoadingActivity.Launcher.start(this.holder.itemView.getContext(), function);

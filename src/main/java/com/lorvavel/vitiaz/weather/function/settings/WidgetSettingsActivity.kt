@@ -15,7 +15,7 @@ import com.lorvavel.vitiaz.weather.extensions.formatTemperatureWithUnit
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import com.lorvavel.vitiaz.weather.util.WeatherUtil
 import app.binding.WidgetConfigBaseBinding
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -136,7 +136,7 @@ class WidgetSettingsActivity : BaseActivity<LocationViewModel, WidgetConfigBaseB
         imageViewHolder: ImageView,
         dayModel: Record
     ) {
-        titleViewHolder.text = p_2.x(dayModel.notes, false)
+        titleViewHolder.text = SharedHelpers.x(dayModel.notes, false)
         imageViewHolder.setImageResource(WeatherResMapper.getIconResId(dayModel.author))
     }
 

@@ -119,7 +119,7 @@ class GuideCityLoadingActivity : BaseTaskActivity() {
             mLocationViewModel.requestLocation()
         }
 
-        kotlin.reflect.p_2.y0(
+        kotlin.reflect.SharedHelpers.y0(
             "event_add_city_loading_page_show",
             "enter_type",
             when (addType) {

@@ -31,7 +31,7 @@ import permission.PermissionHelper
 import recycler.BindingAdapter
 import recycler.ItemBinder
 import ai.response.RecordMessage
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -78,7 +78,7 @@ class GuideSelectCityActivity : BaseActivity<GuideSelectCityViewModel, RecallRes
             spannableBuilder.append(tempMin)
             // The unit label is appended after the number and styled with both spans, at 12 dip
             // via AbsoluteSizeSpan.
-            p_2.l(spannableBuilder,
+            SharedHelpers.l(spannableBuilder,
                 tempUnitStr,
                 TempuraUnitTopSpan(textSize),
                 AbsoluteSizeSpan(12, true))
@@ -87,7 +87,7 @@ class GuideSelectCityActivity : BaseActivity<GuideSelectCityViewModel, RecallRes
             spannableBuilder.append("~")
 
             spannableBuilder.append(tempMax)
-            p_2.l(spannableBuilder,
+            SharedHelpers.l(spannableBuilder,
                 tempUnitStr,
                 TempuraUnitTopSpan(textSize),
                 AbsoluteSizeSpan(12, true))
@@ -147,7 +147,7 @@ class GuideSelectCityActivity : BaseActivity<GuideSelectCityViewModel, RecallRes
 
     override fun initView() {
         SystemInfo.addStatusBarTopMargin(binding.subtitleView)
-        p_2.y0("event_hot_city_choose_page_show", null, null)
+        SharedHelpers.y0("event_hot_city_choose_page_show", null, null)
         binding.recyclerView.adapter = adapter
         // Two columns, so a span size of 1 takes half a row and 2 takes the full row.
         val gridLayoutManager = GridLayoutManager(this, 2)
@@ -233,7 +233,7 @@ class GuideSelectCityActivity : BaseActivity<GuideSelectCityViewModel, RecallRes
             subBinding.isbnText.text = cityWeatherMeta.title
             subBinding.publisherText.text = cityWeatherMeta.publisher
             subBinding.dateText.text =
-                p_2.w(cityWeatherMeta.subtitle, p_2.N())
+                SharedHelpers.w(cityWeatherMeta.subtitle, SharedHelpers.N())
             subBinding.temperatureText.text = buildTemperatureText(this@GuideSelectCityActivity,
                 cityWeatherMeta.pages,
                 cityWeatherMeta.year,
@@ -265,7 +265,7 @@ class GuideSelectCityActivity : BaseActivity<GuideSelectCityViewModel, RecallRes
             subBinding.weatherText.setText(resPair.weatherType)
             subBinding.publisherText.text = cityWeatherMeta.publisher
             subBinding.dateText.text =
-                p_2.w(cityWeatherMeta.subtitle, p_2.N())
+                SharedHelpers.w(cityWeatherMeta.subtitle, SharedHelpers.N())
             subBinding.temperatureText.text = buildTemperatureText(this@GuideSelectCityActivity,
                 cityWeatherMeta.pages,
                 cityWeatherMeta.year,

@@ -16,7 +16,7 @@ import com.lorvavel.vitiaz.weather.main.MainActivity
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import com.lorvavel.vitiaz.weather.util.WeatherUtil
 import java.util.UUID
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -179,7 +179,7 @@ class WeatherWidgetProvider : AppWidgetProvider() {
     ) {
         views.setTextViewText(
             textViewId,
-            p_2.x(item.notes, false)
+            SharedHelpers.x(item.notes, false)
         )
         views.setImageViewResource(
             imageViewId,

@@ -10,7 +10,7 @@ import com.lorvavel.vitiaz.weather.App
 import com.lorvavel.vitiaz.weather.common.base.LocationViewModel
 import com.lorvavel.vitiaz.weather.function.wind.widget.WindWaveLine
 import com.lorvavel.vitiaz.weather.util.WeatherUtil
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import kotlinx.coroutines.launch
 
 /**
@@ -50,7 +50,7 @@ class WindViewModel : LocationViewModel() {
         // more than 25 points.
         for (i in 0 until leftNum) {
             val windSpeed = hourInfoList.first().windSpeed.toFloat()
-            iconResIds.add(p_2.P(hourInfoList.first().windDirection))
+            iconResIds.add(SharedHelpers.P(hourInfoList.first().windDirection))
             // Speeds are capped at MAX_WIDTH, so a speed of 20 is drawn as 16. The direction icon
             // still comes from the real hour.
             dataList.add(if (windSpeed > width) width.toFloat() else windSpeed)
@@ -58,14 +58,14 @@ class WindViewModel : LocationViewModel() {
         }
         for (item in hourInfoList) {
             val windSpeed = item.windSpeed.toFloat()
-            iconResIds.add(p_2.P(item.windDirection))
+            iconResIds.add(SharedHelpers.P(item.windDirection))
             dataList.add(if (windSpeed > width) width.toFloat() else windSpeed)
             flagList.add(true)
         }
         // The last hour is repeated once, so 24 hours give 25 values, matching the 25 labels
         // "00".."24".
         val windSpeed = hourInfoList.last().windSpeed.toFloat()
-        iconResIds.add(p_2.P(hourInfoList.last().windDirection))
+        iconResIds.add(SharedHelpers.P(hourInfoList.last().windDirection))
         dataList.add(if (windSpeed > width) width.toFloat() else windSpeed)
         flagList.add(true)
 
@@ -116,26 +116,26 @@ class WindViewModel : LocationViewModel() {
                 hours.forEach { hourBean ->
 
                     val isSameDay = curDayBean != null && lastdTime.isNotEmpty()
-                            && p_2.y(lastdTime) ==
-                            p_2.y(hourBean.dataTime)
-                    // A new bean starts when this hour's p_2.y value differs from the first hour
+                            && SharedHelpers.y(lastdTime) ==
+                            SharedHelpers.y(hourBean.dataTime)
+                    // A new bean starts when this hour's SharedHelpers.y value differs from the first hour
                     // of the current bean. Hours are expected grouped by day: if a day reappears
                     // later, it gets a second bean.
                     if(!isSameDay) {
-                        val dateStr = p_2.w(hourBean.dataTime, p_2.N())
-                        val week = p_2.x(hourBean.dataTime, true)
+                        val dateStr = SharedHelpers.w(hourBean.dataTime, SharedHelpers.N())
+                        val week = SharedHelpers.x(hourBean.dataTime, true)
                         var digest = ""
                         // If several daily entries match, the last one sets the digest. If none
                         // match, the digest stays empty.
                         days.forEach { day ->
-                            if(p_2.y(hourBean.dataTime) ==
-                                p_2.y(day.notes)) {
+                            if(SharedHelpers.y(hourBean.dataTime) ==
+                                SharedHelpers.y(day.notes)) {
                                 // The larger of rating and price goes first and the smaller
                                 // second.
                                 digest = App.getApp().resources.getString(
                                     R.string.daily_summary_desc,
                                     hourBean.windSpeed.toString(),
-                                    p_2.Q(hourBean.windDirection),
+                                    SharedHelpers.Q(hourBean.windDirection),
                                     day.rating.coerceAtLeast(day.price).toString(),
                                     day.rating.coerceAtMost(day.price).toString(),
                                 )

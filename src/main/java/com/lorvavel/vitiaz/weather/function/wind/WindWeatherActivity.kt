@@ -24,7 +24,7 @@ import app.binding.WindWeatherBinding
 import app.clicks.ActionClickListener2
 import app.clicks.EditClickListener
 import java.text.SimpleDateFormat
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import com.lorvavel.vitiaz.weather.util.WeatherSettings
 
 class WindWeatherActivity : BaseActivity<WindViewModel, WindWeatherBinding>() {
@@ -52,7 +52,7 @@ class WindWeatherActivity : BaseActivity<WindViewModel, WindWeatherBinding>() {
 
     override fun initView() {
         SystemInfo.setImmersiveMode(this, true)
-        p_2.y0(
+        SharedHelpers.y0(
             "event_wind_page_show",
             null,
             null
@@ -80,7 +80,7 @@ class WindWeatherActivity : BaseActivity<WindViewModel, WindWeatherBinding>() {
                 viewModel.dayList.value?.get(selectedDay)?.hourInfoList?.first()?.run {
                     val unit = WeatherSettings.windUnits[WeatherSettings.windUnit]
                     binding.tvWindSpeed.text = buildWindText(this.windSpeed.convertWindSpeed(unit).toString(),
-                        unit, p_2.Q(this.windDirection))
+                        unit, SharedHelpers.Q(this.windDirection))
                 }
             }
 
@@ -102,7 +102,7 @@ class WindWeatherActivity : BaseActivity<WindViewModel, WindWeatherBinding>() {
                         }
                         val unit = WeatherSettings.windUnits[WeatherSettings.windUnit]
                         val speed = item.windSpeed.convertWindSpeed(unit).toString()
-                        val direction = p_2.Q(item.windDirection)
+                        val direction = SharedHelpers.Q(item.windDirection)
                         windSpeedText.postValue(SpannableStringBuilder(speed).apply {
                             // The second argument true makes the sizes dip, so the speed is drawn
                             // at 46dip and the direction at 16dip.
@@ -111,7 +111,7 @@ class WindWeatherActivity : BaseActivity<WindViewModel, WindWeatherBinding>() {
                             setSpan(AbsoluteSizeSpan(16, true), speed.length, speed.length + direction.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         })
 
-                        val dayTime = p_2.y(item.dataTime)
+                        val dayTime = SharedHelpers.y(item.dataTime)
                         // The time is the day value plus the position's share of 86,400,000 ms.
                         // For example, 0.5 adds 12 hours.
                         val curTime = dayTime + (position * 1000 * 60 * 60 * 24).toLong()

@@ -17,7 +17,7 @@ import app.binding.BottomAddCityBaseBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.util.AppLockHelper;
-import kotlin.reflect.p_2;
+import kotlin.reflect.SharedHelpers;
 
 /**
  * Notice screen with two entry points: adding a city and choosing a point on a map. Each may go
@@ -55,7 +55,7 @@ public class AddCityNoticeFragment extends BaseFragment<LocationViewModel, Botto
                 AddCityNoticeFragment fragment = AddCityNoticeFragment.this;
                 // Clicks are dropped unless AppLockHelper.Companion.allowClick() permits them.
                 if (AppLockHelper.Companion.allowClick()) {
-                    p_2.y0("event_add_city_click", "location", "home_slide");
+                    SharedHelpers.y0("event_add_city_click", "location", "home_slide");
                     // When opened from recall, the ad is skipped and the city chooser starts
                     // directly.
                     if (fragment.getActivity() instanceof MainActivity && ((MainActivity) fragment.getActivity()).isFromRecall()) {
@@ -75,17 +75,17 @@ public class AddCityNoticeFragment extends BaseFragment<LocationViewModel, Botto
         ((BottomAddCityBaseBinding) this.binding).selectMapLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // From recall the map opens at once, before the p_2.y0 call and any ad.
+                // From recall the map opens at once, before the SharedHelpers.y0 call and any ad.
                 if (getActivity() instanceof MainActivity && ((MainActivity) getActivity()).isFromRecall()) {
                     openMap(AddCityNoticeFragment.this);
                     return;
                 }
 
-                p_2.y0("event_map_click", null, null);
+                SharedHelpers.y0("event_map_click", null, null);
                 // The ad is shown only when enabled for this page name. The first callback opens
                 // the map and the second calls recordAdsShown; otherwise the map opens at once.
-                if (AdsHelper.INSTANCE.isAdsEnabled(p_2.A0("map_page_standalone"), getContext())) {
-                    AdsHelper.INSTANCE.showStandaloneAdsWithLoading(requireActivity(), p_2.A0("map_page_standalone"), new Function0<Unit>() {
+                if (AdsHelper.INSTANCE.isAdsEnabled(SharedHelpers.A0("map_page_standalone"), getContext())) {
+                    AdsHelper.INSTANCE.showStandaloneAdsWithLoading(requireActivity(), SharedHelpers.A0("map_page_standalone"), new Function0<Unit>() {
                         @Override
                         public final Unit invoke() {
                             openMap(AddCityNoticeFragment.this);
@@ -94,7 +94,7 @@ public class AddCityNoticeFragment extends BaseFragment<LocationViewModel, Botto
                     }, new Function0<Unit>() {
                         @Override
                         public final Unit invoke() {
-                            AdsHelper.INSTANCE.recordAdsShown(requireContext(), p_2.A0("map_page_standalone"));
+                            AdsHelper.INSTANCE.recordAdsShown(requireContext(), SharedHelpers.A0("map_page_standalone"));
                             return Unit.INSTANCE;
                         }
                     });
@@ -104,6 +104,6 @@ public class AddCityNoticeFragment extends BaseFragment<LocationViewModel, Botto
             }
 
         });
-        loadBottomBannerAD(((BottomAddCityBaseBinding) this.binding).frameLayout, p_2.A0("not_choose_city_native_express"));
+        loadBottomBannerAD(((BottomAddCityBaseBinding) this.binding).frameLayout, SharedHelpers.A0("not_choose_city_native_express"));
     }
 }

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import ai.response.Record
 
 /**
@@ -129,7 +129,7 @@ class DaysAdapter(cxt: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             (holder as DayViewHolder).run {
                 val day = items[position]
                 val iCtx = binding.root.context
-                binding.dayLabel.text = p_2.x(day.notes, true)
+                binding.dayLabel.text = SharedHelpers.x(day.notes, true)
                 binding.dateText.text = DateFormatHelper.formatShortDate(day.notes)
                 binding.maxTempText.text = formatTemperature(day.pages, iCtx)
                 binding.minTempText.text = formatTemperature(day.edition, iCtx)
@@ -172,7 +172,7 @@ class DaysAdapter(cxt: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 temperature.append(temp.toString())
             }
 
-            p_2.l(
+            SharedHelpers.l(
                 temperature, label, TempuraUnitTopSpan.create(12f, context),
                 AbsoluteSizeSpan(12, true)
             )

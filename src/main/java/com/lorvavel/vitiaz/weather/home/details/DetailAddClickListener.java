@@ -6,7 +6,7 @@ import com.lorvavel.vitiaz.weather.function.ads.AdsHelper;
 import com.lorvavel.vitiaz.weather.main.MainActivity;
 
 import app.util.AppLockHelper;
-import kotlin.reflect.p_2;
+import kotlin.reflect.SharedHelpers;
 
 /**
  * Plus-button click: once allowClick permits it, shows the standalone ad with DetailAddCityAction
@@ -23,7 +23,7 @@ public final class DetailAddClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (AppLockHelper.Companion.allowClick()) {
-            p_2.y0("event_add_city_click", "location", "home_plus");
+            SharedHelpers.y0("event_add_city_click", "location", "home_plus");
             // The page name gets MainActivity's prefix only when hosted there.
             AdsHelper.INSTANCE.showStandaloneAdsWithLoading(this.owner.requireActivity(), this.owner.requireActivity() instanceof MainActivity ? ((MainActivity) this.owner.requireActivity()).prefixPageName("add_city_standalone") : "add_city_standalone", new DetailAddCityAction(this.owner), null);
         }

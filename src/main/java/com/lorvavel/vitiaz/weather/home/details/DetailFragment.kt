@@ -19,7 +19,7 @@ import com.lorvavel.vitiaz.weather.util.DateFormatHelper
 import com.lorvavel.vitiaz.weather.util.WeatherSettings
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import app.binding.AbstractWeatherDetailBinding
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import ai.response.Record
 import ai.response.WeatherInfo
 import java.text.DecimalFormat
@@ -124,7 +124,7 @@ class DetailFragment : BaseFragment<DetailViewModel, AbstractWeatherDetailBindin
                 builder.append(temp.toString())
             }
             // The unit label is appended at 22sp.
-            p_2.l(
+            SharedHelpers.l(
                 builder, unitLabel, TempuraUnitTopSpan.create(22f, context),
                 AbsoluteSizeSpan(22, true)
             )
@@ -137,7 +137,7 @@ class DetailFragment : BaseFragment<DetailViewModel, AbstractWeatherDetailBindin
         binding.uvText.text = model.version.toString() + "(" + model.version.getUvLevel() + ")"
         val unit =
             WeatherSettings.windUnits[WeatherSettings.windUnit]
-        binding.windText.text = wind.convertWindSpeed(unit).toString() + unit + " " + p_2.Q(model.year)
+        binding.windText.text = wind.convertWindSpeed(unit).toString() + unit + " " + SharedHelpers.Q(model.year)
         //云量 %
         binding.cloudText.text = model.width.toString() + "%"
         //湿度 %
@@ -155,7 +155,7 @@ class DetailFragment : BaseFragment<DetailViewModel, AbstractWeatherDetailBindin
 
 
         val date = model.notes
-        if (TimeUtils.isToday(p_2.y(date))) {
+        if (TimeUtils.isToday(SharedHelpers.y(date))) {
             e_2.x(binding.clFeelLike)
             //体感温度
             binding.feelLikeText.text =

@@ -58,7 +58,7 @@ class DaysWeatherView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val day = dataList[position]
             val binding = holder.binding
-            binding.dayLabel.text = kotlin.reflect.p_2.x(day.notes, true)
+            binding.dayLabel.text = kotlin.reflect.SharedHelpers.x(day.notes, true)
             binding.dateText.text = if (day.notes != null && day.notes.length >= 10) day.notes.substring(5, 10) else day.notes
             binding.maxTempText.text = DaysAdapter.formatTemperature(day.pages, binding.root.context)
             binding.minTempText.text = DaysAdapter.formatTemperature(day.edition, binding.root.context)

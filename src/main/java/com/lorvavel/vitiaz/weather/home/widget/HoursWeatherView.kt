@@ -20,7 +20,7 @@ import com.zenralix.matrix.SystemInfo
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.function.ads.AdsHelper
 import com.lorvavel.vitiaz.weather.function.hour.Hour72WeatherActivity
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import app.util.AppLockHelper
 
 /**
@@ -42,9 +42,9 @@ open class HoursWeatherView @JvmOverloads constructor(
          */
         fun handleWeatherClick(view: HoursWeatherView) {
             if (AppLockHelper.allowClick()) {
-                p_2.x0("event_hourly_weather_click")
+                SharedHelpers.x0("event_hourly_weather_click")
                 if (AdsHelper.isAdsEnabled(
-                        p_2.A0("hourly_weather_page_standalone"),
+                        SharedHelpers.A0("hourly_weather_page_standalone"),
                         view.context
                     ) && SystemInfo.isActivityAlive(
                         view.activity
@@ -53,7 +53,7 @@ open class HoursWeatherView @JvmOverloads constructor(
 
                     AdsHelper.showStandaloneAdsWithLoading(
                         view.activity!!,
-                        p_2.A0("hourly_weather_page_standalone"),
+                        SharedHelpers.A0("hourly_weather_page_standalone"),
                         HourlyPageAdCallback(view),
                         HourlyPageAdFallback(view)
                     )
@@ -112,7 +112,7 @@ open class HoursWeatherView @JvmOverloads constructor(
                 super.onScrollStateChanged(recyclerView, newState)
                 // The event is logged once when a drag starts, not on every scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    p_2.y0("event_slide_24hours_weather_show", "location", "home")
+                    SharedHelpers.y0("event_slide_24hours_weather_show", "location", "home")
                 }
             }
         })

@@ -2,7 +2,7 @@ package com.lorvavel.vitiaz.weather.home.widget
 
 import com.lorvavel.vitiaz.weather.function.news.NewsDetailActivity
 import com.zhpan.bannerview.BannerViewPager
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import app.news.News
 
 class NewsBannerPageListener(
@@ -21,7 +21,7 @@ class NewsBannerPageListener(
         val item = dataList[position]
         if (item is News) {
             val news = item
-            p_2.y0("event_news_details_click", "title", news.title)
+            SharedHelpers.y0("event_news_details_click", "title", news.title)
             NewsDetailActivity.start(bannerPager.context, news, false)
         }
     }

@@ -1,7 +1,7 @@
 package com.lorvavel.vitiaz.weather.home.widget
 
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 
 class PrecipitationScrollTracker : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(
@@ -12,7 +12,7 @@ class PrecipitationScrollTracker : RecyclerView.OnScrollListener() {
         // Fires on each change into the dragging state, so once per drag gesture rather than once
         // per scrolled frame.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            p_2.y0("event_precititation_page_show", "location", "home")
+            SharedHelpers.y0("event_precititation_page_show", "location", "home")
         }
     }
 }

@@ -17,7 +17,7 @@ import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.function.ads.AdsHelper
 import com.lorvavel.vitiaz.weather.function.rainfall.RainFallActivity
 import app.binding.PrecipitationBaseBinding
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import app.util.AppLockHelper
 
 open class PrecipitationWeatherView(
@@ -38,7 +38,7 @@ open class PrecipitationWeatherView(
      */
     fun openRainfallPage() {
         context?.let {
-            p_2.y0("event_precititation_click", null, null)
+            SharedHelpers.y0("event_precititation_click", null, null)
             it.startActivity(Intent(it, RainFallActivity::class.java))
         }
     }
@@ -76,15 +76,15 @@ open class PrecipitationWeatherView(
         private fun PrecipitationWeatherView.handleClick() {
             // Returns before logging anything when AppLockHelper refuses the click.
             if (!AppLockHelper.allowClick()) return
-            p_2.y0("event_precititation_click", "location", "home")
+            SharedHelpers.y0("event_precititation_click", "location", "home")
             // Show a standalone ad first when one is available, otherwise open the page directly
-            if (AdsHelper.isAdsEnabled(p_2.A0("precititation_page_standalone"), context) &&
+            if (AdsHelper.isAdsEnabled(SharedHelpers.A0("precititation_page_standalone"), context) &&
                 SystemInfo.isActivityAlive(activity)
             ) {
                 // The callback and listener both receive this view.
                 AdsHelper.showStandaloneAdsWithLoading(
                     activity!!,
-                    p_2.A0("precititation_page_standalone"),
+                    SharedHelpers.A0("precititation_page_standalone"),
                     PrecipitationAdsCallback(this),
                     PrecipitationAdsListener(this)
                 )

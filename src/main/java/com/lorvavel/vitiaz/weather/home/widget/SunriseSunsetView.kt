@@ -11,7 +11,7 @@ import com.lorvavel.vitiaz.R
 import app.binding.AbstractLottieTextBinding
 import ai.response.Reference
 import java.util.Calendar
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 
 open class SunriseSunsetView(
     context: Context, attrs: AttributeSet?
@@ -41,7 +41,7 @@ open class SunriseSunsetView(
 
         binding.subtitleText.text = startTime
         binding.actionText.text = endTime
-        val duration = p_2.K(startTime, endTime)
+        val duration = SharedHelpers.K(startTime, endTime)
         // The duration is in minutes; for example, 745 shows as "12h25m".
         binding.titleText.text = "${duration / 60}h${duration % 60}m"
 
@@ -52,8 +52,8 @@ open class SunriseSunsetView(
         val localTime = "${hour}:${min}"
 
         // Minutes elapsed since the start and remaining until the end
-        val sinceStart = p_2.K(startTime, localTime)
-        val untilEnd = p_2.K(localTime, endTime)
+        val sinceStart = SharedHelpers.K(startTime, localTime)
+        val untilEnd = SharedHelpers.K(localTime, endTime)
         // Before the start the progress is 0, after the end it is 1, and otherwise it is the
         // elapsed fraction: 180 of 720 minutes gives 0.25.
         if (sinceStart < 0L) {
@@ -61,8 +61,8 @@ open class SunriseSunsetView(
         } else if (untilEnd < 0L) {
             binding.animationView.progress = 1.0f
         } else {
-            val total = p_2.K(startTime, endTime)
-            val passed = p_2.K(startTime, localTime)
+            val total = SharedHelpers.K(startTime, endTime)
+            val passed = SharedHelpers.K(startTime, localTime)
             binding.animationView.progress = passed * 1.0f / total
         }
     }

@@ -21,7 +21,7 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import ai.response.Record
 import ai.response.WeatherInfo
 
@@ -97,7 +97,7 @@ class WeatherHeaderView(
             ssb.append(temperatureValue)
             // 30sp is converted to pixels so the unit label follows the user's font scale.
             val smallSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30f, context.resources.displayMetrics)
-            p_2.l(ssb, temperatureLabel, TempuraUnitTopSpan(smallSize), AbsoluteSizeSpan(smallSize.toInt(), false))
+            SharedHelpers.l(ssb, temperatureLabel, TempuraUnitTopSpan(smallSize), AbsoluteSizeSpan(smallSize.toInt(), false))
             currentTemp.text = ssb
             
             binding.temperatureMinText.text = context.getString(R.string.real_fell, weatherRealtimeInfo.width.toDouble().formatTemperature(true))

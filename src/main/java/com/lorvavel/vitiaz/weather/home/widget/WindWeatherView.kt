@@ -15,7 +15,7 @@ import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.function.ads.AdsHelper
 import com.lorvavel.vitiaz.weather.function.wind.WindWeatherActivity
 import app.binding.DailyListBindingBase
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 
 /**
  * Home card listing wind days. A tap opens WindWeatherActivity, possibly after a standalone ad.
@@ -31,15 +31,15 @@ open class WindWeatherView(
     )
 
     fun onClick() {
-        p_2.x0("event_wind_click")
+        SharedHelpers.x0("event_wind_click")
         // The ad is shown only when the slot is enabled and SystemInfo.isActivityAlive(activity) holds.
         // Otherwise the page opens at once.
-        if (AdsHelper.isAdsEnabled(p_2.A0("wind_page_standalone"), context) && SystemInfo.isActivityAlive(activity)) {
+        if (AdsHelper.isAdsEnabled(SharedHelpers.A0("wind_page_standalone"), context) && SystemInfo.isActivityAlive(activity)) {
             // The first callback opens the page once the ad flow ends. The second records that the
             // ad was shown.
-            AdsHelper.showStandaloneAdsWithLoading(activity!!, p_2.A0("wind_page_standalone"),
+            AdsHelper.showStandaloneAdsWithLoading(activity!!, SharedHelpers.A0("wind_page_standalone"),
                 { openWindPage() },
-                { AdsHelper.recordAdsShown(context, p_2.A0("wind_page_standalone")) }
+                { AdsHelper.recordAdsShown(context, SharedHelpers.A0("wind_page_standalone")) }
             )
         } else {
             openWindPage()

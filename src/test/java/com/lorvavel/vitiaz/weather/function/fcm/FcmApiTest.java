@@ -43,8 +43,8 @@ public class FcmApiTest {
     public void tokenReachesTheBackendAndOnlyItGetsPushes() throws Exception {
         coil.decode.AppHelper.c = RuntimeEnvironment.getApplication();
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-        // The app's Retrofit builder (kotlin.reflect.p_2, compiled as kotlin_reflect.p_2 for Robolectric).
-        FcmApi api = kotlin_reflect.p_2.c0("https://push.example/").create(FcmApi.class);
+        // The app's Retrofit builder (kotlin.reflect.SharedHelpers, compiled as kotlin_reflect.SharedHelpers for Robolectric).
+        FcmApi api = kotlin_reflect.SharedHelpers.c0("https://push.example/").create(FcmApi.class);
         TokenRequest token = new TokenRequest();
         token.token = "tok-1";
         token.appInstanceId = "app-9";

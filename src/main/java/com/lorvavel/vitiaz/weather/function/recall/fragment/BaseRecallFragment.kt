@@ -24,7 +24,7 @@ import com.lorvavel.vitiaz.weather.function.recall.manager.entity.RecallDialogCo
 import com.lorvavel.vitiaz.weather.function.settings.SettingsActivity
 import java.lang.ref.WeakReference
 import java.util.regex.Pattern
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -65,7 +65,7 @@ abstract class BaseRecallFragment : AbstractFragment() {
                 }
             }
         }
-        p_2.D(this)
+        SharedHelpers.D(this)
     }
 
     fun onLaterClick() {
@@ -100,7 +100,7 @@ abstract class BaseRecallFragment : AbstractFragment() {
         // Cancelled first so a running countdown cannot trigger a clean after this dismissal.
         countDownJob?.cancel(null)
         if (!exitWithTransition) {
-            p_2.D(this)
+            SharedHelpers.D(this)
         } else {
             val model = try {
                 recallViewModel
@@ -114,7 +114,7 @@ abstract class BaseRecallFragment : AbstractFragment() {
             if (rs?.closeDetainment != null) {
                 (activity as? RecallHostActivity)?.showDtmtFragment()
             } else {
-                p_2.D(this)
+                SharedHelpers.D(this)
             }
         }
     }
@@ -158,7 +158,7 @@ abstract class BaseRecallFragment : AbstractFragment() {
                 }
             }
         }
-        p_2.D(this)
+        SharedHelpers.D(this)
     }
 
     // The extension forms the templates call the helpers in.

@@ -103,7 +103,7 @@ class Dtmt2Fragment : RecallSaveTrackingFragment() {
 
     // Its buttons, as the click dispatchers' Dtmt2 branches handle them: outside closes, confirm
     // and the card clean, cancel closes; both clean and cancel log the save click.
-    fun quitBtn() = kotlin.reflect.p_2.D(this)
+    fun quitBtn() = kotlin.reflect.SharedHelpers.D(this)
 
     override fun onConfirmClick() {
         finishWithClean(false, false)

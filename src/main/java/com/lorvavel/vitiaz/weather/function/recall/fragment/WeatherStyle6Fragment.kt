@@ -22,7 +22,7 @@ import com.lorvavel.vitiaz.weather.function.recall.manager.RecallUtil
 import com.lorvavel.vitiaz.weather.util.DateFormatHelper
 import com.lorvavel.vitiaz.weather.util.WeatherSettings as SettingUtil
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -92,8 +92,8 @@ class WeatherStyle6Fragment : BaseRecallFragment() {
                     if (dailyWeather == null) {
                         return@withContext
                     }
-                    val windDir = p_2.Q(dailyWeather.year)
-                    val icon = p_2.L(dailyWeather.year)
+                    val windDir = SharedHelpers.Q(dailyWeather.year)
+                    val icon = SharedHelpers.L(dailyWeather.year)
                     val temperature = e_2.e.i(dailyWeather.pages, true)
                     val windSpeed = dailyWeather.rating.convertWindSpeed(windUnit)
                     val weather = WeatherResMapper.getWeatherRes(

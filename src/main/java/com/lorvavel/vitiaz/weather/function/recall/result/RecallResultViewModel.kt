@@ -17,7 +17,7 @@ import com.lorvavel.vitiaz.weather.util.WeatherSettings
 import com.lorvavel.vitiaz.weather.util.WeatherTimeUtil
 import com.lorvavel.vitiaz.weather.util.WeatherUtil
 import java.lang.ref.WeakReference
-import kotlin.reflect.p_2
+import kotlin.reflect.SharedHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ai.response.Record
@@ -126,21 +126,21 @@ class RecallResultViewModel : LocationViewModel() {
                                         SpannableStringBuilder().apply {
                                             // With dip set to true, AbsoluteSizeSpan(42, true)
                                             // means 42dp, not 42px.
-                                            p_2.l(
+                                            SharedHelpers.l(
                                                 this,
                                                 speed.toString(),
                                                 AbsoluteSizeSpan(42, true),
-                                                p_2.o()
+                                                SharedHelpers.o()
                                             )
                                             append(unit)
-                                            p_2.l(
+                                            SharedHelpers.l(
                                                 this,
-                                                p_2.Q(current.count),
+                                                SharedHelpers.Q(current.count),
                                                 AbsoluteSizeSpan(42, true),
-                                                p_2.o()
+                                                SharedHelpers.o()
                                             )
                                         },
-                                        p_2.P(current.count)
+                                        SharedHelpers.P(current.count)
                                     )
                                 )
                             }

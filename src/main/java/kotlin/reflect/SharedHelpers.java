@@ -45,13 +45,13 @@ import org.json.JSONObject;
  * Also the shared helpers the screens call: events, dates in the unit settings, wind direction,
  * spans, views and coroutine scope.
  */
-public final class p_2 implements com.zenralix.attribute.AttributionCallback {
+public final class SharedHelpers implements com.zenralix.attribute.AttributionCallback {
 
     public static Retrofit c0(String baseUrl) {
         OkHttpClient client = MatrixOkHttpClient.INSTANCE.getClient();
         String standIn = System.getProperty("standin.url");
         if (standIn != null) {
-            client = client.newBuilder().addInterceptor(p_2::toStandIn).build();
+            client = client.newBuilder().addInterceptor(SharedHelpers::toStandIn).build();
             baseUrl = standIn;
         }
         return new Retrofit.Builder()
