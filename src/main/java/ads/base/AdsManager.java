@@ -73,8 +73,8 @@ public final class AdsManager implements SharedPreferences.OnSharedPreferenceCha
     /** The process's manager, set once at start. */
     public static AdsManager manager;
 
-    /** The ads config App sets with the manager (coil.request.e_2). */
-    public static coil.request.e_2<?> config;
+    /** The ads config App sets with the manager (coil.request.ProtoRequestConverter). */
+    public static coil.request.ProtoRequestConverter<?> config;
 
     /** The page's loader, or null when there is no manager or the page can't load. */
     public static <T extends MideVex> AdsLoader<T> getLoader(String pageName) {

@@ -3,7 +3,7 @@ package app.clicks
 import android.content.Intent
 import android.view.View
 import androidx.core.app.ActivityCompat
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.function.ai.AIOutfitPlannerResultActivity
 import com.lorvavel.vitiaz.weather.function.city.ChooseCityActivity
@@ -65,7 +65,7 @@ class ActionClickListener2(private val target: Any, private val kind: Int) :
             }
             3 -> {
                 val activity = target as NewsDetailActivity
-                e_2.y("event_view_more_news_click", null)
+                ProtoRequestConverter.y("event_view_more_news_click", null)
                 // Open the news list unless the detail page was opened from it
                 if (!activity.intent.getBooleanExtra("extra_from_news_list", false)) {
                     val intent = Intent(activity, NewsMainActivity::class.java)

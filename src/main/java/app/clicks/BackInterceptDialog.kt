@@ -3,7 +3,7 @@ package app.clicks
 import android.app.Dialog
 import android.os.Bundle
 import app.binding.ImageTextsBinding
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.common.base.LocationViewModel
 
@@ -50,7 +50,7 @@ class BackInterceptDialog : BaseDialogFragment<LocationViewModel, ImageTextsBind
     }
 
     fun sendEvent(eventName: String) {
-        e_2.A(
+        ProtoRequestConverter.A(
             eventName,
             mapOf("source" to source, "from_recall" to fromRecall, "from_finish" to fromRecommend),
             null

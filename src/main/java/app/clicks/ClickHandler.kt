@@ -20,7 +20,7 @@ import com.simplemobiletools.commons.activities.c_2
 import com.simplemobiletools.commons.dialogs.u0_2
 import com.simplemobiletools.commons.extensions.r
 import com.simplemobiletools.commons.views.PinTab
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import prefs.PrefsManager
 import prefs.multiprocess.MultiProcessPreferences
 
@@ -67,7 +67,7 @@ class ClickHandler(
                     dismissAllowingStateLoss()
                     // Like type 0, the caller's callback runs first, then dismissal, then the
                     // event.
-                    e_2.y("event_tips_dialog_cancel", null)
+                    ProtoRequestConverter.y("event_tips_dialog_cancel", null)
                 }
             }
             3 -> {

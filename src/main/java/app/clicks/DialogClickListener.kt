@@ -184,7 +184,7 @@ class DialogClickListener(val target: Any, val mode: Int) :
                     } else {
                         Toaster.toastResId(App.appContext, R.string.good_comment_appreciate)
                     }
-                    coil.request.e_2.z("event_praise_guide_click", "star", binding.ratingBar.rating, null)
+                    coil.request.ProtoRequestConverter.z("event_praise_guide_click", "star", binding.ratingBar.rating, null)
                     // dismissAllowingStateLoss avoids an IllegalStateException when the click
                     // lands after state has been saved.
                     dismissAllowingStateLoss()

@@ -3,7 +3,7 @@ package app.clicks
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.ItemTouchHelper
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.applovin.exoplayer2.a.e0_2
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.function.city.AddWeatherFragment
@@ -92,8 +92,8 @@ class EditClickListener(private val target: Any, private val kind: Int) : View.O
                 // A new ItemTouchHelper is attached on every edit click.
                 ItemTouchHelper(callback).attachToRecyclerView(fragment.binding.recyclerView)
                 // v!! throws if the listener is called with a null view.
-                e_2.t(v!!)
-                e_2.x(fragment.binding.confirmButton)
+                ProtoRequestConverter.t(v!!)
+                ProtoRequestConverter.x(fragment.binding.confirmButton)
                 SharedHelpers.y0("event_edit_click", null, null)
             }
             // Setting null text empties the search field.

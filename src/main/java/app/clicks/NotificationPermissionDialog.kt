@@ -25,7 +25,7 @@ class NotificationPermissionDialog :
     override fun configureDialog(dialog: Dialog) {}
 
     override fun setupListeners() {
-        coil.request.e_2.y("event_notifications_guide_page_show", null)
+        coil.request.ProtoRequestConverter.y("event_notifications_guide_page_show", null)
         binding.confirmText.setOnClickListener(ActionClickListener(this, 2))
         binding.iconView.setOnClickListener(TapClickListener(this, 1))
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import ads.AdItem
 import ads.base.AdsManager
 import app.binding.AbstractAdContinueBinding
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.midevex.loader.WaterfallAdsLoader
 import com.lorvavel.vitiaz.R
@@ -56,7 +56,7 @@ class QuitDialogFragment : BaseDialogFragment<LocationViewModel, AbstractAdConti
     }
 
     fun reportEvent(event: String) {
-        e_2.A(event, mapOf(
+        ProtoRequestConverter.A(event, mapOf(
             "source" to source,
             "from_recall" to fromRecall,
             "from_finish" to fromRecommend

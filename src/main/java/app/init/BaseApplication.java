@@ -9,7 +9,7 @@ import builder.ConfigItemBuilder;
 
 import com.google.protobuf.nano.MessageNano;
 
-import coil.request.e_2;
+import coil.request.ProtoRequestConverter;
 import coil.util.f_2;
 
 import com.facebook.core.persist.ipc.d;
@@ -170,18 +170,18 @@ public abstract class BaseApplication extends Application {
         @Override
         public final void b(int appEnv) {
             // Set before the filter test, which reads this field.
-            e_2.d = appEnv;
+            ProtoRequestConverter.d = appEnv;
             MultiProcessPreferences recallPage = PrefsStore.getInstance(BaseApplication.this).getPage("page_recall");
             // Bit test: with a filter of 6 and appEnv 2, 2 & 6 = 2, so c becomes false; appEnv 1
             // gives 0 and c becomes true. The filter defaults to 0.
-            if ((recallPage.getInt("key_fsi_app_env_filter", 0) & e_2.d) != 0) {
-                e_2.c = false;
+            if ((recallPage.getInt("key_fsi_app_env_filter", 0) & ProtoRequestConverter.d) != 0) {
+                ProtoRequestConverter.c = false;
             } else {
-                e_2.c = true;
+                ProtoRequestConverter.c = true;
             }
             Map args = new LinkedHashMap<>();
             args.put("app_env", appEnv);
-            e_2.A("temp_appenv_change", args, null);
+            ProtoRequestConverter.A("temp_appenv_change", args, null);
         }
 
         @Override

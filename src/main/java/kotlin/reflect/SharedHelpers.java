@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import coil.request.e_2;
+import coil.request.ProtoRequestConverter;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -69,20 +69,20 @@ public final class SharedHelpers implements com.zenralix.attribute.AttributionCa
         return chain.proceed(request.newBuilder().url(url).build());
     }
 
-    // ---- events (logged through e_2.A)
+    // ---- events (logged through ProtoRequestConverter.A)
 
     public static void x0(String event) {
-        e_2.y(event, null);
+        ProtoRequestConverter.y(event, null);
     }
 
     /** An event with one parameter; a null key logs it without parameters. */
     public static void y0(String event, String key, Object value) {
-        if (key == null) e_2.y(event, null);
-        else e_2.z(event, key, value, null);
+        if (key == null) ProtoRequestConverter.y(event, null);
+        else ProtoRequestConverter.z(event, key, value, null);
     }
 
     public static void z0(String event, JSONObject params) {
-        e_2.A(event, coil.decode.AppHelper.H(params), null);
+        ProtoRequestConverter.A(event, coil.decode.AppHelper.H(params), null);
     }
 
     /** The ad scenario of a page on the main screen, as BaseActivity.prefixPageName gives it there. */
@@ -103,7 +103,7 @@ public final class SharedHelpers implements com.zenralix.attribute.AttributionCa
     }
 
     private static int setting(String key, int def) {
-        return prefs.PrefsManager.get(e_2.k()).getConfig("settings_config").getInt(key, def);
+        return prefs.PrefsManager.get(ProtoRequestConverter.k()).getConfig("settings_config").getInt(key, def);
     }
 
     /** Local midnight of the date's day in millis; 0 when the date can't be read. */
@@ -123,7 +123,7 @@ public final class SharedHelpers implements com.zenralix.attribute.AttributionCa
 
     /** The day/month pattern of the date unit setting (WeatherSettings.dateUnits[dateUnit]). */
     public static String N() {
-        return e_2.k().getString(setting("date_unit", 0) == 0
+        return ProtoRequestConverter.k().getString(setting("date_unit", 0) == 0
                 ? R.string.setting_date_default_text : R.string.setting_date_other_text);
     }
 
@@ -133,13 +133,13 @@ public final class SharedHelpers implements com.zenralix.attribute.AttributionCa
         if (d == null) return "";
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(d);
-        return e_2.k().getResources().getStringArray(R.array.hour_weather_week_list)[calendar.get(Calendar.DAY_OF_WEEK) - 1];
+        return ProtoRequestConverter.k().getResources().getStringArray(R.array.hour_weather_week_list)[calendar.get(Calendar.DAY_OF_WEEK) - 1];
     }
 
     /** The weekday name, or "Today" for today's date when todayLabel is set. */
     public static String x(String date, boolean todayLabel) {
         if (todayLabel && y(date) == y(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()))) {
-            return e_2.k().getString(R.string.today);
+            return ProtoRequestConverter.k().getString(R.string.today);
         }
         return G(date);
     }
@@ -181,7 +181,7 @@ public final class SharedHelpers implements com.zenralix.attribute.AttributionCa
 
     /** The compass text of the direction (one of eight). */
     public static String Q(int degrees) {
-        return e_2.k().getResources().getStringArray(R.array.wind_direction_list)[octant(degrees)];
+        return ProtoRequestConverter.k().getResources().getStringArray(R.array.wind_direction_list)[octant(degrees)];
     }
 
     /** The bitmap drawable of the direction (one of eight). */

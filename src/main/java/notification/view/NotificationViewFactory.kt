@@ -11,7 +11,7 @@ import android.widget.RemoteViews
 import androidx.annotation.DimenRes
 import androidx.annotation.IdRes
 import androidx.core.graphics.drawable.toBitmap
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.App
 import com.lorvavel.vitiaz.weather.extensions.convertWindSpeed
@@ -495,7 +495,7 @@ class NotificationViewFactory {
         val weatherInfo = data.weatherResponse ?: return views
         val matchingDaily = RecallUtil.findDailyAfterMatch(weatherInfo) ?: return views
         val weatherIcon = WeatherResMapper.getIconResId(matchingDaily.author)
-        val minTemp = e_2.e.i(matchingDaily.pages, true)
+        val minTemp = ProtoRequestConverter.e.i(matchingDaily.pages, true)
         views.setImageViewResource(R.id.iv_icon, weatherIcon)
         views.setTextViewText(R.id.tv_temperature, minTemp)
         return views
@@ -552,7 +552,7 @@ class NotificationViewFactory {
         val matchingHourly = recallUtil.findMatchingHourly(data.weatherResponse)
 
         if (matchingHourly != null) {
-            views.setTextViewText(R.id.tv_temperature, e_2.e.i(matchingHourly.temperature, true))
+            views.setTextViewText(R.id.tv_temperature, ProtoRequestConverter.e.i(matchingHourly.temperature, true))
         }
         if (matchingDaily != null) {
             val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.author, null, null, null)
@@ -585,7 +585,7 @@ class NotificationViewFactory {
         val wind = "${matchingDaily.rating.convertWindSpeed(unit)}$unit"
 
         views.setImageViewResource(R.id.iv_icon, weatherIcon)
-        views.setTextViewText(R.id.tv_temperature, e_2.e.i(matchingDaily.pages, false) + "")
+        views.setTextViewText(R.id.tv_temperature, ProtoRequestConverter.e.i(matchingDaily.pages, false) + "")
         views.setTextViewText(R.id.tv_precipitation_value, "${matchingDaily.width}%")
         views.setTextViewText(R.id.tv_weather, weatherType)
         views.setTextViewText(R.id.tv_wind_value, wind)
@@ -657,7 +657,7 @@ class NotificationViewFactory {
             views.setTextViewText(R.id.tv_weather, weatherType)
         }
         if (matchingHourly != null) {
-            views.setTextViewText(R.id.tv_temperature, e_2.e.i(matchingHourly.temperature, true))
+            views.setTextViewText(R.id.tv_temperature, ProtoRequestConverter.e.i(matchingHourly.temperature, true))
         }
         return views
     }
@@ -781,7 +781,7 @@ class NotificationViewFactory {
         val matchingDaily = RecallUtil.findDailyAfterMatch(weatherInfo) ?: return views
         val weatherRes = WeatherResMapper.getIconResId(matchingDaily.author)
         views.setImageViewResource(R.id.iv_icon, weatherRes)
-        val temperature = e_2.e.i(matchingDaily.pages, false) + ""
+        val temperature = ProtoRequestConverter.e.i(matchingDaily.pages, false) + ""
         views.setTextViewText(R.id.tv_title, temperature)
         var weatherText = WeatherResMapper.getWeatherRes(matchingDaily.author, null, null, null)
         val weatherType = App.getApp().resources.getString(weatherText.weatherType)
@@ -891,7 +891,7 @@ class NotificationViewFactory {
         var title = ""
         var location = ""
         if (matchingHourly != null) {
-            val tempMax = e_2.e.i(matchingHourly.temperature, false) + '\u00b0'
+            val tempMax = ProtoRequestConverter.e.i(matchingHourly.temperature, false) + '\u00b0'
             title = tempMax
             val name = recallUtil.getLocationName(data.weatherResponse)
             location = name
@@ -933,7 +933,7 @@ class NotificationViewFactory {
 
         var tempMax = ""
         if (matchingHourly != null) {
-            tempMax = e_2.e.i(matchingHourly.temperature, false) + '\u00b0'
+            tempMax = ProtoRequestConverter.e.i(matchingHourly.temperature, false) + '\u00b0'
         }
 
         if (!TextUtils.isEmpty(tempMax) && !TextUtils.isEmpty(weatherType)) {
@@ -1016,7 +1016,7 @@ class NotificationViewFactory {
         val matchingHourly = recallUtil.findMatchingHourly(data.weatherResponse)
 
         if (matchingHourly != null) {
-            views.setTextViewText(R.id.tv_temperature, e_2.e.i(matchingHourly.temperature, true))
+            views.setTextViewText(R.id.tv_temperature, ProtoRequestConverter.e.i(matchingHourly.temperature, true))
         }
         if (matchingDaily != null) {
             val weatherRes = WeatherResMapper.getWeatherRes(matchingDaily.author, null, null, null)

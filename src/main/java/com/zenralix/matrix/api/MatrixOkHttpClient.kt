@@ -1,6 +1,6 @@
 package com.zenralix.matrix.api
 
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import java.io.File
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -17,7 +17,7 @@ object MatrixOkHttpClient {
      * installed.
      */
     val client: OkHttpClient by lazy {
-        val dir = File(e_2.k().cacheDir, "ok_cache_ok")
+        val dir = File(ProtoRequestConverter.k().cacheDir, "ok_cache_ok")
         // The response cache is capped at 10 * 1024 * 1024 = 10,485,760 bytes.
         val cache = Cache(dir, 10 * 1024 * 1024)
         OkHttpClient().newBuilder()

@@ -1,6 +1,6 @@
 package com.zenralix.matrix.api
 
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.google.protobuf.nano.MessageNano
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -21,7 +21,7 @@ class ProtoConverterFactory : Converter.Factory() {
         val rawType = getRawType(type)
         if (!MessageNano::class.java.isAssignableFrom(rawType)) return null
         // The unchecked cast is backed by the isAssignableFrom check above.
-        return e_2(rawType as Class<MessageNano>)
+        return ProtoRequestConverter(rawType as Class<MessageNano>)
     }
 
     // Responses must be a StatusHolder whose type argument is a nano protobuf message.

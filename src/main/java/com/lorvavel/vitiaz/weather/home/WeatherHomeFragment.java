@@ -270,7 +270,7 @@ public class WeatherHomeFragment extends BaseFragment<HomeViewModel, BaseHomeBin
     public static void openAddCity(WeatherHomeFragment ps) {
         Objects.requireNonNull(ps);
         if (!AppLockHelper.Companion.allowClick()) return;
-        coil.request.e_2.z("event_edit_city_click", "location", "weather", ps.requireActivity());
+        coil.request.ProtoRequestConverter.z("event_edit_city_click", "location", "weather", ps.requireActivity());
         kotlin.reflect.SharedHelpers.y0("event_add_city_click", "location", "home_plus");
         // A recall launch opens the chooser directly. Otherwise it opens after a standalone ad,
         // through OpenCityChooserAction.

@@ -333,6 +333,6 @@ public class MainActivity extends BaseActivity<MainViewModel, MainBottomBarBaseB
         if (settingsDialog == null)
             settingsDialog = new LeftDrawerDialog(); String str1 = "MainSettingDialog";
         settingsDialog.showIn(this, str1);
-        coil.request.e_2.y("event_me_show", this);
+        coil.request.ProtoRequestConverter.y("event_me_show", this);
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.lorvavel.vitiaz.R
 import app.binding.NotNetworkBindingBase
 
@@ -38,9 +38,9 @@ class GuideNetworkStateView(context: Context, attrs: AttributeSet?) : FrameLayou
     }
 
     fun showLoading() {
-        e_2.x(this)
-        e_2.x(binding.groupLoading)
-        e_2.t(binding.notNetworkGroup)
+        ProtoRequestConverter.x(this)
+        ProtoRequestConverter.x(binding.groupLoading)
+        ProtoRequestConverter.t(binding.notNetworkGroup)
 
         // The flag is never cleared in this class, so the rotation starts at most once per view.
         // Later calls only change visibility.

@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.databinding.DataBindingUtil
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.applovin.exoplayer2.l.b0_2
 import com.lorvavel.vitiaz.R
 import app.binding.GroupedBinding
@@ -39,9 +39,9 @@ class NetworkStateView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     fun showLoading() {
-        e_2.x(this)
-        e_2.x(binding.groupTop)
-        e_2.t(binding.groupBottom)
+        ProtoRequestConverter.x(this)
+        ProtoRequestConverter.x(binding.groupTop)
+        ProtoRequestConverter.t(binding.groupBottom)
 
         // The flag stops repeated calls from stacking a second endless rotation on loadingView;
         // nothing here resets it, so the rotation starts once per view.
@@ -59,9 +59,9 @@ class NetworkStateView : FrameLayout {
     }
 
     fun showNotNetwork() {
-        e_2.x(this)
-        e_2.t(binding.groupTop)
-        e_2.x(binding.groupBottom)
+        ProtoRequestConverter.x(this)
+        ProtoRequestConverter.t(binding.groupTop)
+        ProtoRequestConverter.x(binding.groupBottom)
     }
 
     fun scheduleLoading() {

@@ -48,7 +48,7 @@ class ActionClickListener(val target: Any, val id: Int) : View.OnClickListener {
             }
             2 -> {
                 val fragment = target as NotificationPermissionDialog
-                coil.request.e_2.y("event_notifications_guide_allow_click", null)
+                coil.request.ProtoRequestConverter.y("event_notifications_guide_allow_click", null)
                 // Set before launching settings, so it stays true even when neither intent below
                 // can start.
                 fragment.openSettingsPending = true
@@ -105,7 +105,7 @@ class ActionClickListener(val target: Any, val id: Int) : View.OnClickListener {
             13 -> kotlin.reflect.SharedHelpers.D(target as WeatherStyle7Fragment)
             14 -> {
                 val activity = target as PrivacyPolicyActivity
-                coil.request.e_2.y("policy_dialog_confirm", activity)
+                coil.request.ProtoRequestConverter.y("policy_dialog_confirm", activity)
                 activity.acceptPolicy()
             }
             15 -> {

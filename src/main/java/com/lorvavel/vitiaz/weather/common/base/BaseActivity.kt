@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.midevex.loader.WaterfallAdsLoader
 import com.lorvavel.vitiaz.weather.function.ads.AdResultListener
@@ -103,7 +103,7 @@ abstract class BaseActivity<T : LocationViewModel, S : ViewDataBinding> :
       val waterfallLoader = loader as WaterfallAdsLoader<AdItem>
       waterfallLoader.clearSize()
       waterfallLoader.setCallback(AdResultListener(this) {
-        e_2.x(container)
+        ProtoRequestConverter.x(container)
         container.addView(it.getAdsView())
       })
       waterfallLoader.postFinish()

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.midevex.loader.WaterfallAdsLoader
 import com.lorvavel.vitiaz.weather.function.ads.AdResultListener
@@ -55,7 +55,7 @@ abstract class BaseFragment<T : LocationViewModel, S : ViewDataBinding> : Fragme
       val waterfallLoader = loader as WaterfallAdsLoader<AdItem>
       waterfallLoader.clearSize()
       waterfallLoader.setCallback(AdResultListener(activity) {
-        e_2.x(container)
+        ProtoRequestConverter.x(container)
         container.addView(it.getAdsView())
       })
       waterfallLoader.postFinish()

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.DialogFragment
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.midevex.MideVex
 import com.zenralix.midevex.loader.WaterfallAdsLoader
@@ -55,7 +55,7 @@ abstract class BaseTaskActivity : ProcessObservingActivity() {
     intent.getStringExtra("key_need_tracker_event")?.let { event ->
       intent.getStringExtra("key_need_tracker_property")?.let { property ->
         intent.getStringExtra("key_need_tracker_source")?.let { source ->
-          e_2.z(event, property, source, null)
+          ProtoRequestConverter.z(event, property, source, null)
         }
       }
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import ai.response.FlagMessage
 import ai.response.PairMessage
 import app.binding.BaseSwitchTextBinding
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.zenralix.weather.api.LMWeatherOwnApi
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.common.base.BaseTaskActivity
@@ -176,6 +176,6 @@ class AiLoadingActivity : BaseTaskActivity(), Handler.Callback {
                 mainHandler.sendEmptyMessage(2)
             }
         }
-        e_2.y("event_ai_generating_page_show", null)
+        ProtoRequestConverter.y("event_ai_generating_page_show", null)
     }
 }

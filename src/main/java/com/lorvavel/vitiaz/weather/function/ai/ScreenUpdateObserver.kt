@@ -2,7 +2,7 @@ package com.lorvavel.vitiaz.weather.function.ai
 
 import android.view.View
 import androidx.lifecycle.Observer
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.bean.HomeTitleLocationBean
 import com.lorvavel.vitiaz.weather.function.city.AddWeatherBean
@@ -48,18 +48,18 @@ class ScreenUpdateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 // 0: loading, 1: no network, 2: loaded
                 when (value as Int?) {
                     0 -> {
-                        e_2.t(screen.binding.group)
+                        ProtoRequestConverter.t(screen.binding.group)
                         screen.binding.networkStateView.showLoading()
                     }
                     1 -> {
-                        e_2.t(screen.binding.group)
+                        ProtoRequestConverter.t(screen.binding.group)
                         val networkStateView = screen.binding.networkStateView
-                        e_2.x(networkStateView)
-                        e_2.t(networkStateView.binding.groupLoading)
-                        e_2.x(networkStateView.binding.notNetworkGroup)
+                        ProtoRequestConverter.x(networkStateView)
+                        ProtoRequestConverter.t(networkStateView.binding.groupLoading)
+                        ProtoRequestConverter.x(networkStateView.binding.notNetworkGroup)
                     }
                     2 -> {
-                        e_2.x(screen.binding.group)
+                        ProtoRequestConverter.x(screen.binding.group)
                         screen.binding.networkStateView.visibility = View.GONE
                     }
                 }

@@ -54,7 +54,7 @@ class NewsRepository(private val context: Context) {
       if (filterList.isNotEmpty()) {
         eventInfo["state"] = "filled"
       }
-      coil.request.e_2.A("event_fetch_news_content", eventInfo, null)
+      coil.request.ProtoRequestConverter.A("event_fetch_news_content", eventInfo, null)
     } catch (_: Exception) {
     }
 
@@ -153,7 +153,7 @@ class NewsRepository(private val context: Context) {
       } catch (e: Exception) {
         // Code and message are included only when the server responded; location fields stay unset
         // without a default location.
-        coil.request.e_2.A("event_s_get_news_fail", buildMap<String, Any> {
+        coil.request.ProtoRequestConverter.A("event_s_get_news_fail", buildMap<String, Any> {
           response?.let {
             put("code", it.errorCode)
             it.message?.let {

@@ -2,7 +2,7 @@ package com.lorvavel.vitiaz.weather.function.api
 
 import android.content.Context
 import android.text.TextUtils
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.lorvavel.vitiaz.weather.function.recall.manager.RecallScene
 import com.lorvavel.vitiaz.weather.function.recall.manager.RecallUtil
 import com.lorvavel.vitiaz.weather.function.recall.manager.entity.PreloadImageBean
@@ -78,7 +78,7 @@ class RecallRepository(private val context: Context) {
                     RecallScene.scenes.contains(it.action)
                 }
                 try {
-                    e_2.A(
+                    ProtoRequestConverter.A(
                         "event_fetch_notification_content", mapOf(
                             "scene" to scene,
                             "state" to if (matchData.isEmpty() && response.version == 0L) "cache_empty" else "filled"

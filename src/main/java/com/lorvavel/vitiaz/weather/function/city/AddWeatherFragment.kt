@@ -28,7 +28,7 @@ import app.clicks.TaggedClickListener
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlin.reflect.SharedHelpers
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 
 /**
  * Screen listing the saved cities. Edit mode ends by putting cityAdapter back on the shared
@@ -271,8 +271,8 @@ class AddWeatherFragment : BaseFragment<AddWeatherViewModel, RecyclerPageBaseBin
                 cityEditor?.longPressDragEnabled = false
                 binding.recyclerView.adapter = cityAdapter
                 editMode = false
-                e_2.t(view)
-                e_2.x(binding.editButton)
+                ProtoRequestConverter.t(view)
+                ProtoRequestConverter.x(binding.editButton)
             }
 
         }

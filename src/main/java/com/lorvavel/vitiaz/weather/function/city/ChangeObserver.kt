@@ -2,7 +2,7 @@ package com.lorvavel.vitiaz.weather.function.city
 
 import android.view.View
 import androidx.lifecycle.Observer
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.google.android.gms.maps.model.LatLng
 import com.lorvavel.vitiaz.weather.bean.HomeTitleLocationBean
 import com.lorvavel.vitiaz.weather.function.detail.DetailWeatherActivity
@@ -73,7 +73,7 @@ class ChangeObserver(private val owner: Any, private val type: Int) : Observer<A
                         owner.binding.networkStateView.showNotNetwork()
                     }
                     2 -> {
-                        e_2.x(owner.binding.contentGroup)
+                        ProtoRequestConverter.x(owner.binding.contentGroup)
                         owner.binding.networkStateView.visibility = View.GONE
                     }
                 }

@@ -15,7 +15,7 @@ import app.clicks.ClickDispatcher2
 import app.clicks.DialogClickListener
 import app.clicks.LocationPermissionDialog
 import app.clicks.TaggedClickListener
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.applovin.exoplayer2.f.o_2
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -112,7 +112,7 @@ class ChoosePointMapActivity : BaseActivity<ChoosePointViewModel, BaseHeaderSear
                         val cityBean = getGpsBeanByLatLng(latLng.latitude, latLng.longitude, name)
                         // Loading is stopped before cityBean is checked, so a failed lookup leaves
                         // the screen open with no spinner.
-                        e_2.t(binding.loading)
+                        ProtoRequestConverter.t(binding.loading)
                         loadingAnimator?.cancel()
                         loadingAnimator = null
                         cityBean?.let {
@@ -251,7 +251,7 @@ class ChoosePointMapActivity : BaseActivity<ChoosePointViewModel, BaseHeaderSear
 
     private fun showLoading() {
         val view = binding.loading
-        e_2.x(view)
+        ProtoRequestConverter.x(view)
         // The animator is created once and reused, so calling showLoading again does not stack
         // animations.
         if (loadingAnimator == null) {
@@ -353,7 +353,7 @@ class ChoosePointMapActivity : BaseActivity<ChoosePointViewModel, BaseHeaderSear
         } else if (!PermissionHelper.hasPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
             val callback = LocationPermissionCallback(this)
             LocationPermissionDialog(this, callback).show()
-            e_2.z("authority_dialog_show", "permission_type", "all_file", this)
+            ProtoRequestConverter.z("authority_dialog_show", "permission_type", "all_file", this)
         }
     }
 }

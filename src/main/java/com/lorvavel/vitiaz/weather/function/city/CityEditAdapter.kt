@@ -14,7 +14,7 @@ import com.lorvavel.vitiaz.weather.extensions.formatMonthDay
 import com.lorvavel.vitiaz.weather.extensions.formatTemperatureWithUnit
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import app.binding.AddCityEditItemBinding
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -67,7 +67,7 @@ class CityEditAdapter(val listener: CityEditListener) :
                     binding.highText.text = "--"
                     binding.lowText.text = "--"
                 }
-                e_2.x(binding.iconImage)
+                ProtoRequestConverter.x(binding.iconImage)
                 binding.iconImage.setImageResource(weatherRes.iconResId)
                 binding.iconBg.setImageResources(weatherRes.iconResId)
             } ?: run {
@@ -77,7 +77,7 @@ class CityEditAdapter(val listener: CityEditListener) :
                 binding.weatherText.text = "--"
                 binding.highText.text = "--"
                 binding.lowText.text = "--"
-                e_2.t(binding.iconImage)
+                ProtoRequestConverter.t(binding.iconImage)
                 binding.iconBg.setImageResources(0)
             }
             // Minutes below 10 get a leading zero, so 9:05 displays as "9:05".
@@ -101,13 +101,13 @@ class CityEditAdapter(val listener: CityEditListener) :
                     R.drawable.ic_edit_location, 0, 0, 0
                 )
                 binding.remindText.text = city.title
-                e_2.x(binding.remindText)
-                e_2.t(binding.iconBg)
+                ProtoRequestConverter.x(binding.remindText)
+                ProtoRequestConverter.t(binding.iconBg)
             } else {
                 binding.locationText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                 binding.locationText.text = city.title
                 binding.remindText.visibility = View.INVISIBLE
-                e_2.x(binding.iconBg)
+                ProtoRequestConverter.x(binding.iconBg)
             }
         }
     }

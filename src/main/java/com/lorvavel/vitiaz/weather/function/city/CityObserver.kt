@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.binding.AbstractWeatherDetailBinding
 import app.binding.RefreshListBindingBase
 import app.binding.WeatherMainBaseBinding
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.lorvavel.vitiaz.weather.function.news.NewsContentFragment
 import com.lorvavel.vitiaz.weather.home.details.DetailFragment
 
@@ -39,8 +39,8 @@ class CityObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val b = target as RecommendChooseFragment
                 val cityInfos = value as List<Any>
                 val binding = b.binding as WeatherMainBaseBinding
-                e_2.x(binding.leftLinearLayout)
-                e_2.x(binding.recyclerView)
+                ProtoRequestConverter.x(binding.leftLinearLayout)
+                ProtoRequestConverter.x(binding.recyclerView)
                 b.cityAdapter.setList(cityInfos)
             }
             2 -> { // NewsContentFragment

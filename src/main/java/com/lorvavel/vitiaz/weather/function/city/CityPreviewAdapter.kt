@@ -14,7 +14,7 @@ import com.lorvavel.vitiaz.weather.extensions.formatMonthDay
 import com.lorvavel.vitiaz.weather.extensions.formatTemperatureWithUnit
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import app.binding.AddWeatherIconBinding
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -65,7 +65,7 @@ class CityPreviewAdapter :
                     binding.cancelText.text = "--"
                     binding.actionText.text = "--"
                 }
-                e_2.x(binding.iconImage)
+                ProtoRequestConverter.x(binding.iconImage)
                 binding.iconImage.setImageResource(weatherRes.iconResId)
                 binding.addWeatherIconPart.setImageResources(weatherRes.iconResId)
             } ?: run {
@@ -75,7 +75,7 @@ class CityPreviewAdapter :
                 binding.footnoteText.text = "--"
                 binding.cancelText.text = "--"
                 binding.actionText.text = "--"
-                e_2.t(binding.iconImage)
+                ProtoRequestConverter.t(binding.iconImage)
                 binding.addWeatherIconPart.setImageResources(0)
             }
             // The displayed minute is padded to two digits, for example 7 becomes "07".
@@ -99,13 +99,13 @@ class CityPreviewAdapter :
                     R.drawable.ic_edit_location, 0, 0, 0
                 )
                 binding.tertiaryText.text = city.title
-                e_2.x(binding.tertiaryText)
-                e_2.t(binding.addWeatherIconPart)
+                ProtoRequestConverter.x(binding.tertiaryText)
+                ProtoRequestConverter.t(binding.addWeatherIconPart)
             } else {
                 binding.secondaryText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                 binding.secondaryText.text = city.title
                 binding.tertiaryText.visibility = View.INVISIBLE
-                e_2.x(binding.addWeatherIconPart)
+                ProtoRequestConverter.x(binding.addWeatherIconPart)
             }
         }
     }

@@ -9,7 +9,7 @@ public final class LocationPermissionCallback implements app.clicks.CancelableCa
 
     @Override // app.clicks.CancelableCallback
     public final void onDismiss() {
-        coil.request.e_2.y("authority_dialog_confirm", null);
+        coil.request.ProtoRequestConverter.y("authority_dialog_confirm", null);
         // Requests only while fine location is missing, so confirming after a grant requests
         // nothing.
         if (!permission.PermissionHelper.hasPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION")) {

@@ -3,7 +3,7 @@ package com.lorvavel.vitiaz.weather.function.city
 import android.Manifest
 import app.clicks.CancelableCallback
 import app.clicks.LocationPermissionDialog
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.lorvavel.vitiaz.weather.util.PermissionUtil
 import kotlin.jvm.internal.Ref
 import permission.PermissionHelper
@@ -21,7 +21,7 @@ class LocationPermissionCallback2(
     override fun onDismiss() {
         dialogRef.element?.dismiss()
         // reports the confirm event
-        e_2.y("authority_dialog_confirm", null)
+        ProtoRequestConverter.y("authority_dialog_confirm", null)
         // The flag is set before any permission request, so it is already true when the result
         // comes back.
         fragment.waitingForLocationSettings = true

@@ -72,7 +72,7 @@ class RecommendChooseFragment : BaseFragment<RecommendViewModel, WeatherMainBase
         viewModel.locationInfoLiveData.observe(this, RecommendStateObserver(this, 0))
         viewModel.errorLiveData.observe(this, FragmentDataObserver(this, 0))
 
-        coil.request.e_2.t(binding.networkStateView)
+        coil.request.ProtoRequestConverter.t(binding.networkStateView)
         binding.networkStateView.setReloadButListener {
             reloadData()
         }
@@ -228,7 +228,7 @@ class RecommendChooseFragment : BaseFragment<RecommendViewModel, WeatherMainBase
                 val dialog = LocationPermissionDialog(requireContext(), callback)
                 dialogRef.element = dialog
                 dialog.show()
-                coil.request.e_2.z("authority_dialog_show", "permission_type", "all_file", requireContext())
+                coil.request.ProtoRequestConverter.z("authority_dialog_show", "permission_type", "all_file", requireContext())
             }
 
         }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.Observer
 import app.binding.WeatherMainBaseBinding
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.zenralix.matrix.SystemInfo
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.common.base.LocationViewModel
@@ -45,7 +45,7 @@ class RecommendStateObserver(val fragment: RecommendChooseFragment, val type: In
 
                     2 -> {
                         // hides the network state view
-                        e_2.t(binding.networkStateView)
+                        ProtoRequestConverter.t(binding.networkStateView)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
 import app.binding.SearchBaseBinding
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.App
@@ -50,12 +50,12 @@ class SearchCityActivity : BaseActivity<SearchCityViewModel, SearchBaseBinding>(
             // The listener clears itself on the first click, so later taps on tvMap do nothing.
             it.setOnClickListener(null)
         }
-        // The "show_map_icon" extra picks between e_2.x and e_2.t for tvMap. A missing extra
+        // The "show_map_icon" extra picks between ProtoRequestConverter.x and ProtoRequestConverter.t for tvMap. A missing extra
         // counts as false.
         if (intent.getBooleanExtra("show_map_icon", false)) {
-            e_2.x(binding.mapButton)
+            ProtoRequestConverter.x(binding.mapButton)
         } else  {
-            e_2.t(binding.mapButton)
+            ProtoRequestConverter.t(binding.mapButton)
         }
         binding.backButton.setOnClickListener {
             finish()

@@ -24,7 +24,7 @@ import com.lorvavel.vitiaz.weather.main.MainActivity
 import com.lorvavel.vitiaz.weather.util.DateFormatHelper
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
 import com.lorvavel.vitiaz.weather.util.WeatherSettings
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import kotlin.reflect.SharedHelpers
 import java.util.Date
 
@@ -132,10 +132,10 @@ class DetailWeatherActivity : BaseActivity<DetailWeatherViewModel, DetailWeather
                 binding.tvReferenceType.text = refIndex.type
                 // the feel-like block is only shown for today's entry
                 if (TimeUtils.isToday(SharedHelpers.y(weaDaily.notes))) {
-                    e_2.x(binding.clFeelLike)
+                    ProtoRequestConverter.x(binding.clFeelLike)
                     binding.tvFeelLike.text = info.current.ratio.formatTemperature(true)
                 } else {
-                    e_2.t(binding.clFeelLike)
+                    ProtoRequestConverter.t(binding.clFeelLike)
                 }
             }
         }

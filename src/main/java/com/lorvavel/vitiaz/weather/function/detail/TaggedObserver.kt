@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import androidx.lifecycle.Observer
 import ai.response.WeatherInfo
 import app.news.NewsCategory
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.lorvavel.vitiaz.weather.common.base.LocationViewModel
 import com.lorvavel.vitiaz.weather.function.hour.Hour72WeatherActivity
 import com.lorvavel.vitiaz.weather.function.hour.HourWeatherBean
@@ -75,10 +75,10 @@ class TaggedObserver(val target: Any, val type: Int) : Observer<Any?> {
 
                     if (focusTab != null) {
                         host.binding.tvHot.text = focusTab.categoryName
-                        e_2.x(host.binding.tvHot)
+                        ProtoRequestConverter.x(host.binding.tvHot)
                         host.binding.tvHot.tag = focusTab
                     } else {
-                        e_2.t(host.binding.tvHot)
+                        ProtoRequestConverter.t(host.binding.tvHot)
                     }
                     // The listener is kept in pageHelper as well as being registered.
                     host.binding.tabLayout.viewTreeObserver.addOnPreDrawListener(

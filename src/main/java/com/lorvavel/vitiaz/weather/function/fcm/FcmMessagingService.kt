@@ -15,7 +15,7 @@ import android.os.Looper
 import android.text.TextUtils
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.applovin.impl.sdk.a0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -148,7 +148,7 @@ class FcmMessagingService : FirebaseMessagingService() {
             "topic_name" to ("pm_" + TimeUnit.MILLISECONDS
                 .toMinutes(TimeZone.getDefault().rawOffset.toLong()) + "_" + (AppConfig.getUserNumber(App.instance) % 10).toLong())
         ).let {
-            e_2.A("event_fcm_notification_start", it, null)
+            ProtoRequestConverter.A("event_fcm_notification_start", it, null)
         }
 
         // originalPriority is the priority the sender set, before FCM may have lowered it.
@@ -175,7 +175,7 @@ class FcmMessagingService : FirebaseMessagingService() {
                     "priority" to message.priority,
                     "originalPriority" to message.originalPriority
                 ).let {
-                    e_2.A("event_fcm_notification_show", it, null)
+                    ProtoRequestConverter.A("event_fcm_notification_show", it, null)
                 }
 
                 val compat = NotificationManagerCompat.from(this)

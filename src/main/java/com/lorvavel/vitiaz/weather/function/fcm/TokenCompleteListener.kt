@@ -1,6 +1,6 @@
 package com.lorvavel.vitiaz.weather.function.fcm
 
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
@@ -45,7 +45,7 @@ class TokenCompleteListener(private val token: String) : OnCompleteListener<Stri
                             .toMinutes(TimeZone.getDefault().rawOffset.toLong()) + "_" + (AppConfig.getUserNumber(App.instance) % 10).toLong()
                     FirebaseMessaging.getInstance().subscribeToTopic(generalTopic)
 
-                    e_2.z("firebase_topic_name", "topic_name", topicPrefix, null)
+                    ProtoRequestConverter.z("firebase_topic_name", "topic_name", topicPrefix, null)
                     if (status.isSuccess()) {
                         TimeUnit.MILLISECONDS.toMinutes(TimeZone.getDefault().rawOffset.toLong())
                     }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import app.binding.CommentBaseBinding
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.common.base.LocationViewModel
 import app.clicks.BaseDialogFragment
@@ -60,7 +60,7 @@ class GradeDialogFragment : BaseDialogFragment<LocationViewModel, CommentBaseBin
     override fun setupListeners() {
         // A missing or null source falls back to "sign_out".
         val source = arguments?.get("source") ?: "sign_out"
-        e_2.z("event_praise_guide_show", "source", source, null)
+        ProtoRequestConverter.z("event_praise_guide_show", "source", source, null)
         binding.likeParent.setOnClickListener(TaggedClickListener(this@GradeDialogFragment, 5))
         binding.ratingBar.onRatingBarChangeListener = FiveStarRatingListener(this@GradeDialogFragment)
         binding.submitView.setOnClickListener(DialogClickListener(this@GradeDialogFragment, 7))

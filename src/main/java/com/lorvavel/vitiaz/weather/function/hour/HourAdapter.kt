@@ -2,7 +2,7 @@ package com.lorvavel.vitiaz.weather.function.hour
 
 import ai.response.HourlyWeather
 import app.binding.HourlyWeatherBaseBinding
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.extensions.convertWindSpeed
 import com.lorvavel.vitiaz.weather.extensions.formatPressure
@@ -50,7 +50,7 @@ class HourAdapter : BindingAdapter<HourlyWeather, HourlyWeatherBaseBinding>(R.la
         binding.tvTemperatureUnit.text = tempUnit
 
         binding.tvFeelsLike.text =
-            context.getString(R.string.real_feel_format, e_2.e.i(data.realFeel.toDouble(), true))
+            context.getString(R.string.real_feel_format, ProtoRequestConverter.e.i(data.realFeel.toDouble(), true))
 
         val windUnit = WeatherSettings.windUnits[WeatherSettings.windUnit]
         val windSpeed = data.windSpeed.convertWindSpeed(windUnit)
@@ -62,9 +62,9 @@ class HourAdapter : BindingAdapter<HourlyWeather, HourlyWeatherBaseBinding>(R.la
         binding.icon.setImageResource(res.iconResId)
 
         if (expandedItems.contains(data)) {
-            e_2.x(binding.cards)
+            ProtoRequestConverter.x(binding.cards)
         } else {
-            e_2.t(binding.cards)
+            ProtoRequestConverter.t(binding.cards)
         }
         val rainUnit = WeatherSettings.rainUnits[WeatherSettings.precipitationUnit]
         var rain = data.rain.toFloat()

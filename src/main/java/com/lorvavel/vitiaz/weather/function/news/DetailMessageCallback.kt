@@ -6,7 +6,7 @@ import android.os.Message
 class DetailMessageCallback(private val activity: NewsDetailActivity) : Handler.Callback {
     override fun handleMessage(message: Message): Boolean {
         when (message.what) {
-            WEB_VIEW_TIME_OUT -> coil.request.e_2.t(activity.mHeaderBinding.loadingView)
+            WEB_VIEW_TIME_OUT -> coil.request.ProtoRequestConverter.t(activity.mHeaderBinding.loadingView)
         }
         return false
     }

@@ -220,7 +220,7 @@ class NewsDetailActivity : ProcessObservingActivity() {
                 mAdsPageName[0]
             )
         )
-        coil.request.e_2.y("event_news_details_page_show", null)
+        coil.request.ProtoRequestConverter.y("event_news_details_page_show", null)
     }
 
     override fun onDestroy() {
@@ -351,8 +351,8 @@ class NewsDetailActivity : ProcessObservingActivity() {
                         } catch (e: Exception) {
 
                         }
-                        coil.request.e_2.x(mHeaderBinding.cardView)
-                        coil.request.e_2.x(mHeaderBinding.loadingView)
+                        coil.request.ProtoRequestConverter.x(mHeaderBinding.cardView)
+                        coil.request.ProtoRequestConverter.x(mHeaderBinding.loadingView)
                         // The loading view is hidden once the video page has had its time to load.
                         handler.sendEmptyMessageDelayed(DetailMessageCallback.WEB_VIEW_TIME_OUT, DetailMessageCallback.WEB_VIEW_TIME_OUT.toLong())
                     } else if (news.imgUrl.isNotEmpty()) {
@@ -391,7 +391,7 @@ class NewsDetailActivity : ProcessObservingActivity() {
                             })
                         }
                     } else {
-                        coil.request.e_2.t(mHeaderBinding.clGroup)
+                        coil.request.ProtoRequestConverter.t(mHeaderBinding.clGroup)
                     }
                     // The list is set after the header is filled, in the same main-thread block.
                     adapter.setList(result)
@@ -473,7 +473,7 @@ class NewsDetailActivity : ProcessObservingActivity() {
     private fun loadBottomBannerAD(view: ViewGroup) {
         val pageName = getAdPageName("news_details_page_bottom_banner")
         val onLoaded: (LoadedAd) -> Unit = {
-            coil.request.e_2.x(view)
+            coil.request.ProtoRequestConverter.x(view)
             view.addView(it.getAdsView())
         }
         if (AdsHelper.isAdsEnabled(pageName, null) && SystemInfo.isActivityAlive(this)) {
@@ -652,11 +652,11 @@ class NewsDetailActivity : ProcessObservingActivity() {
             if (data.adView == null) {
                 // A recycled holder may still hold an earlier ad view.
                 holder.viewBinding.frameLeft.removeAllViews()
-                coil.request.e_2.x(holder.viewBinding.flEmpty)
+                coil.request.ProtoRequestConverter.x(holder.viewBinding.flEmpty)
                 holder.viewBinding.lottieView.playAnimation()
                 loadDetailInnerNativeAd(data, adPosition)
             } else {
-                coil.request.e_2.t(holder.viewBinding.flEmpty)
+                coil.request.ProtoRequestConverter.t(holder.viewBinding.flEmpty)
                 holder.viewBinding.frameLeft.removeAllViews()
                 // A View can have only one parent. A rebound or recycled row may get an adView
                 // still attached to another container, so it is detached first.

@@ -105,7 +105,7 @@ class NewsDialogFragment : BaseDialogFragment<LocationViewModel, ViewDataBinding
             "url" to news.subtitle,
             "click_type" to type
         )
-        coil.request.e_2.A("event_hotspot_interrupt_click", values, null)
+        coil.request.ProtoRequestConverter.A("event_hotspot_interrupt_click", values, null)
     }
 
     private fun reportExposure(news: Record, style: String) {
@@ -117,7 +117,7 @@ class NewsDialogFragment : BaseDialogFragment<LocationViewModel, ViewDataBinding
             "title" to news.title,
             "style" to style
         )
-        coil.request.e_2.A("event_hotspot_interrupt_show", values, null)
+        coil.request.ProtoRequestConverter.A("event_hotspot_interrupt_show", values, null)
     }
 
     override fun configureDialog(dialog: Dialog) {

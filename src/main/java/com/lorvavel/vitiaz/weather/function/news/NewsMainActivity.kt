@@ -82,10 +82,10 @@ class NewsMainActivity : BaseActivity<NewsMainViewModel, MainContentBinding>() {
                 when (position) {
                     0 -> {
                         // 本地页
-                        coil.request.e_2.y("event_local_news_page_show", null)
+                        coil.request.ProtoRequestConverter.y("event_local_news_page_show", null)
                     }
                     1 -> {
-                        coil.request.e_2.y("event_video_news_page_show", null)
+                        coil.request.ProtoRequestConverter.y("event_video_news_page_show", null)
                     }
                 }
                 // Bolds the selected tab and resets every other tab to the default typeface; tabs
@@ -108,7 +108,7 @@ class NewsMainActivity : BaseActivity<NewsMainViewModel, MainContentBinding>() {
         })
 
         // 首次进入时上报本地页 show
-        coil.request.e_2.y("event_local_news_page_show", null)
+        coil.request.ProtoRequestConverter.y("event_local_news_page_show", null)
 
         viewModel.titleLiveData.observe(this) {
             binding.tvCityName.text = it

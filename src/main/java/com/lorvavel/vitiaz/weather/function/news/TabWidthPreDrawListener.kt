@@ -23,7 +23,7 @@ class TabWidthPreDrawListener(private val activity: NewsMainActivity) : ViewTree
                 tab.invalidate()
                 return false
             }
-            coil.request.e_2.t(tab)
+            coil.request.ProtoRequestConverter.t(tab)
         }
         return true
     }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.LoadingBinding2
 import app.message.Record
 import coil.decode.AppHelper
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.zenralix.matrix.SystemInfo
@@ -114,7 +114,7 @@ class TrampolineActivity : AppCompatActivity(), AdCallback {
             params["source"] = source
             params["template_ID"] = recallData?.updatedAt?.toString() ?: ""
             params["category"] = recallData?.notes ?: ""
-            e_2.A("event_hotspot_loading_show", params, this@TrampolineActivity)
+            ProtoRequestConverter.A("event_hotspot_loading_show", params, this@TrampolineActivity)
 
             // The notification is cancelled only for key_flag 8 and only when key_notify_id was
             // supplied (-1 means absent). Failures to cancel are ignored.

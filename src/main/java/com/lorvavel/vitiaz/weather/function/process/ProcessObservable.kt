@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import java.lang.ref.WeakReference
 
 /**
@@ -37,7 +37,7 @@ class ProcessObservable private constructor() : DefaultLifecycleObserver {
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        e_2.y("event_launch",null)
+        ProtoRequestConverter.y("event_launch",null)
         handler.postDelayed({ }, 600)
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 
 import app.binding.LottieTextBindingBase
 
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.common.base.BaseActivity
@@ -78,7 +78,7 @@ class RecallLoadingActivity : BaseActivity<LocationViewModel, LottieTextBindingB
             navigateToResult()
         }, minDisplayTime)
 
-        e_2.A("event_recall_loading_page_show", hashMapOf<String, Any?>().apply {
+        ProtoRequestConverter.A("event_recall_loading_page_show", hashMapOf<String, Any?>().apply {
             // WEATHER_CITY reports as "no_city", and a missing function reports as an empty
             // source.
             put("source", when (function) {

@@ -2,7 +2,7 @@ package com.lorvavel.vitiaz.weather.function.settings;
 
 import android.widget.CompoundButton;
 
-import coil.request.e_2;
+import coil.request.ProtoRequestConverter;
 
 import app.binding.CheckboxGroupBinding;
 import app.clicks.ClickDispatcher;
@@ -53,7 +53,7 @@ public final class SettingsActivity extends BaseActivity<LocationViewModel, Chec
     @Override // com.lorvavel.vitiaz.weather.common.base.BaseActivity
     public final void initView() {
         SystemInfo.setImmersiveMode(this, true);
-        e_2.y("event_setting_page_show", null);
+        ProtoRequestConverter.y("event_setting_page_show", null);
         ((CheckboxGroupBinding) getBinding()).checkIcon.setOnClickListener(new ClickDispatcher(this, 13));
         // Checked states are set before listeners are attached, so loading stored values does not
         // write them back.

@@ -1,7 +1,7 @@
 package com.lorvavel.vitiaz.weather.function.settings
 
 import android.view.View
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.zenralix.matrix.SystemInfo
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.common.base.BaseActivity
@@ -87,7 +87,7 @@ class UnitSettingsActivity : BaseActivity<LocationViewModel, SingleChooseBinding
 
     override fun initView() {
         SystemInfo.setImmersiveMode(this, true)
-        e_2.y("event_setting_page_show", null)
+        ProtoRequestConverter.y("event_setting_page_show", null)
         binding.iconView.setOnClickListener(View.OnClickListener { view -> finish() })
         binding.choiceFour.setUnits(WeatherSettings.temperatureUnits, TemperatureUnitListener())
         binding.choiceFour.setSelect(WeatherSettings.tempUnit)

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.clicks.ActionClickListener
 import app.clicks.SecondaryClickListener
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.weather.data.DefWeatherRepo
 import com.lorvavel.vitiaz.R
@@ -35,7 +35,7 @@ class WidgetSettingsActivity : BaseActivity<LocationViewModel, WidgetConfigBaseB
 
     override fun initView() {
         SystemInfo.setImmersiveMode(this, true)
-        e_2.y(
+        ProtoRequestConverter.y(
             "event_setting_page_show",
             null
         )

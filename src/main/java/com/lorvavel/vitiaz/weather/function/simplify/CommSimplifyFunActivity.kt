@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 
 import com.airbnb.lottie.LottieAnimationView
 import com.zenralix.matrix.SystemInfo
@@ -209,7 +209,7 @@ class CommSimplifyFunActivity : BaseTaskActivity() {
         args["source"] = function.trackSource
         args["from_recall"] = isFromRecall
         args["from_finish"] = isFromRecommend
-        e_2.A("event_processing_page_show", args, null)
+        ProtoRequestConverter.A("event_processing_page_show", args, null)
 
         val funcName = function.trackSource
         val eventParams = HashMap<String, Any>()
@@ -218,7 +218,7 @@ class CommSimplifyFunActivity : BaseTaskActivity() {
         // and isFromRecommend hold. WEATHER_CITY is reported as "no_city".
         eventParams["from_recall"] = true
         eventParams["from_recom"] = false
-        e_2.A("event_recall_loading_page_show", eventParams, null)
+        ProtoRequestConverter.A("event_recall_loading_page_show", eventParams, null)
     }
 
     fun fadeInView(view: View) {

@@ -39,7 +39,7 @@ class PrivacyPolicyActivity : AppCompatActivity(), PermissionHelper.PermissionCa
         super.onCreate(savedInstanceState)
         coil.decode.AppHelper.y(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_privacy_policy_layout)
-        coil.request.e_2.y("policy_dialog_show", this)
+        coil.request.ProtoRequestConverter.y("policy_dialog_show", this)
         // This runs after the binding exists. The agree button then starts out matching the
         // checkbox, which means it is dimmed and disabled unless the box is already checked.
         updateAgreeButton()

@@ -112,7 +112,7 @@ class SplashActivity : AppCompatActivity(), AdCallback {
         if (!callbacks.contains(this)) {
             callbacks.add(this)
         }
-        coil.request.e_2.y("anim_start_operation", this)
+        coil.request.ProtoRequestConverter.y("anim_start_operation", this)
         animatorSet = AnimatorSet()
         // Two stages played in sequence. Progress goes 0→80 in 3 s, then 80→100 in 7 s, so the
         // last 20% takes 10 s of the total.
@@ -137,7 +137,7 @@ class SplashActivity : AppCompatActivity(), AdCallback {
             if (intent.hasExtra("key_fcm_content")) {
                 val stringExtra = intent.getStringExtra("key_fcm_content")
                 if (!TextUtils.isEmpty(stringExtra)) {
-                    coil.request.e_2.z("event_fcm_notification_click", "content",
+                    coil.request.ProtoRequestConverter.z("event_fcm_notification_click", "content",
                         stringExtra!!, this)
                 }
             }

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import android.widget.TextView
 import coil.decode.AppHelper
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.airbnb.lottie.LottieAnimationView
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.common.base.ProcessObservingActivity
@@ -38,7 +38,7 @@ class TipsWebActivity : ProcessObservingActivity() {
      */
     private fun hideWaitLayout() {
         lottieAnimationView.cancelAnimation()
-        e_2.e(waitLayout)
+        ProtoRequestConverter.e(waitLayout)
     }
 
     override fun onBackPressed() {
@@ -113,7 +113,7 @@ class TipsWebActivity : ProcessObservingActivity() {
             LinkedHashMap<String?, String?>().apply {
                 put("location", sourceName)
                 put("title", title)
-                e_2.A("event_tips_content_click", this, null)
+                ProtoRequestConverter.A("event_tips_content_click", this, null)
             }
             activity.startActivity(Intent(activity, TipsWebActivity::class.java).apply {
                 putExtra("extra_url", url)

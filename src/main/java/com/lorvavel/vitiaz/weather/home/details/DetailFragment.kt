@@ -2,7 +2,7 @@ package com.lorvavel.vitiaz.weather.home.details
 
 import android.text.SpannableStringBuilder
 import android.text.style.AbsoluteSizeSpan
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.blankj.utilcode.util.TimeUtils
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.bean.HomeTitleLocationBean
@@ -156,12 +156,12 @@ class DetailFragment : BaseFragment<DetailViewModel, AbstractWeatherDetailBindin
 
         val date = model.notes
         if (TimeUtils.isToday(SharedHelpers.y(date))) {
-            e_2.x(binding.clFeelLike)
+            ProtoRequestConverter.x(binding.clFeelLike)
             //体感温度
             binding.feelLikeText.text =
                 weatherInfo!!.current.width.formatTemperatureWithUnit();
         } else {
-            e_2.t(binding.clFeelLike)
+            ProtoRequestConverter.t(binding.clFeelLike)
         }
     }
 

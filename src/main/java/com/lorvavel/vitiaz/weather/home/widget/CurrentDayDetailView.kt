@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.binding.ViewCurrentDayDetailBinding
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.extensions.formatPressure
 import java.text.DecimalFormat
@@ -33,17 +33,17 @@ class CurrentDayDetailView @JvmOverloads constructor(
         // takes the else branch and shows half progress with no arrow image set.
         when {
             pressure > 1013.26 -> {
-                e_2.x(binding.ivPressureIndicate)
+                ProtoRequestConverter.x(binding.ivPressureIndicate)
                 binding.pressureProgress.progress = 0.75f
                 binding.ivPressureIndicate.setImageResource(R.drawable.ic_pressure_arrow_up)
             }
             pressure < 1013.25 -> {
-                e_2.x(binding.ivPressureIndicate)
+                ProtoRequestConverter.x(binding.ivPressureIndicate)
                 binding.pressureProgress.progress = 0.25f
                 binding.ivPressureIndicate.setImageResource(R.drawable.ic_pressure_arrow_down)
             }
             else -> {
-                e_2.t(binding.ivPressureIndicate)
+                ProtoRequestConverter.t(binding.ivPressureIndicate)
                 binding.pressureProgress.progress = 0.5f
 
             }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.clicks.TaggedClickListener
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.global.localnews.NewsLoadType
 import com.global.localnews.NewsModule
 import com.lorvavel.vitiaz.R
@@ -43,7 +43,7 @@ class NewsBannerView(
     val binding by bindingLazy
 
     init {
-        e_2.t(this)
+        ProtoRequestConverter.t(this)
         binding.titleText.setOnClickListener(TaggedClickListener(context, 20))
     }
 
@@ -101,9 +101,9 @@ class NewsBannerView(
                     if (news.isNullOrEmpty()) {
                         // This is the same call made at construction, used when the list is null
                         // or empty.
-                        e_2.t(this@NewsBannerView)
+                        ProtoRequestConverter.t(this@NewsBannerView)
                     } else {
-                        e_2.x(this@NewsBannerView)
+                        ProtoRequestConverter.x(this@NewsBannerView)
                         // Shows at most three items. For example, 5 items give subList(0, 3) and 2
                         // items give subList(0, 2); min keeps the end index within the list.
                         bindNewsList(

@@ -12,7 +12,7 @@ import app.clicks.ClickDispatcher2
 import app.clicks.DialogClickListener
 import app.clicks.SecondaryClickListener
 import app.clicks.TaggedClickListener
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.zenralix.matrix.SystemInfo
 import com.lorvavel.vitiaz.weather.App
 import com.lorvavel.vitiaz.weather.function.recall.RecallHostViewModel
@@ -83,7 +83,7 @@ class AIStyle1Fragment : BaseRecallFragment() {
                     if (weather != null) {
                         // The headline temperature goes through this formatter, while the range
                         // below uses the raw max (pages) and min (edition) values.
-                        val maxTemp = e_2.e.i(weather.pages, true)
+                        val maxTemp = ProtoRequestConverter.e.i(weather.pages, true)
                         val condition = weather.author
                         val weatherRes =
                             WeatherResMapper.getWeatherRes(condition, null, null, null)

@@ -11,7 +11,7 @@ import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.request.CachePolicy
 import coil.request.ImageRequest
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.zenralix.matrix.SystemInfo
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.App
@@ -202,9 +202,9 @@ abstract class BaseRecallFragment : AbstractFragment() {
             // Defaults to false when the key was never stored.
             val showInLogo = configStore.getBoolean(logoShowKey, false)
             if (showInLogo) {
-                e_2.x(imageView)
+                ProtoRequestConverter.x(imageView)
             } else {
-                e_2.t(imageView)
+                ProtoRequestConverter.t(imageView)
             }
         }
     }

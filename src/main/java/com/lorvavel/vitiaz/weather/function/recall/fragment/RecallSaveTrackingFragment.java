@@ -37,7 +37,7 @@ public abstract class RecallSaveTrackingFragment extends BaseRecallFragment {
                         Map<String, Object> params = new LinkedHashMap<>();
                         params.put("click_type", clickType);
                         recallUtil.putShowParams(params, recallInfo, recallDialogCloseDetainmentEntity);
-                        coil.request.e_2.A("event_recall_dialog_save_click", params, null);
+                        coil.request.ProtoRequestConverter.A("event_recall_dialog_save_click", params, null);
                     }
                 }
             }
@@ -87,7 +87,7 @@ public abstract class RecallSaveTrackingFragment extends BaseRecallFragment {
                         RecallUtil recallUtil = RecallUtil.INSTANCE;
                         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
                         recallUtil.putShowParams(params, recallInfo, recallDialogCloseDetainmentEntity);
-                        coil.request.e_2.A("event_recall_dialog_save_show", params, null);
+                        coil.request.ProtoRequestConverter.A("event_recall_dialog_save_show", params, null);
                     }
                 }
             }

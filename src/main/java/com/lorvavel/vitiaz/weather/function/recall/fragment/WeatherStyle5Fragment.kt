@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.zenralix.matrix.SystemInfo
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.App
@@ -177,7 +177,7 @@ class WeatherStyle5Fragment : BaseRecallFragment() {
                 App.instance.resources.getString(weatherRes.weatherType)
             val weatherIcon = weatherRes.iconResId
 
-            val weatherMax = e_2.e.i(afterMatchDaily.pages, true)
+            val weatherMax = ProtoRequestConverter.e.i(afterMatchDaily.pages, true)
 
             // With max 25 and min 17 this gives "H:25°/L:17°". These are the raw values,
             // not run through the formatter used for tvTemperature.

@@ -13,7 +13,7 @@ import app.clicks.ClickDispatcher2 as DispatchClickListener
 import app.clicks.DialogClickListener
 import app.clicks.SecondaryClickListener
 import app.clicks.TaggedClickListener
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.zenralix.matrix.SystemInfo
 import com.lorvavel.vitiaz.weather.App
 import com.lorvavel.vitiaz.weather.extensions.convertWindSpeed
@@ -94,7 +94,7 @@ class WeatherStyle6Fragment : BaseRecallFragment() {
                     }
                     val windDir = SharedHelpers.Q(dailyWeather.year)
                     val icon = SharedHelpers.L(dailyWeather.year)
-                    val temperature = e_2.e.i(dailyWeather.pages, true)
+                    val temperature = ProtoRequestConverter.e.i(dailyWeather.pages, true)
                     val windSpeed = dailyWeather.rating.convertWindSpeed(windUnit)
                     val weather = WeatherResMapper.getWeatherRes(
                         dailyWeather.author, null, null, null

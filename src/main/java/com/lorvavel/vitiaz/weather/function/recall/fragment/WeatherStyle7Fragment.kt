@@ -15,7 +15,7 @@ import com.lorvavel.vitiaz.weather.function.recall.manager.RecallAlertManager
 import com.lorvavel.vitiaz.weather.function.recall.manager.RecallUtil
 import com.lorvavel.vitiaz.weather.util.DateFormatHelper
 import com.lorvavel.vitiaz.weather.util.WeatherResMapper
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -75,7 +75,7 @@ class WeatherStyle7Fragment : BaseRecallFragment() {
                     // With no daily match, location and date are already filled but the icon,
                     // description, value and temperature stay unset.
                     util.findDailyAfterMatch(weatherResponse)?.let {
-                        val temperatureText: String? = e_2.e.i(it.pages, true)
+                        val temperatureText: String? = ProtoRequestConverter.e.i(it.pages, true)
                         WeatherResMapper.getWeatherRes(it.author, null, null, null).run {
                             val weatherDesc = App.instance.resources.getString(weatherType)
                             binding.ivWeather.setImageResource(iconResId)

@@ -11,7 +11,7 @@ import annotation.TemplateMarker as UseWeather
 import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.request.ImageRequest
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.lorvavel.vitiaz.weather.App
 import com.lorvavel.vitiaz.weather.bean.HomeTitleLocationBean
 import com.lorvavel.vitiaz.weather.function.ads.NewsAlertUtil
@@ -221,7 +221,7 @@ object RecallUtil {
 
         val verify = App.instance.isVerified
         keyStateList.add("verify_$verify")
-        val isDebug = e_2.c && !App.instance.isVerified
+        val isDebug = ProtoRequestConverter.c && !App.instance.isVerified
         keyStateList.add("app_env_$isDebug")
 
 
@@ -436,7 +436,7 @@ object RecallUtil {
         p[""] = !isAcWhRecallEnabled()
 
         p.putAll(custom)
-        e_2.A("event_recall_notification_dialog_click", p, null)
+        ProtoRequestConverter.A("event_recall_notification_dialog_click", p, null)
     }
 
     /** Run by RecallTaskRunnable 600 ms after the dialog opens: reports the dialog shown. */
@@ -452,7 +452,7 @@ object RecallUtil {
         if (custom != null) {
             p.putAll(custom)
         }
-        e_2.A("event_recall_notification_dialog_show", p, null)
+        ProtoRequestConverter.A("event_recall_notification_dialog_show", p, null)
     }
 
     fun reportCleanClick(launchIntent: Intent) {
@@ -467,7 +467,7 @@ object RecallUtil {
             val value = bundle.get(it) ?: return@forEach
             param[it] = value
         }
-        e_2.A("event_recall_notification_dialog_click", param, null)
+        ProtoRequestConverter.A("event_recall_notification_dialog_click", param, null)
     }
 
     private class AscendingLengthComparator : Comparator<String> {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.lorvavel.vitiaz.weather.common.base.ProcessObservingActivity
 import app.binding.RecallResultBaseBinding
 import coil.decode.AppHelper
-import coil.request.e_2
+import coil.request.ProtoRequestConverter
 import com.drakeet.multitype.MultiTypeAdapter
 import com.lorvavel.vitiaz.R
 import com.lorvavel.vitiaz.weather.common.base.Function
@@ -93,7 +93,7 @@ class WeatherRecallResultActivity : ProcessObservingActivity() {
             adapter.notifyDataSetChanged()
         }
         viewModel.init(this, targetFunction)
-        e_2.z("event_finish_page_show", "source", targetFunction.trackSource, null)
+        ProtoRequestConverter.z("event_finish_page_show", "source", targetFunction.trackSource, null)
     }
 
     /**
@@ -118,6 +118,6 @@ class WeatherRecallResultActivity : ProcessObservingActivity() {
         val map = LinkedHashMap<String, String>()
         map["function"] = targetFunction.trackSource
         map["click_type"] = clickType
-        e_2.A("event_finish_page_close", map, null)
+        ProtoRequestConverter.A("event_finish_page_close", map, null)
     }
 }

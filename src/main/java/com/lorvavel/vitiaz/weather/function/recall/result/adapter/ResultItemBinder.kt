@@ -60,7 +60,7 @@ abstract class ResultItemBinder<T1, Binding1: ViewDataBinding>:
         RecallLoadingActivity.Launcher.start(context, type)
 
         // Report the recommendation click
-        coil.request.e_2.z("event_recom_function_click", "function", type.trackSource, null)
+        coil.request.ProtoRequestConverter.z("event_recom_function_click", "function", type.trackSource, null)
 
         if (context is WeatherRecallResultActivity) {
             context.clickType = "recommend_jump"

@@ -25,18 +25,18 @@ import retrofit2.Converter;
  * the app context (b_4) and app-env flags (c, d, set by BaseApplication/AppEnvFilterListener),
  * view visibility helpers, the analytics event calls and the temperature format (e.i).
  */
-public final class e_2<T extends MessageNano> implements Converter<T, RequestBody> {
+public final class ProtoRequestConverter<T extends MessageNano> implements Converter<T, RequestBody> {
 
     private static final MediaType PROTOBUF = MediaType.parse("application/x-protobuf");
 
     private final Class<T> messageClass;
 
-    public e_2(Class<T> messageClass) {
+    public ProtoRequestConverter(Class<T> messageClass) {
         this.messageClass = messageClass;
     }
 
     /** The ads config App hands AdsManager: its settings are the app-env flags c and d. */
-    public e_2() {
+    public ProtoRequestConverter() {
         this(null);
     }
 
