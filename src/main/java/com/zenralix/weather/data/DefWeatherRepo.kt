@@ -3,7 +3,7 @@ package com.zenralix.weather.data
 import android.text.TextUtils
 import codec.ItemListSerializer
 import coil.decode.AppHelper
-import coil.size.a_2
+import coil.size.AddressCacheSerializer
 import com.blankj.utilcode.util.EncryptUtils
 import com.zenralix.weather.api.LMWeatherOwnApi
 import com.zenralix.weather.data.cache.SoftMemoryCache
@@ -28,7 +28,7 @@ object DefWeatherRepo{
         SoftMemoryCache(WeatherInfoSerializer())
 
     private val addressCache =
-        SoftMemoryCache(a_2())
+        SoftMemoryCache(AddressCacheSerializer())
 
     private val cityIndexCache =
         SoftMemoryCache(ItemListSerializer())
