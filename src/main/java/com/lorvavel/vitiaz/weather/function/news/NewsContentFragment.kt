@@ -151,7 +151,7 @@ class NewsContentFragment : BaseFragment<NewsContentViewModel, RefreshListBindin
             viewModel.loadData(args.getString("data_category") ?: "", locationBean())
         }
 
-        newsAdapter.setOnItemClickListener(androidx.activity.result.b_2(this))
+        newsAdapter.setOnItemClickListener(androidx.activity.result.NewsItemClickListener(this))
 
         binding.iconView.setOnClickListener(ClickDispatcher2(this, 5))
 

@@ -11,7 +11,7 @@ import com.lorvavel.vitiaz.weather.function.news.NewsDetailActivity
  * The news list's row click (NewsContentFragment): a news row opens its detail, marked as opened
  * from the list; ad rows do nothing.
  */
-class b_2(private val fragment: NewsContentFragment) : OnItemClickListener {
+class NewsItemClickListener(private val fragment: NewsContentFragment) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data[position]
         if (item is News) {
