@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import com.chad.library.adapter.base.f_2
+import com.chad.library.adapter.base.OptionClickListener
 import com.lorvavel.vitiaz.R
 import app.binding.TwoTextBinding2
 
@@ -28,7 +28,7 @@ class DoubleSingleChoose : LinearLayout {
         binding.titleText.text = temperatureUnits[0]
         binding.descText.text = temperatureUnits[1]
         binding.titleText.setOnClickListener(FirstChoiceClickListener(this, listener, temperatureUnits))
-        binding.descText.setOnClickListener(f_2(this, listener, temperatureUnits, 1))
+        binding.descText.setOnClickListener(OptionClickListener(this, listener, temperatureUnits, 1))
         setSelect(0)
     }
 

@@ -7,7 +7,7 @@ import com.lorvavel.vitiaz.weather.widget.OnItemSelectedListener
 /**
  * Click on an option of a DoubleSingleChoose: selects option [index] and reports it with its label.
  */
-class f_2(
+class OptionClickListener(
     private val owner: DoubleSingleChoose,
     private val listener: OnItemSelectedListener?,
     private val units: Array<String>,
