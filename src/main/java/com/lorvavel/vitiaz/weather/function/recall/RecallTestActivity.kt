@@ -26,7 +26,7 @@ import com.lorvavel.vitiaz.weather.function.recall.manager.entity.RecallData
 import databinding.ActivityRecallTestBinding
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.internal.l_2
+import kotlinx.coroutines.internal.MainDispatcherHolder
 import kotlinx.coroutines.m0_2
 import prefs.multiprocess.MultiProcessPreferences
 import prefs.PrefsManager
@@ -230,8 +230,8 @@ class RecallTestActivity : ProcessObservingActivity() {
                 weather
             )
             // RecallData is fully built before switching context, so only the alert call runs in
-            // l_2.a.
-            withContext(l_2.a) {
+            // MainDispatcherHolder.a.
+            withContext(MainDispatcherHolder.a) {
                 NotificationAlert.instance.alert(context, recallData, recallStyle, scene, 0, mode)
             }
         }

@@ -450,7 +450,7 @@ class SplashActivity : AppCompatActivity(), AdCallback {
             // MainActivity. The splash finishes in either case.
             splashActivity.lifecycleScope.launch(m0_2.c) {
                 val titles = WeatherUtil.getAllTitles()
-                withContext(kotlinx.coroutines.internal.l_2.a) {
+                withContext(kotlinx.coroutines.internal.MainDispatcherHolder.a) {
                     if (titles.isNotEmpty()) {
                         MainActivity.launch(splashActivity)
                     } else {

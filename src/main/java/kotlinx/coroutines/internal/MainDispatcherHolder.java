@@ -6,7 +6,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 /**
  * The main-thread dispatcher.
  */
-public final class l_2 {
+public final class MainDispatcherHolder {
 
     public static final MainCoroutineDispatcher a = Dispatchers.getMain();
 }
