@@ -32,7 +32,7 @@ class ZoomPageTransformer : ViewPager2.PageTransformer {
         page.scaleY = scaleY
 
         // Calculate horizontal offset compensation: page width * (1-scale), shifted toward the current page
-        val horizontalOffset = AppHelper.h(0f.toInt() / 2) * position // offset between pages
+        val horizontalOffset = AppHelper.h(0 / 2) * position // offset between pages
         val offsetCompensation = page.width * (1f - scaleY)
 
         // Pages to the right shift left and pages to the left shift right. At width 1000 and scale
