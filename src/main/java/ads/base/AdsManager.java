@@ -1,6 +1,6 @@
 package ads.base;
 
-import Reflection.android.app.ActivityThread3;
+import Reflection.android.app.ActivityThread;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -350,9 +350,9 @@ public final class AdsManager implements SharedPreferences.OnSharedPreferenceCha
         this.listeners = new HashSet<>();
         // Read by reflection from the current ActivityThread; null when that fails, and the code
         // that removes the monitor checks for null.
-        Object activityThread = ActivityThread3.currentActivityThread.invoke();
+        Object activityThread = ActivityThread.currentActivityThread.invoke();
         if (activityThread != null) {
-            this.instrumentation = (Instrumentation) ActivityThread3.mInstrumentation.get(activityThread);
+            this.instrumentation = (Instrumentation) ActivityThread.mInstrumentation.get(activityThread);
         } else {
             this.instrumentation = null;
         }

@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
  * Reflective handles on android.app.ActivityThread: its current instance and its Instrumentation.
  * Each answers null when the platform hides the member.
  */
-public final class ActivityThread3 {
+public final class ActivityThread {
     public static final class StaticMethod {
         private final Method method;
 
@@ -58,6 +58,6 @@ public final class ActivityThread3 {
         mInstrumentation = new FieldRef(field);
     }
 
-    private ActivityThread3() {
+    private ActivityThread() {
     }
 }
