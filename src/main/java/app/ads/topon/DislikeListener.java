@@ -12,9 +12,9 @@ public final class DislikeListener extends ATNativeDislikeListener {
     /**
      * The owning ad, told of the close-button click.
      */
-    public final BaseFragment2 outer;
+    public final TopOnNativeAd outer;
 
-    public DislikeListener(BaseFragment2 outer) {
+    public DislikeListener(TopOnNativeAd outer) {
         this.outer = outer;
     }
 

@@ -9,9 +9,9 @@ import com.anythink.nativead.api.ATNativeEventExListener;
  * progress is ignored.
  */
 public final class NativeEventListener implements ATNativeEventExListener {
-    public final BaseFragment2 outer;
+    public final TopOnNativeAd outer;
 
-    public NativeEventListener(BaseFragment2 outer) {
+    public NativeEventListener(TopOnNativeAd outer) {
         this.outer = outer;
     }
 

@@ -11,9 +11,9 @@ public final class NetworkListener implements ATNativeNetworkListener {
     /**
      * Keeps the owning ad, told of the load, failure or timeout.
      */
-    public final BaseFragment2 outer;
+    public final TopOnNativeAd outer;
 
-    public NetworkListener(BaseFragment2 outer) {
+    public NetworkListener(TopOnNativeAd outer) {
         this.outer = outer;
     }
 

@@ -78,7 +78,7 @@ public final class TopOnProvider extends AdsStrategy {
                 UUID uuid = param.getUuid();
                 ItemEntry page = param.getPage();
                 param.getSize();
-                new BaseFragment2(application, placeholderActivity, uuid, page, envelope, delay, handler, timeout);
+                new TopOnNativeAd(application, placeholderActivity, uuid, page, envelope, delay, handler, timeout);
                 return true;
             }
             case INTERSTITIAL_EXPRESS:

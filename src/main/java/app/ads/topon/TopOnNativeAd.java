@@ -22,13 +22,13 @@ import java.util.UUID;
  * TopOn native ad, built like TopOnBannerAd: loads in its constructor and shows as the ad view
  * the SDK renders.
  */
-public final class BaseFragment2 extends TopOnBaseAd implements AdItem {
+public final class TopOnNativeAd extends TopOnBaseAd implements AdItem {
     public ATNative atNative;
     public NativeAd nativeAd;
     public ATNativeAdView adView;
     public boolean hidden = false;
 
-    public BaseFragment2(Context context, Activity placeholderActivity, UUID uuid, ItemEntry page,
+    public TopOnNativeAd(Context context, Activity placeholderActivity, UUID uuid, ItemEntry page,
                          Envelope envelope, int requestId, WaterfallAdsLoader.LoaderHandler handler, long timeout) {
         super(context, uuid, page, envelope);
         this.loaderHandler = handler;
