@@ -16,7 +16,7 @@ public interface AdsLoader<T extends MideVex> {
     /** Drops the requested size, so the ad takes its own. */
     void clearSize();
 
-    boolean requiresActivity();
+    boolean isApplication();
 
     void postFinish();
 }

@@ -1159,7 +1159,7 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
     }
 
     @Override
-    public final boolean requiresActivity() {
+    public final boolean isApplication() {
         return loadConfig.isApplication();
     }
 
@@ -1443,7 +1443,7 @@ public final class WaterfallAdsLoader<T extends MideVex> implements AdsLoader<T>
             sendResultEvent("No loadable AdsPlacement provided");
             return;
         }
-        if (loadConfig.getActivity() == null && !requiresActivity()) {
+        if (loadConfig.getActivity() == null && !isApplication()) {
             host.notifyListeners(adsType, loadConfig.getPage(), null);
             final AdsCallback<T> callback = loadConfig.getCallback();
             if (callback != null) {

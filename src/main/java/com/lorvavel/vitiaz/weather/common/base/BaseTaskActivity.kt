@@ -68,7 +68,7 @@ abstract class BaseTaskActivity : ProcessObservingActivity() {
         if (SystemInfo.isActivityAlive(this)) {
           val adsLoader = AdsManager.getLoader<MideVex>(trackSource) as WaterfallAdsLoader<*>?
           adsLoader?.apply {
-            if (!requiresActivity()) {
+            if (!isApplication()) {
               setActivity(this@BaseTaskActivity)
             }
 

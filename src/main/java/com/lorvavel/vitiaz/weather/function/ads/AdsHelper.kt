@@ -50,7 +50,7 @@ object AdsHelper {
             return
         }
 
-        if (!loader.requiresActivity()) {
+        if (!loader.isApplication()) {
             loader.setActivity(activity)
         }
 

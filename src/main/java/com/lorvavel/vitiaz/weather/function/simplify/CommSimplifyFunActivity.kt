@@ -144,7 +144,7 @@ class CommSimplifyFunActivity : BaseTaskActivity() {
                         val loader =
                             AdsManager.getLoader<AdLoaderListener>(source)?.apply {
                                 val waterfallLoader = this as WaterfallAdsLoader<AdLoaderListener>
-                                if (!waterfallLoader.requiresActivity()) waterfallLoader.setActivity(this@CommSimplifyFunActivity)
+                                if (!waterfallLoader.isApplication()) waterfallLoader.setActivity(this@CommSimplifyFunActivity)
                                 waterfallLoader.setCallback(AdLoadContinuation(cont))
                                 waterfallLoader.postFinish()
                             }

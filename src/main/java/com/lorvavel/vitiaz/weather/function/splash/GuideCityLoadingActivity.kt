@@ -94,7 +94,7 @@ class GuideCityLoadingActivity : BaseTaskActivity() {
             if (adsLoader != null) {
                 val waterfallLoader = adsLoader as WaterfallAdsLoader<AdLoaderListener>
 
-                if (!waterfallLoader.requiresActivity()) {
+                if (!waterfallLoader.isApplication()) {
                     waterfallLoader.setActivity(this)
                 }
 
