@@ -91,7 +91,7 @@ class WeatherStyle3Fragment : BaseRecallFragment() {
         // layout defaults.
         if (recallInfo != null && recallState != null) {
             binding.tvTitle.text = recallInfo.content.title
-            binding.tvDes.text = recallInfo.content.title
+            binding.tvDes.text = recallInfo.content.content
             bindCountdownText(binding.tvConfirm, recallInfo, recallState)
             updateLogoVisibility(binding.tvAppName)
             loadImage(binding.ivIcon, recallInfo)
