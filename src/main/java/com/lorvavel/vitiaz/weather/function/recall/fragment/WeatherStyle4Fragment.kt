@@ -122,7 +122,7 @@ class WeatherStyle4Fragment : BaseRecallFragment() {
                 // Text, countdown and icon are filled only when both info and state are present.
                 if (recallState != null) {
                     binding.tvTitle.text = recallInfo.content.title
-                    binding.tvDes.text = recallInfo.content.title
+                    binding.tvDes.text = recallInfo.content.content
 
                     binding.tvConfirm.bindCountdownText(recallInfo, recallState)
 
