@@ -93,7 +93,7 @@ class WeatherStyle6Fragment : BaseRecallFragment() {
                         return@withContext
                     }
                     val windDir = SharedHelpers.Q(dailyWeather.year)
-                    val icon = SharedHelpers.L(dailyWeather.year)
+                    val icon = WeatherResMapper.getIconResId(dailyWeather.author)
                     val temperature = ProtoRequestConverter.e.i(dailyWeather.pages, true)
                     val windSpeed = dailyWeather.rating.convertWindSpeed(windUnit)
                     val weather = WeatherResMapper.getWeatherRes(
