@@ -748,11 +748,9 @@ class NotificationViewFactory {
             val weatherIcon = weatherRes.iconResId
             views.setTextViewText(R.id.tv_today_temperature, tempMax)
             views.setImageViewResource(R.id.iv_today_icon, weatherIcon)
-            views.setImageViewResource(R.id.iv_next_icon, weatherIcon)
             views.setTextViewText(R.id.tv_today_weather, weatherType)
             views.setTextViewText(R.id.tv_today_wind, windSpeed)
             views.setTextViewText(R.id.tv_today_rain, "${matchingHourly.precipChance}%")
-            views.setTextViewText(R.id.tv_next_rain, "${matchingHourly.precipChance}%")
         }
         if (nextNextHour != null) {
             val tempMax = recallUtil.formatTemperature(nextNextHour.temperature)
@@ -762,6 +760,8 @@ class NotificationViewFactory {
                     SharedHelpers.Q(nextNextHour.windDirection)
             val time = SharedHelpers.v(nextNextHour.dataTime)
             views.setTextViewText(R.id.tv_next_temperature, tempMax)
+            views.setImageViewResource(R.id.iv_next_icon, weatherRes.iconResId)
+            views.setTextViewText(R.id.tv_next_rain, "${nextNextHour.precipChance}%")
             views.setTextViewText(R.id.tv_next_weather, weatherType)
             views.setTextViewText(R.id.tv_next_wind, windSpeed)
             views.setTextViewText(R.id.tv_next_time, time)
