@@ -24,9 +24,11 @@ class RecallResultAnimTextView(context: Context, attrs: AttributeSet?) :
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The drawable is created in a posted runnable, so until it runs animDrawable is null and
-        // drawing and resizing skip it.
+        // drawing and resizing skip it; it then takes the current size and is drawn.
         post {
-            animDrawable = AnimDrawable.create(context)
+            animDrawable?.release()
+            animDrawable = AnimDrawable.create(context).apply { setBounds(0, 0, width, height) }
+            invalidate()
         }
     }
 
@@ -50,7 +52,9 @@ class RecallResultAnimTextView(context: Context, attrs: AttributeSet?) :
         super.onVisibilityChanged(changedView, visibility)
         if (visibility == VISIBLE) {
             post {
-                animDrawable = AnimDrawable.create(context)
+                animDrawable?.release()
+                animDrawable = AnimDrawable.create(context).apply { setBounds(0, 0, width, height) }
+                invalidate()
             }
         } else {
             // Hiding releases and drops the drawable, and postInvalidate redraws the text without
