@@ -84,10 +84,11 @@ class SearchCityViewModel : LocationViewModel() {
                                 SearchResult(spannableString, bean)
                             results.add(result)
                         }
-                        val sendData = keyword to results
-                        // postValue is needed because this runs on the IO dispatcher.
-                        this@SearchCityViewModel.searchResults.postValue(sendData)
                     }
+                    val sendData = keyword to results
+                    // postValue is needed because this runs on the IO dispatcher. An empty list is
+                    // posted too, so the earlier keyword's results don't stay.
+                    this@SearchCityViewModel.searchResults.postValue(sendData)
                 }
             }
         }
