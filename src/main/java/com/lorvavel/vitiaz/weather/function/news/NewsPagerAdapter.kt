@@ -21,6 +21,12 @@ class NewsPagerAdapter(manager: FragmentManager) :
         return NewsContentFragment.newInstance(cat.categoryId, location)
     }
 
+    // A page is kept by its category, so a reloaded list gets new pages instead of re-attaching
+    // the old one at the same position.
+    override fun getItemId(position: Int): Long {
+        return checkNotNull(categoryList[position]).hashCode().toLong()
+    }
+
     override fun getCount(): Int {
         return categoryList.size
     }
