@@ -78,17 +78,18 @@ class HomeWeatherObserver(
                 dayAdapter.dataList.clear()
                 dayAdapter.dataList.addAll(dataList)
                 for (daily in dayAdapter.dataList) {
-                    // A negative minTemp or maxTemp is taken as unset and is seeded from the
-                    // current day. The minimum reads edition and the maximum reads pages, the same
-                    // fields showDay uses for night and day.
-                    if (dayAdapter.minTemp < 0) {
+                    // Unset values (before the first day) are seeded from the current day. The
+                    // minimum reads edition and the maximum reads pages, the same fields showDay
+                    // uses for night and day.
+                    if (!dayAdapter.hasTemps) {
                         dayAdapter.minTemp = daily.edition
                     }
-                    if (dayAdapter.maxTemp < 0) {
+                    if (!dayAdapter.hasTemps) {
                         dayAdapter.maxTemp = daily.pages
                     }
                     dayAdapter.minTemp = Math.min(daily.edition, dayAdapter.minTemp)
                     dayAdapter.maxTemp = Math.max(daily.pages, dayAdapter.maxTemp)
+                    dayAdapter.hasTemps = true
                 }
                 dayAdapter.notifyDataSetChanged()
                 daysView.binding.recyclerView.adapter = daysView.adapter

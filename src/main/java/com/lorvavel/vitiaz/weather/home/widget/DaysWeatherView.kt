@@ -45,9 +45,10 @@ class DaysWeatherView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
 
     inner class DaysWeatherAdapter : RecyclerView.Adapter<DaysWeatherAdapter.Holder>() {
         val dataList = ArrayList<Record>()
-        /** -1 is unset; the host widens them over the list (edition = low, pages = high). */
+        /** Unset until hasTemps; the host widens them over the list (edition = low, pages = high). */
         var minTemp = -1
         var maxTemp = -1
+        var hasTemps = false
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(
             DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_days_weather, parent, false)
