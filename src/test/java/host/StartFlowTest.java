@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvavel.vitiaz.R;
 import com.lorvavel.vitiaz.weather.bean.WeatherCityBean;
+import com.lorvavel.vitiaz.weather.function.recall.result.RecallResultAnimTextView;
 import com.lorvavel.vitiaz.weather.function.web.CommonWebActivity;
 import com.lorvavel.vitiaz.weather.function.splash.GuideCityLoadingActivity;
 import com.lorvavel.vitiaz.weather.function.splash.GuideSelectCityActivity;
@@ -62,6 +64,10 @@ public class StartFlowTest {
 
         assertTrue(guide.getClass().getName(), guide instanceof GuideSelectCityActivity);
         assertTrue(AppHost.visibleTexts(guide).contains("New York"));
+        // The "Use my location" button's sweep covers the laid-out button.
+        RecallResultAnimTextView locate = guide.findViewById(R.id.tv_my_location);
+        assertTrue(locate.getWidth() > 0);
+        assertEquals(new Rect(0, 0, locate.getWidth(), locate.getHeight()), locate.getAnimDrawable().getBounds());
         assertTrue(AppHost.follow(AppHost.launcherActivity()) instanceof GuideSelectCityActivity);
     }
 

@@ -58,6 +58,20 @@ public class CitiesTest {
     }
 
     @Test
+    public void textSearchWithNoMatchClearsTheEarlierMatches() {
+        AddWeatherFragment editor = openEditor(mainScreen());
+        editor.getBinding().inputText.performClick();
+        AppHost.runClock(500);
+        SearchCityFragment search = (SearchCityFragment) editor.getParentFragmentManager().findFragmentById(R.id.fl_fragment);
+        EditText input = ((app.binding.CitySearchBaseBinding) search.getBinding()).etInput;
+        input.setText("lon");
+        AppHost.runClockUntil(() -> !search.getAdapter().getData().isEmpty());
+        input.setText("zzqx");
+        AppHost.runClockUntil(() -> search.getAdapter().getData().isEmpty());
+        assertEquals(List.of(), search.getAdapter().getData());
+    }
+
+    @Test
     public void placeSearchFromTheGuideLeadsThroughCityLoadingToMain() {
         Activity guide = AppHost.launch();
         guide.findViewById(R.id.tv_select_city).performClick();

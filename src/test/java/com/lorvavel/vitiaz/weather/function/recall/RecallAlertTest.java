@@ -35,6 +35,15 @@ import com.lorvavel.vitiaz.weather.function.news.NewsDetailActivity;
 import com.lorvavel.vitiaz.weather.function.news.TrampolineActivity;
 import com.lorvavel.vitiaz.weather.function.simplify.CommSimplifyFunActivity;
 
+import ai.response.HourlyWeather;
+import ai.response.Record;
+import ai.response.WeatherInfo;
+import com.lorvavel.vitiaz.weather.function.recall.manager.RecallAlertManager;
+import com.lorvavel.vitiaz.weather.function.recall.manager.RecallUtil;
+import com.lorvavel.vitiaz.weather.function.recall.manager.entity.RecallContentEntity;
+import com.lorvavel.vitiaz.weather.function.recall.manager.entity.RecallData;
+import com.lorvavel.vitiaz.weather.util.WeatherResMapper;
+import notification.view.NotificationViewFactory;
 import policy.PolicyManager;
 import prefs.PrefsManager;
 
@@ -177,11 +186,12 @@ public class RecallAlertTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    @Test
-    public void fullScreenHostShowsTheTemplateAndItsButtonsLeadOn() {
+    /**
+     * The full-screen intent of the served weather scene: an install the server treats as
+     * unverified (its other policy file, fetched again), back not blocked, a close detainment.
+     */
+    static Intent fullScreenIntent() {
         saveDefaultCity();
-        // The full-screen conditions: an install the server treats as unverified (its other
-        // policy file, fetched again), back not blocked, a close detainment.
         System.setProperty("standin.policy", "stubs/server/data/policy-unverified.json");
         try {
             PolicyManager.getInstance().fetch();
@@ -197,6 +207,12 @@ public class RecallAlertTest {
         Notification n = posted().get(0);
         Intent fullScreen = shadowOf(n.fullScreenIntent).getSavedIntent();
         while (nextStarted() != null) { }
+        return fullScreen;
+    }
+
+    @Test
+    public void fullScreenHostShowsTheTemplateAndItsButtonsLeadOn() {
+        Intent fullScreen = fullScreenIntent();
 
         // The template fragment of the scene's dialog style, with the default city's weather.
         RecallHostActivity host = host(fullScreen);
@@ -229,5 +245,49 @@ public class RecallAlertTest {
         assertFalse(host.isFinishing());
         host.onBackPressed();
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void fullScreenTemplatesShowTheContentsTextAndTheDaysWeatherIcon() throws InterruptedException {
+        Intent fullScreen = fullScreenIntent();
+        RecallData data = fullScreen.getParcelableExtra("key_data");
+        for (String template : new String[]{"dialog2", "dialog3", "dialogWeather_3", "dialogWeather_4"}) {
+            data.setUiTemplate(template);
+            RecallHostActivity host = host(new Intent(fullScreen).putExtra("key_data", data));
+            AppHost.runClock(1_000);
+            assertEquals(template, data.getContent().getTitle(), ((TextView) host.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals(template, data.getContent().getContent(), ((TextView) host.findViewById(R.id.tv_des)).getText().toString());
+        }
+
+        data.setUiTemplate("dialogWeather_6");
+        RecallHostActivity host = host(new Intent(fullScreen).putExtra("key_data", data));
+        android.widget.ImageView icon = host.findViewById(R.id.iv_weather_icon);
+        AppHost.runClockUntil(() -> icon.getDrawable() != null);
+        WeatherInfo weather = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, wait) -> RecallAlertManager.Companion.getInstance().getWeatherResponse(wait));
+        Record day = RecallUtil.INSTANCE.findDailyAfterMatch(weather);
+        assertEquals(WeatherResMapper.INSTANCE.getIconResId(day.author), shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void hourlyNotificationsNextSlotShowsTheNextHour() {
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault());
+        WeatherInfo weather = new WeatherInfo();
+        weather.weaHourlies = new HourlyWeather[]{hour(time, 0, "00", 10), hour(time, 1, "07", 80)};
+        RecallContentEntity content = new RecallContentEntity("", "", "", "", "", null, List.of(), List.of(), List.of(), "", "", "", null);
+        RecallData data = new RecallData(com.lorvavel.vitiaz.weather.common.base.Function.values()[0], "", content,
+                new Intent(), 0, null, "notification_weather_160_style12", 3, "", 1, weather);
+        View view = new NotificationViewFactory().buildWeather160Style12(data).apply(app(), new FrameLayout(app()));
+        assertEquals("80%", ((TextView) view.findViewById(R.id.tv_next_rain)).getText().toString());
+        assertEquals(WeatherResMapper.INSTANCE.getIconResId("07"),
+                shadowOf(((android.widget.ImageView) view.findViewById(R.id.iv_next_icon)).getDrawable()).getCreatedFromResId());
+    }
+
+    private static HourlyWeather hour(java.text.SimpleDateFormat time, int fromNow, String code, int precipChance) {
+        HourlyWeather hour = new HourlyWeather();
+        hour.dataTime = time.format(new java.util.Date(System.currentTimeMillis() + fromNow * 3_600_000L));
+        hour.code = code;
+        hour.precipChance = precipChance;
+        return hour;
     }
 }
